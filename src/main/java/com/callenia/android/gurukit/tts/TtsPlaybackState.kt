@@ -1,0 +1,13 @@
+package com.callenia.android.gurukit.tts
+
+/**
+ * isActive matches every state without an else branch, so new states must be classified there.
+ */
+sealed class TtsPlaybackState {
+    data object Idle : TtsPlaybackState()
+    data object Preparing : TtsPlaybackState()
+    data object Buffering : TtsPlaybackState()
+    data object Paused : TtsPlaybackState()
+    data object Playing : TtsPlaybackState()
+    data class Error(val message: String? = null) : TtsPlaybackState()
+}

@@ -1,0 +1,9 @@
+package com.callenia.android.gurunetwork.feedsflowmodel
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The variant is chosen by the "guruObjectType" key.
+ */
+@Serializable
+sealed class FeedsFlowDataModel

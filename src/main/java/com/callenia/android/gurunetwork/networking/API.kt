@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.networking
+
+/**
+ * ResponseResult is bounded by Any, so the type argument must be non-null.
+ */
+class API<ResponseResult : Any> : TargetType

@@ -1,0 +1,37 @@
+package com.callenia.android.gurunetwork.networking
+
+import com.github.kittinunf.result.Result
+
+internal class AwaitResponseBaseResultCallback(
+    private val completion: (Result<BaseResponse<Any?>, GuruRequestError>) -> Unit,
+) : (Result<BaseResponse<Any?>, GuruRequestError>) -> Unit {
+
+    override fun invoke(baseResult: Result<BaseResponse<Any?>, GuruRequestError>) {
+        // This Result only feeds the notifier: status 200 with a non-null result succeeds, 200
+        // with null is Empty, any other code becomes Business with the server's code and message.
+        val result: Result<Any, Exception> = try {
+            when (baseResult) {
+                is Result.Success -> {
+                    val value = baseResult.value
+                    try {
+                        if (value.statusCode == 200) {
+                            value.result?.let { Result.success(it) } ?: Result.error(GuruRequestError.Empty())
+                        } else {
+                            Result.error(GuruRequestError.Business(value.statusCode, value.message))
+                        }
+                    } catch (e: Throwable) {
+                        Result.error(GuruRequestError.Serialization(e))
+                    }
+                }
+                is Result.Failure -> Result.Failure(baseResult.error)
+            }
+        } catch (e: Exception) {
+            // Anything escaping the inner handling is still turned into an error Result so the
+            // notifier and completion always run.
+            Result.error(e)
+        }
+        // Errors are only reported here; the caller still receives the base result.
+        GuruNetworkErrorNotifier.handle(result)
+        completion(baseResult)
+    }
+}

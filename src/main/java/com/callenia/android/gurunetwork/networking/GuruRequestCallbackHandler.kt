@@ -1,0 +1,49 @@
+package com.callenia.android.gurunetwork.networking
+
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.result.Result
+
+/**
+ * Unwraps the result of a [BaseResponse] and passes it to the completion.
+ *
+ * @param T result type
+ */
+class GuruRequestCallbackHandler<T>(
+    private val completion: (Result<T, Exception>) -> Unit
+) : ((Result<BaseResponse<T>, FuelError>) -> Unit) {
+    override fun invoke(_it: Result<BaseResponse<T>, FuelError>) {
+        val it = try {
+            // A failure passes the FuelError on as is, not wrapped as Network.
+            when (_it) {
+                is Result.Failure -> Result.Failure<T, Exception>(_it.error)
+                is Result.Success -> try {
+                    // Only 200 counts as success. Any other code becomes a Business error carrying
+                    // that code and message.
+                    if (_it.value.statusCode == 200) {
+                        val result = _it.value.result
+                        // A 200 with a null result is reported as Empty, so a success always
+                        // carries a non-null value.
+                        if (result != null) {
+                            Result.success(result)
+                        } else {
+                            Result.error(GuruRequestError.Empty())
+                        }
+                    } else {
+                        Result.error(
+                            GuruRequestError.Business(
+                                errorCode = _it.value.statusCode,
+                                errorMessage = _it.value.message
+                            )
+                        )
+                    }
+                } catch (error: Throwable) {
+                    Result.error(GuruRequestError.Serialization(error))
+                }
+            }
+        } catch (error: Exception) {
+            Result.error(error)
+        }
+        // The completion is called exactly once per invocation.
+        completion(it)
+    }
+}

@@ -1,0 +1,51 @@
+package com.callenia.android.gurunetwork.networking
+
+import com.callenia.android.gurunetwork.feedsflowmodel.GuruJson
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+
+/**
+ * Decodes the raw response body into a [BaseResponse] and passes the outcome to the handler.
+ *
+ * @param T result type
+ * @property resultType type used to look up the serializer of the result
+ */
+class GuruRequestCallbackResponseDecoder<T>(
+    private val handler: (Result<BaseResponse<T>, Exception>) -> Unit,
+    private val resultType: KType
+) : ((Request, Response, Result<ByteArray, FuelError>) -> Unit) {
+    /**
+     * Called once per response; the handler is invoked exactly once whichever branch runs.
+     */
+    override fun invoke(
+        _request: Request,
+        _response: Response,
+        result: Result<ByteArray, FuelError>
+    ) {
+        // A transport failure becomes Network and the body is never read.
+        val result1 = when (result) {
+            is Result.Failure -> Result.error(GuruRequestError.Network(result.error))
+            is Result.Success -> try {
+                // The cast cannot fail here because T is erased. A resultType that does not match
+                // T only fails later, at the use site.
+                @Suppress("UNCHECKED_CAST")
+                val serializer = BaseResponse.serializer(GuruJson.format.serializersModule.serializer(resultType) as KSerializer<T>)
+                // The stream is closed even if decoding throws.
+                val response = result.value.inputStream().use { stream ->
+                    val string = stream.bufferedReader().readText()
+                    GuruJson.format.decodeFromString(serializer, string)
+                }
+                Result.success(response)
+            } catch (error: Throwable) {
+                // A missing serializer and invalid JSON both arrive here as Serialization errors.
+                Result.error(GuruRequestError.Serialization(error))
+            }
+        }
+        handler(result1)
+    }
+}

@@ -1,0 +1,18 @@
+package com.callenia.android.gurunetwork.research.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so missing JSON keys decode without error.
+ */
+@Serializable
+data class ContactModel(
+    val title: String? = null,
+    val type: String? = null,
+    val url: Type? = null
+) {
+    @Serializable
+    enum class Type {
+        SALESMAN, OPERATOR
+    }
+}

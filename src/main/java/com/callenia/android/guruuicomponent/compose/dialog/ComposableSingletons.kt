@@ -1,0 +1,30 @@
+package com.callenia.android.guruuicomponent.compose.dialog
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Object properties, so each default lambda is built once and shared.
+ */
+internal object ComposableSingletons {
+    internal object BasicDialogKt {
+
+        // Default dialog content: renders nothing
+        internal val `lambda$1910704435`: @Composable ColumnScope.() -> Unit =
+            {
+            }
+
+        /**
+         * First argument confirms, second dismisses; passing them in the other order swaps what
+         * the buttons do.
+         */
+        internal val `lambda$643228214`: @Composable RowScope.(() -> Unit, () -> Unit) -> Unit =
+            { confirm: () -> Unit, dismiss: () -> Unit ->
+                DefaultButtonArea(
+                    confirmAction = confirm,
+                    onDismiss = dismiss
+                )
+            }
+    }
+}

@@ -1,0 +1,39 @@
+package com.callenia.android.guruuicomponent.compose.pulltorefresh
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda is a val of this object, so it is built once and the same instance is reused on
+ * every composition.
+ */
+internal object ComposableSingletonsPullToRefreshKt {
+    /**
+     * All three forward their arguments unchanged to DefaultRefreshIndicator.
+     */
+    internal val lambda1228841177: @Composable (Boolean, Int, Float) -> Unit =
+        { _isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
+            DefaultRefreshIndicator(
+                _isRefreshing,
+                pullOffset,
+                distancePx,
+            )
+        }
+
+    internal val lambda297144722: @Composable (Boolean, Int, Float) -> Unit =
+        { isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
+            DefaultRefreshIndicator(
+                isRefreshing,
+                pullOffset,
+                distancePx,
+            )
+        }
+
+    internal val lambdaMinus1746692816: @Composable (Boolean, Int, Float) -> Unit =
+        { isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
+            DefaultRefreshIndicator(
+                isRefreshing,
+                pullOffset,
+                distancePx,
+            )
+        }
+}

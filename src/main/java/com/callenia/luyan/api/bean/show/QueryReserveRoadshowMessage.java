@@ -1,0 +1,46 @@
+package com.callenia.luyan.api.bean.show;
+
+import com.callenia.luyan.api.ErrCodeDefine;
+import com.callenia.luyan.api.bean.CompanyRoadshowInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * uri resolves to "/Show/QueryReserveRoadshow". Results come back one page at a time.
+ */
+public class QueryReserveRoadshowMessage {
+
+
+    public static final String methed = "QueryReserveRoadshow";//查询我预约的路演
+    public static final String desc = "查询我预约的路演";
+    public static final String path = "/Show";
+    public static final String uri = path +"/"+methed;
+
+    //公共的错误代码
+    public static final ErrCodeDefine.ErrDef[] errs = new ErrCodeDefine.ErrDef[]{ErrCodeDefine.ERR_Success,ErrCodeDefine.ERR_Fail};
+
+    public static class ServerMsg {
+        public Integer errCode;
+        public String errMsg;
+        public RspMsg data;
+    }
+
+    // 请求参数
+    public static class ReqMsg {
+        /**
+         * This field has the same name as RspMsg.aidExt, which returns paging data with each page.
+         */
+        public String aidExt;//翻页数据
+        public Integer optType;
+    }
+
+    // 返回参数
+    public static class RspMsg {
+        public String aidExt;//翻页数据
+        /**
+         * Starts empty, so a freshly built RspMsg never holds a null list.
+         */
+        public List<CompanyRoadshowInfo> list = new ArrayList<>( );//路演列表
+    }
+}

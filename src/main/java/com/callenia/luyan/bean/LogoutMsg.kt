@@ -1,0 +1,6 @@
+package com.callenia.luyan.bean
+
+/**
+ * 退出登录
+ */
+class LogoutMsg  // 退出登录

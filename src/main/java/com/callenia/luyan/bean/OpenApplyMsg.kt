@@ -1,0 +1,6 @@
+package com.callenia.luyan.bean
+
+/**
+ * 开启申请
+ */
+class OpenApplyMsg

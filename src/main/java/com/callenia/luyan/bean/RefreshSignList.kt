@@ -1,0 +1,6 @@
+package com.callenia.luyan.bean
+
+/**
+ * Marker class with no fields; only its type carries meaning.
+ */
+class RefreshSignList

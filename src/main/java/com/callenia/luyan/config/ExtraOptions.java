@@ -1,0 +1,7 @@
+package com.callenia.luyan.config;
+
+public class ExtraOptions {
+
+    public static void provide() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.callenia.luyan.login.model;
+
+/**
+ * 注销账号事件
+ */
+public class CancelEvent {
+}

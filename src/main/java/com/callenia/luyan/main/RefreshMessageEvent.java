@@ -1,0 +1,7 @@
+package com.callenia.luyan.main;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class RefreshMessageEvent {
+}

@@ -1,0 +1,7 @@
+package com.callenia.luyan.mine.model;
+
+/**
+ * Carries no fields; only its type conveys the event.
+ */
+public class AuthEvent {
+}

@@ -1,0 +1,7 @@
+package com.callenia.luyan.network.model
+
+/**
+ * Open and empty, so request bodies can share one supertype.
+ */
+open class BaseReq{
+}

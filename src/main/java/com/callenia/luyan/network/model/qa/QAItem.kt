@@ -1,0 +1,81 @@
+package com.callenia.luyan.network.model.qa
+
+import java.io.Serializable
+
+/**
+ * 提问列表Item
+ */
+open class QAItem(
+    //问题ID
+    val id: Int?
+) : Serializable {
+    /**
+     * These vals start as null, so Kotlin code cannot set them.
+     */
+    val questionUID: Int? = null
+    val questionDesc: String? = null
+    val questionUserName: String? = null
+    val questionUserUrl: String? = null
+
+    //问题状态 回答：answered 未回答：noReply
+    var status: String? = null
+    /**
+     * answerDesc is var so an answer can be filled in locally.
+     */
+    var answerDesc: String? = null
+    val answerTime: Long? = null
+    val answerUID: Int? = null
+    val questionTime: Long? = null
+
+    //提问时间
+    val time: Long? = null
+
+    //公司id
+    val cid: Int? = null
+
+    //公司名称
+    val companyName: String? = null
+
+    //公司股票代码
+    val stockCode: String? = null
+
+    //公司Logo
+    val logoUrl: String? = null
+    /**
+     * wanted_counts and wanted are var so a want toggle updates in place.
+     */
+    var wanted_counts: Int? = null
+    var wanted: Boolean? = null
+
+    //想要看到回答的人
+    var wantedQAMember: ArrayList<WantedQAMember>? = null
+
+    //是否加v
+    val isAuth: Boolean? = null
+
+    //是否是匿名提问
+    val isAnonymity: Boolean? = null
+
+    //是否是认证IR
+    val isCompanyIR: Boolean? = null
+
+    //对应的点赞状态
+    var isLike: Boolean? = null
+
+    //对应点赞数
+    var likeNum: Int? = null
+
+    //评论数
+    var commentNum: Int? = null
+
+    //======================详情页字段========
+    var isSubscriber: Boolean? = null
+
+    /**
+     * Serializable because QAItem is, and it holds a list of these.
+     */
+    class WantedQAMember(
+        val nickName: String?,
+        val uid: Int?
+    ) : Serializable
+}

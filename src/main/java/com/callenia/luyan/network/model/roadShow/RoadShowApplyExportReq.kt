@@ -1,0 +1,6 @@
+package com.callenia.luyan.network.model.roadShow
+
+/**
+ * Plain class; toEmail is taken as given, with no format check here.
+ */
+class RoadShowApplyExportReq(val sid: Int, val toEmail: String)

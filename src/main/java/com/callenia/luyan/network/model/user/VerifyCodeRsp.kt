@@ -1,0 +1,8 @@
+package com.callenia.luyan.network.model.user
+
+/**
+ * verifyCode：验证码
+ *  */
+class VerifyCodeRsp(
+    val verifyCode: String
+)

@@ -1,0 +1,133 @@
+package com.callenia.luyan.util.shareUtils.dialog
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.callenia.android.baseextensions.convenience.safeCast
+import com.callenia.android.baseextensions.image.ImageObject
+import com.callenia.android.gurukit.permission.IPermissionVM
+import com.callenia.android.gurukit.utils.shareUtils.ShareEndPoint
+import com.callenia.android.guruuicomponent.popup.BaseBottomSheetFragment
+import com.callenia.luyan.R
+import com.callenia.luyan.databinding.LayoutShareDialogDeprecatedBinding
+import com.callenia.luyan.util.LoggingView
+import com.callenia.luyan.util.shareUtils.helper.ShareImageUtil
+
+/**
+ * Bottom-sheet grid of share targets. A tap passes the endpoint to onItemClicked, then dismisses
+ * at once without the exit animation.
+ */
+open class ShareDialog(
+        val mActivity: FragmentActivity,
+        val shareEndPoints: List<ShareEndPoint>,
+        val image: ImageObject? = null,
+        val title: String? = null,
+        val loggingView: LoggingView?
+) : BaseBottomSheetFragment() {
+
+    override fun getDialogView(layoutInflater: LayoutInflater): View = createView()
+
+    override fun initView(view: View) {
+        mDataBinding.rlRootView.setOnClickListener { onCancelClick() }
+        mDataBinding.cancel.setOnClickListener { onCancelClick() }
+    }
+
+    /**
+     * Shares the image by default. Callers may replace this, or set it to null so that taps only
+     * dismiss.
+     */
+    var onItemClicked: ((shareEndPoint: ShareEndPoint) -> Unit)? =
+            { ShareImageUtil.share(mActivity, image, it, loggingView) }
+    var dismissCallback: (() -> Unit)? = null
+
+    /**
+     * Fires on every dismissal: after an item tap, after the cancel animation ends, or when the
+     * system dismisses the sheet.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
+    /**
+     * Lazy, so getDialogView and initView use the same inflated binding.
+     */
+    private val mDataBinding: LayoutShareDialogDeprecatedBinding by lazy {
+        LayoutShareDialogDeprecatedBinding.inflate(mActivity.layoutInflater)
+    }
+
+    val mAdapter: ShareItemAdapter = ShareItemAdapter(shareEndPoints)
+    lateinit var layoutManager: LinearLayoutManager
+
+    /**
+     * Loaded at construction, so mActivity must already be usable as a context when the dialog is
+     * created.
+     */
+    private val shareIn: Animation = AnimationUtils.loadAnimation(mActivity, R.anim.slide_bottom_to_top)
+    private val shareOut: Animation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_share_card_out)
+
+    fun createView(): View {
+        mDataBinding.handler = this
+        mDataBinding.rvShare.let {
+            // Five columns per row, so seven endpoints lay out as 5 + 2.
+            it.layoutManager = GridLayoutManager(mActivity, 5)
+            it.adapter = mAdapter
+        }
+        mDataBinding.rlShare.startAnimation(shareIn)
+        title?.let {
+            mDataBinding.tvTitle.text = it
+        }
+
+        initListener()
+        return mDataBinding.root
+    }
+
+    fun initListener() {
+        // Cancel waits for shareOut to finish before dismissing, so the sheet stays visible while
+        // it slides out.
+        shareOut.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+
+            override fun onAnimationEnd(animation: Animation?) {
+                dismiss()
+            }
+
+            override fun onAnimationRepeat(animation: Animation?) {}
+        })
+
+        mAdapter.setOnItemClickListener { _, _, position ->
+            val shareEndPoint = shareEndPoints[position]
+
+            when (shareEndPoint) {
+                // Saving the image runs only after the host activity's permission callback
+                ShareEndPoint.SAVE_IMAGE -> {
+                    // If the activity does not implement IPermissionVM, or permissionVM is null,
+                    // the tap only dismisses.
+                    mActivity.safeCast(IPermissionVM::class)
+                            ?.permissionVM
+                            ?.apply {
+                                // The action is set before the callback runs, so the permission
+                                // flow has something to invoke.
+                                setAction { onItemClicked?.invoke(shareEndPoint) }
+                                callback?.invoke()
+                            }
+                }
+                else -> onItemClicked?.invoke(shareEndPoint)
+            }
+
+            // Runs even while the permission flow may still be pending, so the deferred save
+            // cannot rely on the sheet being shown.
+            dismiss()
+
+        }
+    }
+
+    fun onCancelClick() {
+        mDataBinding.rlShare.startAnimation(shareOut)
+    }
+}

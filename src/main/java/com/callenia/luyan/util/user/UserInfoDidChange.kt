@@ -1,0 +1,6 @@
+package com.callenia.luyan.util.user
+
+/**
+ * 【用户信息更新事件】
+ */
+internal class UserInfoDidChange
