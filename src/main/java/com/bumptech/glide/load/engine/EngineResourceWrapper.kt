@@ -2,6 +2,7 @@ package com.bumptech.glide.load.engine
 
 import android.graphics.Bitmap
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class EngineResourceWrapper(private val engineResource: EngineResource<Bitmap>) {
     val bitmap: Bitmap
         get() = engineResource.get()

@@ -42,3 +42,11 @@ private fun hashString(type: HashAlgorithm, input: String): String {
 
     return result.toString()
 }
+
+/**
+ * Digests accepted by [toHashString], each named as [MessageDigest.getInstance] expects.
+ */
+enum class HashAlgorithm(val algorithmName: String) {
+    SHA_1("SHA-1"),
+    SHA_256("SHA-256"),
+}

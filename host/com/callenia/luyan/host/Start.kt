@@ -1,0 +1,163 @@
+package com.callenia.luyan.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: runs the app in its host, Robolectric. It launches the manifest's launcher activity,
+ * or the activity that `start.sh` names (with its extras), carries out the steps given in order
+ * (`click:TEXT_OR_ID`, `type:ID=TEXT`, `back`, `wait:MS`), and after each step prints the top
+ * activity's class and the texts it shows and writes target/start/NN.png.
+ * Run by build/start.sh, which writes its arguments to target/start/args.txt.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Start {
+    private val out = File("target/start").apply { mkdirs() }
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun start() {
+        val args = File(out, "args.txt").takeIf { it.exists() }?.readLines()?.filter { it.isNotBlank() } ?: emptyList()
+        val activity = args.firstOrNull { it.startsWith("activity=") }?.substringAfter("=")
+        val intent = if (activity != null) Intent().setClassName(app, activity)
+        else app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        args.filter { it.startsWith("extra=") }.forEach { putExtra(intent, it.substringAfter("=")) }
+        launch(intent)
+        report(0, "start ${intent.component?.className}")
+        args.filter { it.startsWith("step=") }.map { it.substringAfter("=") }.forEachIndexed { i, step ->
+            perform(step)
+            report(i + 1, step)
+        }
+    }
+
+    private fun putExtra(intent: Intent, spec: String) {
+        val (key, value) = spec.substringBefore("=") to spec.substringAfter("=")
+        when (key.substringAfter(":", "string")) {
+            "int" -> intent.putExtra(key.substringBefore(":"), value.toInt())
+            "long" -> intent.putExtra(key.substringBefore(":"), value.toLong())
+            "bool" -> intent.putExtra(key.substringBefore(":"), value.toBoolean())
+            else -> intent.putExtra(key.substringBefore(":"), value)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        settle(200)
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun perform(step: String) {
+        val verb = step.substringBefore(":")
+        val arg = step.substringAfter(":", "")
+        when (verb) {
+            "click" -> {
+                val view = find(arg) ?: error("no view shows '$arg'")
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+            }
+            "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("no text field '${arg.substringBefore("=")}'"))
+                .setText(arg.substringAfter("="))
+            "back" -> dialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top()?.onBackPressed()
+            "wait" -> settle(arg.toLong())
+            else -> error("unknown step '$step'")
+        }
+        settle(200)
+    }
+
+    /** Lets [ms] of time pass on the main looper and in real time, then follows started and finished activities. */
+    private fun settle(ms: Long) {
+        var left = ms
+        do {
+            val slice = minOf(left, 50)
+            Thread.sleep(slice)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            left -= slice
+            while (stack.isNotEmpty() && top()!!.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
+            if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
+        } while (left > 0)
+    }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top()?.window?.decorView)
+
+    private fun find(key: String): View? {
+        val id = key.removePrefix("@").removePrefix("id/")
+        for (root in roots()) {
+            val found = walk(root).firstOrNull { v ->
+                (v is TextView && (v.text?.toString() == key || v.hint?.toString() == key)) ||
+                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == id)
+            }
+            if (found != null) return found
+        }
+        return null
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        if (!v.isShown) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    private fun report(n: Int, step: String) {
+        val activity = top()
+        println("== step $n: $step")
+        println("activity: ${activity?.javaClass?.name ?: "(none)"}")
+        dialog()?.let { println("dialog: ${it.javaClass.name}") }
+        val texts = roots().flatMap { root -> walk(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) } }
+        println("texts: ${texts.joinToString(" | ")}")
+        val root = activity?.window?.decorView ?: return
+        val w = 720
+        val h = 1280
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        draw(root, canvas, w, h)
+        dialog()?.window?.decorView?.let { d ->
+            canvas.drawColor(0x66000000)
+            draw(d, canvas, w, h)
+        }
+        val file = File(out, "%02d.png".format(n))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${file.path}")
+    }
+
+    private fun draw(view: View, canvas: Canvas, w: Int, h: Int) {
+        if (view.width == 0 || view.height == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        canvas.save()
+        canvas.translate(((w - view.width) / 2).toFloat(), ((h - view.height) / 2).coerceAtLeast(0).toFloat())
+        view.draw(canvas)
+        canvas.restore()
+    }
+}
