@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * Written as the data binding compiler generates it: DataBindingUtil looks up the layouts of every
+ * module through this merged mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+  }
+}
