@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON
 import com.callenia.android.baseextensions.extensions.formatStringWithSpan
 import com.callenia.android.guruuicomponent.dialog.TextViewDialog
 import com.callenia.android.guruuicomponent.imageload.loadImageUrl
-import com.callenia.android.guruuicomponent.utils.getColorCompat
+import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.luyan.R
 import com.callenia.luyan.app.App
 import com.callenia.luyan.app.MyApplication

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.callenia.android.guruuicomponent.utils.getColorCompat
+import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.luyan.R
 import com.callenia.luyan.util.router.PageRouter
 

@@ -31,7 +31,7 @@ internal object ArticleReadPositionUtil {
         map[postId] = bean
         trimToSize(map)
 
-        SharedPreferencesManager[ARTICLE_POSITION] = map
+        SharedPreferencesManager.set(ARTICLE_POSITION, map)
     }
 
     fun restore(coordinatorLayout: QMUIContinuousNestedScrollLayout?, postId: Int?) {

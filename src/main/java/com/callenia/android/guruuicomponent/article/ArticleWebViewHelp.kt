@@ -81,9 +81,9 @@ class ArticleWebViewHelp(
             }
 
             @Deprecated("Deprecated in Java")
-            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            override fun onShouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // 先交给 bridge 处理，未处理的再交给回调
-                if (super.shouldOverrideUrlLoading(view, url)) {
+                if (super.onShouldOverrideUrlLoading(view, url)) {
                     return true
                 }
                 // Without a callback, the WebView loads the URL itself.

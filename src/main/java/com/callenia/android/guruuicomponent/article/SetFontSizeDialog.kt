@@ -66,6 +66,6 @@ class SetFontSizeDialog(private val activity: Activity, change: (fontSize: Strin
         /**
          * Defaults to 1 ("normal") when nothing has been saved.
          */
-        private val setting get() = SharedPreferencesManager.get<Int>(SAVE_KEY,1)
+        private val setting get() = SharedPreferencesManager.get<Int>(SAVE_KEY) ?: 1
     }
 }

@@ -12,7 +12,7 @@ import com.callenia.android.guruuicomponent.recyclerview.adapter.GuruLoadMoreFoo
  * Every constructor installs GuruLoadMoreFooter as the load-more view.
  */
 abstract class BaseDataBindingAdapter<T, B : ViewDataBinding> : BaseQuickAdapter<T, BaseBindingViewHolder<B>> {
-    constructor(@param:LayoutRes layoutResId: Int, data: List<T?>?) : super(layoutResId, data) {
+    constructor(@LayoutRes layoutResId: Int, data: List<T?>?) : super(layoutResId, data) {
         setLoadMoreView(GuruLoadMoreFooter())
     }
 
@@ -20,7 +20,7 @@ abstract class BaseDataBindingAdapter<T, B : ViewDataBinding> : BaseQuickAdapter
         setLoadMoreView(GuruLoadMoreFooter())
     }
 
-    constructor(@param:LayoutRes layoutResId: Int) : super(layoutResId) {
+    constructor(@LayoutRes layoutResId: Int) : super(layoutResId) {
         setLoadMoreView(GuruLoadMoreFooter())
     }
 

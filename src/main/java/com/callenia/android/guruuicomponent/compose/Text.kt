@@ -1,7 +1,6 @@
 package com.callenia.android.guruuicomponent.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -32,5 +31,4 @@ val LowEmphasizeTextStyle: TextStyle
      * works inside composable code.
      */
     @Composable
-    @ReadOnlyComposable
     get() = UICompTypography.textStyles.secondary.fontSize(12.sp)

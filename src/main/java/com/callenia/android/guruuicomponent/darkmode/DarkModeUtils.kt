@@ -44,10 +44,10 @@ object DarkModeUtils {
     /**
      * When nothing is stored, the result is FOLLOW_SYSTEM.
      */
-    fun getCurrentMode(): AppearanceMode = SharedPreferencesManager[KEY_MODE] ?: defaultMode
+    fun getCurrentMode(): AppearanceMode = SharedPreferencesManager.get(KEY_MODE) ?: defaultMode
 
     private fun setNightMode(mode: AppearanceMode) {
-        SharedPreferencesManager[KEY_MODE] = mode
+        SharedPreferencesManager.set(KEY_MODE, mode)
     }
 
     @Composable

@@ -60,7 +60,7 @@ class ChecklistDialog(
         contentView.findViewById<RecyclerView>(R.id.recyclerView).apply {
             adapter = checklistAdapter
             val divider = VerticalDivider.build(contentView.context) {
-                this.setAvoidFooterCount(1)
+                this.avoidFooterCount = 1
             }
             addItemDecoration(divider)
         }

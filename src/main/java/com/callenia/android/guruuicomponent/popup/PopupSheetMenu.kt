@@ -29,7 +29,7 @@ class PopupSheetMenu @JvmOverloads constructor(
     override fun onViewReady() {
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.addItemDecoration(VerticalDivider(context, color = context.getColorCompat(R.color.border_weak_color), width = DisplayUtil.dip2px(0.5f).toInt()))
+            recyclerView.addItemDecoration(VerticalDivider(context, context.getColorCompat(R.color.border_weak_color), DisplayUtil.dip2px(0.5f).toInt()))
             recyclerView.adapter = with(MenuAdapter()) {
                 setNewData(menus)
                 // position indexes menus. The dialog is dismissed before onItemClick runs.

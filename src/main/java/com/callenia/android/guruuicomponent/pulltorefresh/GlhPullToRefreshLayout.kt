@@ -134,10 +134,10 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
             val drawablePhase1 = root.context.getDrawableCompat(R.drawable.anim_pull_to_refresh_phase1)
             val drawablePhase2 = root.context.getDrawableCompat(R.drawable.anim_pull_to_refresh_phase2)
 
-            root.setDoOnRefreshStart {
+            root.doOnRefreshStart = {
                 this.tvTips.setupRefreshText(isLightBackground, false)
             }
-            root.setDoOnPulling { progress ->
+            root.doOnPulling = { progress ->
                 if (progress > 0.5F) {
                     // The first half of the pull shows frame 0. Above that, progress maps to
                     // frames: with 11 frames, progress 0.75 gives temp 0.5 and frame 5. Progress
@@ -159,16 +159,16 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
                     }
                 }
             }
-            root.setDoOnOverPullStart {
+            root.doOnOverPullStart = {
                 this.tvTips.setupRefreshText(isLightBackground, true)
             }
             // The phase-2 animation runs while refreshing and is stopped by the stop callback.
-            root.setDoOnRefreshing {
+            root.doOnRefreshing = {
                 this.icon.setImageDrawable(drawablePhase2)
                 (icon.drawable as? AnimationDrawable)?.start()
                 this.tvTips.text = refreshingStr
             }
-            root.setDoOnStop {
+            root.doOnStop = {
                 (icon.drawable as? AnimationDrawable)?.stop()
             }
             // Posted because the inflated root has no layout params until the layout adds it;

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 
 import com.callenia.android.baseextensions.convenience.CatchAllLogMode
 import com.callenia.android.guruuicomponent.library.R
-import com.callenia.android.guruuicomponent.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 
 object FontManager {
 

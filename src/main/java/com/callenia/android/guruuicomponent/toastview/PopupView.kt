@@ -96,7 +96,7 @@ abstract class PopupView(val context: Context) : LifecycleOwner {
     val isShowing:Boolean
     get() {
         // Reading this builds the container if it does not exist yet.
-        return container.isShowing
+        return container.isShowing()
     }
     /**
      * Call this method to show this PopupView and its container on screen

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.navigation.findNavController
 
-import com.callenia.android.guruuicomponent.resources.getFontScalePrevented
+import com.callenia.android.guruuicomponent.resources.fontScalePrevented
 import com.callenia.luyan.R
 import com.callenia.luyan.app.MyApplication
 import com.callenia.luyan.util.StatusViewUtil
@@ -38,7 +38,7 @@ class RouteHostActivity : SupportActivity() {
 
     override fun getResources(): Resources {
         val resources = super.getResources()
-        return resources.getFontScalePrevented()
+        return resources.fontScalePrevented
     }
 
     companion object {

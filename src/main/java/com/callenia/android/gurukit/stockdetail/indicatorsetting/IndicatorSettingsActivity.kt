@@ -19,7 +19,7 @@ import com.callenia.android.gurukit.stockdetail.indicatorsetting.viewmodel.Indic
 import com.callenia.android.gurunetwork.webapi.model.StockIndicatorType
 import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.android.guruuicomponent.recyclerview.divider.VerticalDivider
-import com.callenia.android.guruuicomponent.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.guruuicomponent.utils.DisplayUtil
 import com.callenia.android.guruuicomponent.utils.ToastUtils
 import com.callenia.android.guruuicomponent.utils.tintCompat

@@ -10,8 +10,8 @@ import com.callenia.android.guruuicomponent.charts.components.KLineMarkerView
 import com.callenia.android.guruuicomponent.charts.renderer.GuruBarChartRenderer
 import com.callenia.android.guruuicomponent.charts.renderer.GuruLineChartRenderer
 import com.callenia.android.guruuicomponent.charts.renderer.GuruYAxisRenderer
-import com.callenia.android.guruuicomponent.charts.renderer.setBarChartRenderer
-import com.callenia.android.guruuicomponent.charts.renderer.setLineChartRenderer
+import com.callenia.android.guruuicomponent.charts.renderer.barChartRenderer
+import com.callenia.android.guruuicomponent.charts.renderer.lineChartRenderer
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.components.XAxis
@@ -56,7 +56,7 @@ open class GuruCombinedChart : CombinedChart {
             field = value
             val combineChartRenderer = combineChartRenderer
             if (combineChartRenderer != null) {
-                combineChartRenderer.setBarChartRenderer(barRenderer)
+                combineChartRenderer.barChartRenderer = barRenderer
             }
         }
 
@@ -65,7 +65,7 @@ open class GuruCombinedChart : CombinedChart {
             field = value
             val combineChartRenderer = combineChartRenderer
             if (combineChartRenderer != null) {
-                combineChartRenderer.setLineChartRenderer(lineRenderer)
+                combineChartRenderer.lineChartRenderer = lineRenderer
             }
         }
 
@@ -102,12 +102,12 @@ open class GuruCombinedChart : CombinedChart {
             // Without an assigned barRenderer, a new GuruBarChartRenderer is created on each
             // setData.
             val draw = barRenderer ?: GuruBarChartRenderer(this, mAnimator, viewPortHandler)
-            combineChartRenderer?.setBarChartRenderer(draw)
+            combineChartRenderer?.barChartRenderer = draw
         }
 
         if (data?.lineData != null && combineChartRenderer != null) {
             val draw = lineRenderer ?: GuruLineChartRenderer(context, this, mAnimator, viewPortHandler)
-            combineChartRenderer?.setLineChartRenderer(draw)
+            combineChartRenderer?.lineChartRenderer = draw
         }
 
         // The candle renderer is only replaced when candleRenderer is set. Otherwise the default

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Object properties, so each default lambda is built once and shared.
  */
 internal object ComposableSingletons {
-    internal object BasicDialogKt {
+    internal object BasicDialogLambdas {
 
         // Default dialog content: renders nothing
         internal val `lambda$1910704435`: @Composable ColumnScope.() -> Unit =
@@ -22,8 +22,8 @@ internal object ComposableSingletons {
         internal val `lambda$643228214`: @Composable RowScope.(() -> Unit, () -> Unit) -> Unit =
             { confirm: () -> Unit, dismiss: () -> Unit ->
                 DefaultButtonArea(
-                    confirmAction = confirm,
-                    onDismiss = dismiss
+                    positiveAction = confirm,
+                    negativeAction = dismiss
                 )
             }
     }

@@ -46,10 +46,10 @@ fun NameBlock(
         AndroidTextView(
             modifier = Modifier.height(22.dp),
             text = name,
-            textColor = color,
+            color = color,
             typeface = typeface,
-            textSize = fontSize,
-            autoSize = autoSize
+            fontSize = fontSize,
+            autoSizeConfig = autoSize
         )
         Spacer(modifier = Modifier.height(3.dp))
         Row(
@@ -76,7 +76,7 @@ fun StockNameBlock(
         modifier = modifier,
         name = name ?: "",
         color = UICompPalette.colors.textTitleColor,
-        autoSize = AutoSizeConfig(minSize = 12, maxSize = 15, 1),
+        autoSize = AutoSizeConfig(minSizeSp = 12, maxSizeSp = 15, 1),
         fontSize = 15.sp,
     ) {
         // Matching is case-insensitive because market is uppercased first. A null or unlisted
@@ -101,9 +101,9 @@ fun StockNameBlock(
         Spacer(modifier = Modifier.width(3.dp))
         AndroidTextView(
             text = code ?: "",
-            textColor = UICompPalette.colors.textSecondaryColor,
+            color = UICompPalette.colors.textSecondaryColor,
             typeface = FontManager.Font.NUMBER.typeface(),
-            textSize = 13.sp,
+            fontSize = 13.sp,
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.callenia.android.guruuicomponent.compose.getPxValue
+import com.callenia.android.guruuicomponent.compose.pxValue
 
 @Composable
 fun <T> InfinityLoopLazyColumn(
@@ -55,7 +55,7 @@ fun <T> PickerLazyColumn(
     itemHeight: Dp,
     itemLayout: @Composable (item: T, isSelectedItem: Boolean) -> Unit
 ) {
-    val pixelItemHeight = itemHeight.getPxValue()
+    val pixelItemHeight = itemHeight.pxValue
     val initIndex = Int.MAX_VALUE / 2
     // Start near the middle of the huge index range so the list can scroll both ways. Rounding
     // down to a multiple of the data size makes the index map to element 0. Example: with a size

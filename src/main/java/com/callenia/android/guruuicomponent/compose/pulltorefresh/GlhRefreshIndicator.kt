@@ -21,7 +21,7 @@ fun GlhRefreshIndicator(
     AndroidView(
         factory = { context ->
             val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context))
-            GlhPullToRefreshLayout.setupWithGlhStyle(binding, isLightBackground)
+            with(GlhPullToRefreshLayout) { binding.setupWithGlhStyle(isLightBackground) }
             binding.root
         },
         modifier = modifier,

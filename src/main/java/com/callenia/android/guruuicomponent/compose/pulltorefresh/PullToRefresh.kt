@@ -209,12 +209,12 @@ fun DefaultRefreshIndicator(isRefreshing: Boolean, scrollOffset: Int, triggerDis
             }
             .fillMaxWidth()
             .height(refreshIndicatorHeight),
-        enabled = true,
-        fill = isRefreshing,
-        canRefresh = {
+        isLightBackground = null,
+        isRefreshing = isRefreshing,
+        willRefresh = {
             scrollOffset > triggerDistance
         },
-        refreshTriggerDistance = {
+        offsetProgress = {
             (scrollOffset / triggerDistance).coerceAtMost(1F)
         })
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.callenia.android.guruuicomponent.compose.getPxValue
+import com.callenia.android.guruuicomponent.compose.pxValue
 
 /**
  * These defaults apply only outside a Table, which provides its own values for all five locals.
@@ -57,8 +57,8 @@ fun Table(
     extraBackgroundContent: (@Composable BoxScope.() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
-    val headHeightPx = getPxValue(headerHeight).toInt()
-    val rowHeightPx = getPxValue(rowHeight)
+    val headHeightPx = headerHeight.pxValue.toInt()
+    val rowHeightPx = rowHeight.pxValue
 
     val verticalScrollDelta = remember { mutableStateOf(0f) }
 
@@ -180,7 +180,7 @@ fun Table(
                     modifier = Modifier.layoutId("FirstRow"),
                     headerHeight,
                     paddingStart,
-                    onVerticalScroll = {
+                    scrollDelta = {
                         verticalScrollDelta.value = it
                     },
                     onClickEvent = { offset ->
@@ -201,7 +201,7 @@ fun Table(
                         oldInfo,
                         headerHeight,
                         fillSpace,
-                        onVerticalScroll = { verticalScrollDelta.value = it },
+                        scrollDelta = { verticalScrollDelta.value = it },
                         onClickEvent = { offset -> onRowClick(pxToRow(offset)) }
                     ) {
                         content()

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.callenia.android.guruuicomponent.compose.getPxValue
+import com.callenia.android.guruuicomponent.compose.pxValue
 
 @Composable
 fun ContentColumnBox(
@@ -28,7 +28,7 @@ fun ContentColumnBox(
     // Nothing is composed until size info exists and has at least one column width.
     if (contentSizeInfo == null) return
     if (contentSizeInfo.contentColumnWidth.isEmpty()) return
-    val headerHeightPx = getPxValue(headerHeight).toInt()
+    val headerHeightPx = headerHeight.pxValue.toInt()
     val contentWidth = with(LocalDensity.current) {
         contentSizeInfo.contentColumnDeclaredWidth.toDp()
     }
@@ -129,7 +129,7 @@ fun ContentColumnBox(
 
             //TouchEventDispatcher
             TouchEventDispatcher(
-                scrollDelta = scrollDelta,
+                onVerticalScroll = scrollDelta,
                 onClickEvent = onClickEvent
             )
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 
-import com.callenia.android.guruuicomponent.compose.getPxValue
+import com.callenia.android.guruuicomponent.compose.pxValue
 
 /**
  * Lays out a header row and a body column, both shifted right by paddingStart, with a touch layer
@@ -29,8 +29,8 @@ internal fun FirstColumnBox(
     onClickEvent: (Float) -> Unit,
     content: @Composable () -> Unit
 ) {
-    val headerHeightPx = headerHeight.getPxValue().toInt()
-    val paddingStartPx = paddingStart.getPxValue().toInt()
+    val headerHeightPx = headerHeight.pxValue.toInt()
+    val paddingStartPx = paddingStart.pxValue.toInt()
 
     // Keyed on the pixel sizes, so a new policy is built only when one of them changes.
     val policy = remember(paddingStartPx, headerHeightPx) {
@@ -87,12 +87,12 @@ internal fun FirstColumnBox(
                     width = constraints.maxWidth,
                     height = constraints.maxHeight
                 ) {
-                    headerPlaceable?.let { place(it, paddingStartPx, 0) }
-                    flow.forEach { place(it, paddingStartPx, headerHeightPx) }
+                    headerPlaceable?.place(paddingStartPx, 0)
+                    flow.forEach { it.place(paddingStartPx, headerHeightPx) }
                     // Placed last, so it draws above the column and is hit-tested first. It starts
                     // at x = 0, so it covers the padding strip and stops paddingStart short of the
                     // right edge. The header row is left uncovered.
-                    clickEvent?.let { place(it, 0, headerHeightPx) }
+                    clickEvent?.place(0, headerHeightPx)
                 }
             }
         }
@@ -101,7 +101,7 @@ internal fun FirstColumnBox(
     Layout(
         content = {
             content()
-            TouchEventDispatcher(scrollDelta = scrollDelta, onClickEvent = onClickEvent)
+            TouchEventDispatcher(onVerticalScroll = scrollDelta, onClickEvent = onClickEvent)
         },
         modifier = modifier,
         measurePolicy = policy

@@ -100,23 +100,20 @@ fun TablePreview() {
     val touchPoint = remember {
         mutableStateOf(0)
     }
-    // dataCount is dataSet.size, so the item lambdas can index dataSet directly.
+    // rowCount is dataSet.size, so the cell lambdas can index dataSet directly.
     Table(
         modifier = Modifier.size(400.dp),
         headerHeight = 32.dp,
         fillSpace = FillSpace.NotFill,
-        firstColumnWidth = 90.dp,
-        dataCount = dataSet.size,
-        clickItem = remember {
+        rowCount = dataSet.size,
+        rowHeight = 32.dp,
+        onRowClick = remember {
             { index -> touchPoint.value = index }
         },
-        measureFirstColumnItem = { index, modifier ->
-            Text(text = dataSet[index].name, modifier)
-        },
-        measureSecondColumnItem = { index, modifier ->
-            Text(text = dataSet[index].description, modifier)
-        }
-    )
+    ) {
+        TableColumn(90.dp, header = {}, cell = { index -> Text(text = dataSet[index].name) })
+        TableColumn(90.dp, header = {}, cell = { index -> Text(text = dataSet[index].description) })
+    }
     // Reads 0 before any click, which looks the same as a click on the first row.
     Text(
         text = "${touchPoint.value}",

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.TextViewCompat
-import com.callenia.android.guruuicomponent.compose.getPxValue
+import com.callenia.android.guruuicomponent.compose.pxValue
 import com.callenia.android.guruuicomponent.compose.theme.colorscheme.UICompPalette
 import com.callenia.android.guruuicomponent.textview.FontManager
 import com.callenia.android.guruuicomponent.utils.toColorInt
@@ -116,7 +116,7 @@ fun AndroidTextView(
     } else {
         null
     }
-    val lineHeightPx = lineHeightSp?.getPxValue()
+    val lineHeightPx = lineHeightSp?.pxValue
     // factory runs once, so size, typeface, spacing, lines, gravity, ellipsize and auto-size are
     // fixed at first composition; only text and color follow later recompositions, in update.
     AndroidView(

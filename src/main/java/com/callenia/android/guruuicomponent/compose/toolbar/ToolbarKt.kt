@@ -67,15 +67,15 @@ fun Toolbar(
                     text = toolBarTitle?.title ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = contentColor,
-                    textSize = 18.sp,
+                    fontSize = 18.sp,
                     gravity = Gravity.CENTER,
                     typeface = FontManager.Font.CJK.typeface(),
                     ellipsize = TextUtils.TruncateAt.END,
                     maxLines = 1,
                     autoSizeConfig = AutoSizeConfig(
-                            minSp = 9,
-                            maxSp = 18,
-                            step = 1
+                            minSizeSp = 9,
+                            maxSizeSp = 18,
+                            sizeStep = 1
                     )
             )
         },
@@ -84,8 +84,8 @@ fun Toolbar(
          */
         naviArea: (@Composable RowScope.() -> Unit)? = {
             DefaultNavBackButton(
-                    backNavigation = navigationBack,
-                    contentColor = contentColor
+                    isShowing = navigationBack,
+                    tint = contentColor
             )
         },
         /**

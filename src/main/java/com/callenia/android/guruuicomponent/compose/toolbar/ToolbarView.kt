@@ -32,6 +32,6 @@ class ToolbarView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        Toolbar(title, enabledNavigationBack, contentTintColor, rightWidget = rightWidget)
+        Toolbar(title, enabledNavigationBack, contentTintColor, actionArea = rightWidget)
     }
 }

@@ -121,7 +121,7 @@ class FeedsFlowEntranceView @JvmOverloads constructor(
             // The width comes from the screen, not from this view's measured width. For example, a
             // 1080 px screen with no padding and 5 columns gives 216 px per cell.
             val columnWidth =
-                (DisplayUtil.screenWidth - paddingStart - paddingEnd) / columnCount
+                (DisplayUtil.getScreenWidth() - paddingStart - paddingEnd) / columnCount
             val views = (0 until rowCount * columnCount).map {
                 HolderView(context)
             }

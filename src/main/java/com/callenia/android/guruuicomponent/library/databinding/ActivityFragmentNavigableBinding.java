@@ -65,13 +65,13 @@ public final class ActivityFragmentNavigableBinding implements ViewBinding {
     // Lookups run in order, container then toolbar. id is left at the first one missing, so if
     // both are absent only container is named.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       StdToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ChartsGuruMarkerViewBinding implements ViewBinding {
       LinearLayout markerContent = (LinearLayout) rootView;
 
       // rv_content is checked before tv_title. If both are missing, the error names rv_content.
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

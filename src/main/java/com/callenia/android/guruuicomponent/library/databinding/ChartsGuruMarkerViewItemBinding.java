@@ -71,19 +71,19 @@ public final class ChartsGuruMarkerViewItemBinding implements ViewBinding {
     // Lookup order is indicator, tv_subtitle, tv_title. id holds the first one missing, and only
     // that one appears in the error.
     missingId: {
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogCheckboxBinding implements ViewBinding {
     int id;
     // checkbox is checked first. If both views are missing, the error names checkbox.
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id_2.click_delegate;
+      id = R.id.click_delegate;
       FrameLayout clickDelegate = ViewBindings.findChildViewById(rootView, id);
       if (clickDelegate == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogChecklistBinding implements ViewBinding {
     int id;
     // Leaving this block means the recycler view is missing. id then names it in the error.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

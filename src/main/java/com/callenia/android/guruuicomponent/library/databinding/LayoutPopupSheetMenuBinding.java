@@ -64,13 +64,13 @@ public final class LayoutPopupSheetMenuBinding implements ViewBinding {
     // Each lookup writes its id before searching. On a break, id therefore names the first missing
     // view, and success returns from inside the block.
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

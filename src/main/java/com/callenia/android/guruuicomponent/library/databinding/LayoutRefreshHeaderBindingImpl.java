@@ -21,8 +21,8 @@ public class LayoutRefreshHeaderBindingImpl extends LayoutRefreshHeaderBinding  
         // Maps view ids to slots in the bindings array. Slot 0 is the root, which is why
         // bindings[0] is cast to RefreshHeaderContainer.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.icon, 1);
-        sViewsWithIds.put(R.id_2.tvTips, 2);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.tvTips, 2);
     }
 
     public LayoutRefreshHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

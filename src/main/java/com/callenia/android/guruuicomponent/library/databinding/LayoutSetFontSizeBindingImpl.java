@@ -18,11 +18,11 @@ public class LayoutSetFontSizeBindingImpl extends LayoutSetFontSizeBinding  {
         // The numbers are slots in the bindings array. A size of 6 covers the root at slot 0 plus
         // these five views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.font_title, 1);
-        sViewsWithIds.put(R.id_2.indicatorHolder, 2);
-        sViewsWithIds.put(R.id_2.horizontalBar, 3);
-        sViewsWithIds.put(R.id_2.seekBar, 4);
-        sViewsWithIds.put(R.id_2.cancel, 5);
+        sViewsWithIds.put(R.id.font_title, 1);
+        sViewsWithIds.put(R.id.indicatorHolder, 2);
+        sViewsWithIds.put(R.id.horizontalBar, 3);
+        sViewsWithIds.put(R.id.seekBar, 4);
+        sViewsWithIds.put(R.id.cancel, 5);
     }
     // views
     @NonNull

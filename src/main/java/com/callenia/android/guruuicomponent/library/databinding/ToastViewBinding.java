@@ -64,13 +64,13 @@ public final class ToastViewBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it identifies the first view that was not
     // found.
     missingId: {
-      id = R.id_2.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -28,7 +28,7 @@ import com.callenia.android.guruuicomponent.library.R
 import com.callenia.android.guruuicomponent.recyclerview.divider.VerticalDivider
 import com.callenia.android.guruuicomponent.sorttable.model.TableMotionSource
 import com.callenia.android.guruuicomponent.sorttable.model.TableMotionState
-import com.callenia.android.guruuicomponent.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.guruuicomponent.utils.DisplayUtil
 
 import kotlin.math.abs

@@ -69,7 +69,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
     var roundCorner: Boolean = true
         set(value) {
             field = value
-            coordinatorBottomView?.setRoundCorner(value)
+            coordinatorBottomView?.roundCorner = value
         }
     var headerCollapsePercent: Float? = null
     var headerCollapseListener: ((Float) -> Unit)? = null
@@ -84,13 +84,13 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
     var isLightBackground = false
         set(value) {
             field = value
-            pullToRefreshLayout.setLightBackground(value)
+            pullToRefreshLayout.isLightBackground = value
         }
     private var isReverseAutoAlpha: Boolean = false
     var onPageSelectedListener: ((Int) -> Unit)? = null
         set(value) {
             field = value
-            coordinatorBottomView?.setOnPageSelected(value)
+            coordinatorBottomView?.onPageSelected = value ?: {}
         }
     private var tabSpace = 0
 
@@ -133,8 +133,8 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
         backgroundImageView = BackgroundImageView(context)
         backgroundImageContainer = FrameLayout(context)
         topBackgroundView = View(context)
-        pullToRefreshLayout.setPullingBackground(backgroundImageView)
-        pullToRefreshLayout.setLightBackground(false)
+        pullToRefreshLayout.pullingBackground = backgroundImageView
+        pullToRefreshLayout.isLightBackground = false
         backgroundImageContainer.addView(backgroundImageView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(backgroundImageContainer, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(pullToRefreshLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -220,7 +220,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
         })
         // The refresh waits for the current page's pullToRefresh to finish. It then ends the
         // refresh itself unless the layout finishes automatically.
-        pullToRefreshLayout.setOnRefresh {
+        pullToRefreshLayout.onRefresh = {
             viewScope.launch {
                 coordinatorBottomView?.currentItemView?.pullToRefresh()
                 if (!pullToRefreshLayout.isAutoFinish) {
@@ -283,7 +283,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
         }
         bottomPageSingle = single
         coordinatorBottomView?.setupContent(fragmentManager, fragments, tabTitles)
-        coordinatorBottomView?.setOnPageSelected(onPageSelectedListener)
+        coordinatorBottomView?.onPageSelected = onPageSelectedListener ?: {}
     }
 
     /**

@@ -37,7 +37,7 @@ fun SortTableColumn(
     val lazyListState = rememberLazyListState()
     val rowsNumber = LocalRowCount.current
 
-    UpdateState(state = lazyListState)
+    UpdateState(scrollState = lazyListState)
 
     // The layout ids mark the header and the body separately. The strings must match what the
     // enclosing layout looks for.

@@ -15,7 +15,7 @@ abstract class MultiItemAdapterEntity<T>(val dataEntity: T? = null) : MultiItemE
 
     open val viewClass: KClass<out View>? = null
 
-    open val viewHolderFactory: ((view: View) -> GuruViewHolder)? = null
+    open val viewHolderFactory: ((view: View?) -> GuruViewHolder)? = null
 
     open val viewFactory: ((context: Context) -> View)? = null
 

@@ -134,7 +134,7 @@ class LockSortTable(
             columnPosition: Int
         ) {
             columnHeaderItemModel?.let {
-                (holder as? ColumnHeaderViewHolder)?.bind(it, columnPosition)
+                (holder as? LockTableAdapter<T>.ColumnHeaderViewHolder)?.bind(it, columnPosition)
             }
         }
 

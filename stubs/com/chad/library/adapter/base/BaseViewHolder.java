@@ -1,0 +1,51 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a row holder
+// that finds its views by id once and sets them in chained calls.
+package com.chad.library.adapter.base;
+
+import android.graphics.Typeface;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+  private final SparseArray<View> views = new SparseArray<>();
+
+  public BaseViewHolder(View view) {
+    super(view);
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T extends View> T getView(int viewId) {
+    View view = views.get(viewId);
+    if (view == null) {
+      view = itemView.findViewById(viewId);
+      views.put(viewId, view);
+    }
+    return (T) view;
+  }
+
+  public BaseViewHolder setText(int viewId, CharSequence value) {
+    TextView view = getView(viewId);
+    view.setText(value);
+    return this;
+  }
+
+  public BaseViewHolder setTextColor(int viewId, int textColor) {
+    TextView view = getView(viewId);
+    view.setTextColor(textColor);
+    return this;
+  }
+
+  public BaseViewHolder setBackgroundColor(int viewId, int color) {
+    getView(viewId).setBackgroundColor(color);
+    return this;
+  }
+
+  public BaseViewHolder setTypeface(int viewId, Typeface typeface) {
+    TextView view = getView(viewId);
+    view.setTypeface(typeface);
+    return this;
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), a chart renderer: a plain stand-in
+// with the members this app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface IMarker {
+  void refreshContent(Entry e, Highlight highlight);
+
+  void draw(Canvas canvas, float posX, float posY);
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), a chart renderer: a plain stand-in
+// with the members this app calls.
+package com.github.mikephil.charting.formatter;
+
+public class ValueFormatter {
+  public String getFormattedValue(float value) {
+    return String.valueOf(value);
+  }
+}
