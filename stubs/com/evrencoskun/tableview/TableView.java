@@ -145,8 +145,12 @@ public class TableView extends FrameLayout implements ITableView {
     LinearLayoutManager header = (LinearLayoutManager) mColumnHeaderRecyclerView.getLayoutManager();
     int first = header.findFirstVisibleItemPosition();
     View firstView = header.findViewByPosition(first);
-    if (first != RecyclerView.NO_POSITION && firstView != null) {
-      ((LinearLayoutManager) row.getLayoutManager()).scrollToPositionWithOffset(first, firstView.getLeft());
+    if (first == RecyclerView.NO_POSITION || firstView == null) return;
+    LinearLayoutManager rowManager = (LinearLayoutManager) row.getLayoutManager();
+    View rowFirstView = rowManager.findViewByPosition(first);
+    // Scrolling lays the row out again, so a row already in place is left alone.
+    if (rowFirstView == null || rowFirstView.getLeft() != firstView.getLeft()) {
+      rowManager.scrollToPositionWithOffset(first, firstView.getLeft());
     }
   }
 
