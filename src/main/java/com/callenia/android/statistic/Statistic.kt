@@ -40,7 +40,7 @@ object Statistic {
      */
     fun startThirdParty(context: Context) {
         StatService.browseMode(false)
-        StatService.setAppChannel(context, ChannelProvider.getChannel(), true)
+        StatService.setAppChannel(context, ChannelProvider.channel, true)
         StatService.start(context)
     }
 
@@ -52,7 +52,7 @@ object Statistic {
      * @param info additional info. Can be null
      */
     fun logEvent(page: LoggingView, event: StatisticLogEvent, info: List<String>? = null) {
-        logEvent(page.getViewName(), event.name, info)
+        logEvent(page.viewName, event.name, info)
     }
 
     /**

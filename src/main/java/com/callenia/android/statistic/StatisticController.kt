@@ -69,7 +69,7 @@ class StatisticController private constructor(val context: Context, private val 
     }
 
     fun eventLog(pageName: LoggingView, event: String, info: List<String>?) {
-        eventLog(pageName.getViewName(), event, info)
+        eventLog(pageName.viewName, event, info)
     }
 
     fun eventLog(pageName: String?, event: String, info: List<String>?) {
@@ -80,7 +80,7 @@ class StatisticController private constructor(val context: Context, private val 
         val items =
             mutableListOf(
                 mCurrentSequence.toString(),
-                DeviceInfoUtils.getSessionId(),
+                DeviceInfoUtils.sessionId,
                 pageName,
                 event
             )
@@ -95,12 +95,12 @@ class StatisticController private constructor(val context: Context, private val 
     fun sessionLog(isGrantPrivacy: Boolean) {
         loganLog(
             mutableListOf(
-                "Android " + DeviceInfoUtils.getSdkVersion(),
-                PackageInfoUtil.getVersionName(),
+                "Android " + DeviceInfoUtils.sdkVersion,
+                PackageInfoUtil.versionName,
                 DeviceInfoUtils.getDeviceID(context, isGrantPrivacy),
-                DeviceInfoUtils.getSessionId(),
-                DeviceInfoUtils.getBrand(),
-                DeviceInfoUtils.getModel(),
+                DeviceInfoUtils.sessionId,
+                DeviceInfoUtils.brand,
+                DeviceInfoUtils.model,
                 WalleChannelReader.getChannel(context, "example_channel")
             ),
             LogType.Session

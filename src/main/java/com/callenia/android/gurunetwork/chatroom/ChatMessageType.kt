@@ -8,19 +8,19 @@ enum class ChatMessageType(val key: String) {
     Unknown("unknown"),
 
     @SerialName(ChatMessageType.normal)
-    Normal(ChatMessageType.normal),
+    Normal("normal"),
 
     @SerialName(ChatMessageType.recall)
-    Recall(ChatMessageType.recall),
+    Recall("recall"),
 
     @SerialName(ChatMessageType.card)
-    Card(ChatMessageType.card),
+    Card("card"),
 
     @SerialName(ChatMessageType.file)
-    File(ChatMessageType.file),
+    File("file"),
 
     @SerialName(ChatMessageType.textRoute)
-    TextRoute(ChatMessageType.textRoute);
+    TextRoute("textRoute");
 
     companion object {
         const val normal = "normal"

@@ -4,7 +4,7 @@ import com.callenia.android.gurunetwork.webapi.model.ArticleCount
 import com.callenia.android.gurunetwork.webapi.model.Purchasable
 import com.callenia.android.gurunetwork.webapi.model.PurchaseInfo
 import com.callenia.android.gurunetwork.webapi.model.StatisticModel
-import com.callenia.android.gurunetwork.webapi.model.Stock
+import com.callenia.android.gurunetwork.webapi.model.StockPool.Stock
 import com.callenia.android.gurunetwork.webapi.model.ThemeHotModel
 import com.callenia.android.gurunetwork.webapi.model.TimestampPageable
 import com.callenia.android.gurunetwork.webapi.model.VipEquity

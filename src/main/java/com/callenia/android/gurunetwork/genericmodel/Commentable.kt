@@ -14,5 +14,5 @@ interface Commentable {
      * Like targetUser, this is null unless an implementer overrides it.
      */
     val targetCommentId: Int? get() = null
-    val dynamicSource: DynamicSource
+    val dynamicSource: DynamicSource?
 }

@@ -11,10 +11,10 @@ public final class R {
     }
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static final int list_view = 2131362936;
 
-    private id_2() {
+    private id() {
     }
   }
 

@@ -3,4 +3,4 @@ package com.callenia.android.gurunetwork.networking
 /**
  * ResponseResult is bounded by Any, so the type argument must be non-null.
  */
-class API<ResponseResult : Any> : TargetType
+abstract class API<ResponseResult : Any> : TargetType

@@ -9,7 +9,7 @@ import kotlin.reflect.KType
 /**
  * Use this method to have a BaseResponse
  */
-suspend fun awaitResponseTarget(target: API, type: KType): Any? =
+suspend fun awaitResponseTarget(target: API<*>, type: KType): Any? =
     suspendCoroutine {
         // The coroutine resumes with the whole Result wrapping BaseResponse, so callers must
         // unwrap it and check the status themselves.

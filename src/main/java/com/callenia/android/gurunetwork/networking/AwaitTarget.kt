@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KType
 
 // Mark - Network Request Await
-suspend fun awaitTarget(target: API, type: KType): Any? =
+suspend fun awaitTarget(target: API<*>, type: KType): Any? =
     suspendCoroutine {
         // Handlers wrap outward: the body is decoded first, then CallbackBaseResultCallback
         // reports errors before passing the base result on.

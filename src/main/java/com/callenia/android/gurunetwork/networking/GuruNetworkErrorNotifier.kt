@@ -1,7 +1,7 @@
 package com.callenia.android.gurunetwork.networking
 
 import android.widget.Toast
-import com.callenia.android.gurunetwork.tools.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.github.kittinunf.result.Result
 
 object GuruNetworkErrorNotifier {
@@ -18,7 +18,7 @@ object GuruNetworkErrorNotifier {
 
     var isSilent = true
 
-    fun handle(result: Result<*, GuruRequestError>) {
+    fun handle(result: Result<*, Exception>) {
         // Silent by default, so nothing is shown until this is set to false.
         if (isSilent) return
 
@@ -34,6 +34,7 @@ object GuruNetworkErrorNotifier {
             is GuruRequestError.Business -> {
                 if (statusCodeFilters.any { it(error.code) }) null else "✕ Error: Business\n${error.code}: ${error.message}"
             }
+            else -> null
         }?.takeIf { it.isNotBlank() } ?: return
 
         // With no context, the error is dropped without a toast.

@@ -15,7 +15,7 @@ class GuruRequestCallbackHandler<T>(
         val it = try {
             // A failure passes the FuelError on as is, not wrapped as Network.
             when (_it) {
-                is Result.Failure -> Result.Failure<T, Exception>(_it.error)
+                is Result.Failure -> Result.error(_it.error)
                 is Result.Success -> try {
                     // Only 200 counts as success. Any other code becomes a Business error carrying
                     // that code and message.
@@ -31,8 +31,8 @@ class GuruRequestCallbackHandler<T>(
                     } else {
                         Result.error(
                             GuruRequestError.Business(
-                                errorCode = _it.value.statusCode,
-                                errorMessage = _it.value.message
+                                code = _it.value.statusCode,
+                                message = _it.value.message
                             )
                         )
                     }

@@ -17,7 +17,7 @@ class GuruRequestCallbackResponseHandler<T>(
         // a non-200 envelope still reaches it as a success.
         val result = try {
             when (baseResult) {
-                is Result.Failure -> Result.Failure<T, Exception>(baseResult.error)
+                is Result.Failure -> Result.error(baseResult.error)
                 is Result.Success -> try {
                     // Same rule as the unwrapping handler: only 200 is success, and a null result
                     // is Empty.
@@ -31,8 +31,8 @@ class GuruRequestCallbackResponseHandler<T>(
                     } else {
                         Result.error(
                             GuruRequestError.Business(
-                                errorCode = baseResult.value.statusCode,
-                                errorMessage = baseResult.value.message
+                                code = baseResult.value.statusCode,
+                                message = baseResult.value.message
                             )
                         )
                     }

@@ -22,7 +22,7 @@ class GuruRequestRequestHandler<T>(
         when (result) {
             is Result.Failure -> {
                 // The FuelError's exception is wrapped as Network.
-                completion(Result.error(GuruRequestError.Network(result.exception)))
+                completion(Result.error(GuruRequestError.Network(result.error)))
             }
             is Result.Success -> {
                 if (result.value.statusCode == 200) {

@@ -10,12 +10,12 @@ import com.github.kittinunf.result.Result
  */
 class GuruRequestRsCallbackHandler(
     private val completion: (Result<Any, Exception>) -> Unit
-) : ((Result<RoadshowResponse, FuelError>) -> Unit) {
-    override fun invoke(baseResult: Result<RoadshowResponse, FuelError>) {
+) : ((Result<RoadshowResponse<Any>, FuelError>) -> Unit) {
+    override fun invoke(baseResult: Result<RoadshowResponse<Any>, FuelError>) {
         // Unlike BaseResponse, success here is errCode 0 rather than statusCode 200.
         val result = try {
             when (baseResult) {
-                is Result.Failure -> Result.Failure<Any, Exception>(baseResult.error)
+                is Result.Failure -> Result.error(baseResult.error)
                 is Result.Success -> try {
                     if (baseResult.value.errCode == 0) {
                         // An errCode of 0 with null data is reported as Empty, so a success never
@@ -32,8 +32,8 @@ class GuruRequestRsCallbackHandler(
                         // Any nonzero errCode becomes Business, carrying errCode and errMsg.
                         Result.error(
                             GuruRequestError.Business(
-                                errorCode = baseResult.value.errCode,
-                                errorMessage = baseResult.value.errMsg
+                                code = baseResult.value.errCode,
+                                message = baseResult.value.errMsg
                             )
                         )
                     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  * Suspends until the Fuel callback fires. Success resumes with the non-null data payload; network,
  * decoding, business or empty-data errors resume by throwing.
  */
-suspend fun CoroutineScope.rsAwait(target: API): Any = suspendCoroutine { cont ->
+suspend fun CoroutineScope.rsAwait(target: API<*>): Any = suspendCoroutine { cont ->
     Fuel.universalRequest(target).prepareBody(target)
         .response(RsCallbackResultParser(RsCallbackUnwrapper { result ->
             result.fold(success = {

@@ -22,27 +22,27 @@ interface TargetType {
      * The delegate's host wins. ServerProvider is used when there is no delegate or it returns
      * null.
      */
-    fun getBaseURL(): String {
-        return GuruNetwork.delegate?.baseAPIHost() ?: ServerProvider.getUrl()
+    val baseURL: String get() {
+        return GuruNetwork.delegate?.baseAPIHost() ?: ServerProvider.url
     }
 
     /**
      * The default is GET with an empty path, so getUrl() yields the base URL alone.
      */
-    fun getRoute(): Route {
+    val route: Route get() {
         return Route.GET("")
     }
 
-    fun getPath(): String {
-        return getRoute().path
+    val path: String get() {
+        return route.path
     }
 
-    fun getMethod(): Method {
-        return getRoute().getMethod()
+    val method: Method get() {
+        return route.getMethod()
     }
 
-    fun getParameterEncoding(): ParameterEncoding {
-        return when (getMethod()) {
+    val parameterEncoding: ParameterEncoding get() {
+        return when (method) {
             // Methods without a request body send parameters in the URL. POST, PUT and PATCH send
             // them as JSON.
             Method.GET, Method.HEAD, Method.DELETE, Method.OPTIONS, Method.TRACE -> ParameterEncoding.URL
@@ -50,24 +50,24 @@ interface TargetType {
         }
     }
 
-    fun getRequestType(): RequestType {
+    val requestType: RequestType get() {
         return RequestType.Request
     }
 
-    fun getUrl(): String {
+    val url: String get() {
         // Plain concatenation with no separator added, so base "h/" plus path "a" gives "h/a".
-        return getBaseURL() + getPath()
+        return baseURL + path
     }
 
-    fun getFile(): DataPart? {
+    val file: DataPart? get() {
         return null
     }
 
-    fun getFiles(): Array<DataPart>? {
+    val files: Array<DataPart>? get() {
         return null
     }
 
-    fun getParameters(): Map<String, Any>? {
+    val parameters: Map<String, Any?>? get() {
         return null
     }
 }

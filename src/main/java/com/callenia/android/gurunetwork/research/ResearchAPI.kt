@@ -7,6 +7,8 @@ import com.callenia.android.gurunetwork.networking.API
 import com.callenia.android.gurunetwork.networking.GuruNetwork
 import com.callenia.android.gurunetwork.networking.Route
 import com.callenia.android.gurunetwork.networking.TargetType
+import com.callenia.android.gurunetwork.networking.TargetType.ParameterEncoding
+import com.callenia.android.gurunetwork.networking.TargetType.RequestType
 import com.callenia.android.gurunetwork.research.model.AssistantInvitationList
 import com.callenia.android.gurunetwork.research.model.AssistantListModel
 import com.callenia.android.gurunetwork.research.model.BannerModel
@@ -1195,7 +1197,7 @@ sealed class ResearchAPI : TargetType {
         override val parameters = mapOf(
             "code" to captcha,
             "timestamp" to currentTimestamp,
-            "sign" to GuruNetwork.userDelegate?.token?.let { toHashString("$it$captcha${currentTimestamp}", HashAlgorithm.SHA_1) }
+            "sign" to GuruNetwork.userDelegate?.token?.let { "$it$captcha${currentTimestamp}".toHashString(HashAlgorithm.SHA_1) }
         )
     }
 

@@ -1,6 +1,7 @@
 package com.callenia.android.gurunetwork.roadshowapi
 
 import com.callenia.android.gurunetwork.networking.TargetType
+import com.callenia.android.gurunetwork.networking.TargetType.ParameterEncoding
 import com.github.kittinunf.fuel.core.Method
 
 sealed class RoadshowLegacyAPI : TargetType {

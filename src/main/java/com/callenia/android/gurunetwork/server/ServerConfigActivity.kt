@@ -23,8 +23,8 @@ class ServerConfigActivity : AppCompatActivity() {
             return Intent(context, ServerConfigActivity::class.java)
         }
 
-        fun getCallContract(context: Context): CompactActivityResultContract<Int> =
-            generateActivityResultContract(context, getCallIntent(context)) { resultCode, intent ->
+        fun getCallContract(context: Context): CompactActivityResultContract<Int?> =
+            context.generateActivityResultContract(getCallIntent(context)) { resultCode, intent ->
                 val index: Int? = intent?.getIntExtra(KEY_SELECTED_INDEX, -1)
                 // A missing extra reads as -1 and is treated as no selection, as is any non-OK
                 // result such as backing out.

@@ -3,7 +3,7 @@ package com.callenia.android.gurunetwork.server
 import android.util.Log
 import com.callenia.android.baseextensions.manager.SharedPreferencesManager
 import com.callenia.android.baseextensions.tools.GuruSerialization
-import com.callenia.android.gurunetwork.tools.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.google.gson.reflect.TypeToken
 
 object ServerProvider {

@@ -54,7 +54,7 @@ object StatisticLogUtil {
     }
 
     fun onReceivePushServiceId(pushServiceName: String?, regId: String?) {
-        Statistic.logEvent(lastLoggingPageName, StatisticLogEvent.PUSH_SERVICE_KEY_RECEIVED.text, listOf(pushServiceName, regId))
+        Statistic.logEvent(lastLoggingPageName, StatisticLogEvent.PUSH_SERVICE_KEY_RECEIVED.text, listOf(pushServiceName.orEmpty(), regId.orEmpty()))
     }
 
     fun onUserInteraction(pageName: String?, actionId: String, vararg params: String) {

@@ -1,7 +1,7 @@
 package com.callenia.android.statistic.loggingview
 
 interface LoggingView {
-    val viewName: String
+    val viewName: String?
 
     /**
      * By default, page events carry no extra params.

@@ -29,7 +29,7 @@ open class MinuteLineBaseModel {
         private set
 
     @Serializable
-    internal data class MinuteLineDetailModel(
+    data class MinuteLineDetailModel(
         val tradeTime: Long? = null,
         val price: Double? = null,
         val averagePrice: Double? = null,

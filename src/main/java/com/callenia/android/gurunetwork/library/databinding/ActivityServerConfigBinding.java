@@ -58,7 +58,7 @@ public final class ActivityServerConfigBinding implements ViewBinding {
     int id;
     // Leaving this block means the list view was not found. id then names it in the error.
     missingId: {
-      id = R.id_2.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

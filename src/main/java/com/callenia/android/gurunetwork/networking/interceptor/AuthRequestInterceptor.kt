@@ -13,12 +13,12 @@ object AuthRequestInterceptor : FoldableRequestInterceptor {
      * them.
      */
     override fun invoke(next: RequestTransformer): RequestTransformer = { request: Request ->
-        val platformHeads: Map<String, String> = when (GuruNetwork.getSpecialPlatform()) {
+        val platformHeads: Map<String, String> = when (GuruNetwork.specialPlatform) {
             // Only Roadshow sends uid and token. Null values are dropped, so a missing user sends
             // neither header.
             SpecialPlatform.Roadshow -> mapOf(
-                "uid" to GuruNetwork.userDelegate?.getUserID(),
-                "token" to GuruNetwork.userDelegate?.getToken(),
+                "uid" to GuruNetwork.userDelegate?.userID,
+                "token" to GuruNetwork.userDelegate?.token,
             ).filterNotNullValues()
 
             else -> mapOf()
@@ -26,7 +26,7 @@ object AuthRequestInterceptor : FoldableRequestInterceptor {
 
         request.header(platformHeads)
 
-        GuruNetwork.userDelegate?.getCookiesValue()?.let {
+        GuruNetwork.userDelegate?.cookiesValue?.let {
             // Set only when the user delegate supplies a cookie value.
             request.header("Cookie", it)
         }

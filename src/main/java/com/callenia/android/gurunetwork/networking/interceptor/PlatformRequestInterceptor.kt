@@ -12,15 +12,15 @@ object PlatformRequestInterceptor : FoldableRequestInterceptor {
      */
     override fun invoke(next: RequestTransformer): RequestTransformer = { request: Request ->
         request.header(
-            "platform", GuruNetwork.getSpecialPlatform(),
+            "platform", GuruNetwork.specialPlatform,
         )
 
-        when(GuruNetwork.getSpecialPlatform()) {
+        when(GuruNetwork.specialPlatform) {
             // Roadshow also repeats the platform value under clientType. Other platforms send only
             // the platform header.
             SpecialPlatform.Roadshow -> {
                 request.header(
-                    "clientType", GuruNetwork.getSpecialPlatform(),
+                    "clientType", GuruNetwork.specialPlatform,
                 )
             }
             else -> {}

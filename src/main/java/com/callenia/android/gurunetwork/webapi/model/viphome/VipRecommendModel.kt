@@ -34,14 +34,13 @@ data class VipRecommendModel(
         val data: List<T?>? = null,
     ) {
         /**
-         * Field names differ across this mapping: sectionRoute becomes actionLink and viewMoreText
-         * becomes actionName. Null values pass through as null.
+         * Each field goes to the header field of the same name. Null values pass through as null.
          */
         fun toSectionHeader() = SectionHeader(
-            title = sectionName,
-            subtitle = sectionDescription,
-            actionName = viewMoreText,
-            actionLink = sectionRoute,
+            sectionName = sectionName,
+            sectionDescription = sectionDescription,
+            viewMoreText = viewMoreText,
+            sectionRoute = sectionRoute,
         )
     }
 }

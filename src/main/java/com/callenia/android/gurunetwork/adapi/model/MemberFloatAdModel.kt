@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.adapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class MemberFloatAdModel

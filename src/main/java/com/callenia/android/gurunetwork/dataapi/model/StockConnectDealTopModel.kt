@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.dataapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class StockConnectDealTopModel

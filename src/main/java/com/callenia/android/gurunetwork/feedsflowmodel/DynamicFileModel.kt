@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.feedsflowmodel
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class DynamicFileModel

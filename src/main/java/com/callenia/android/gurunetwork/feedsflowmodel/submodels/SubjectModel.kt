@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.feedsflowmodel.submodels
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SubjectModel

@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.fundapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class EtfInfoModel

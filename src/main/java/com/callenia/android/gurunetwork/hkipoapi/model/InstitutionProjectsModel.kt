@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.hkipoapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class InstitutionProjectsModel

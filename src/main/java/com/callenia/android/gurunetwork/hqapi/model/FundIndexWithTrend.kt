@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.hqapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class FundIndexWithTrend

@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.portfolio.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class StockPortfolioFollowStatusModel

@@ -1,0 +1,7 @@
+package com.callenia.android.gurunetwork.portfolio.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class StockTradeStatus {
+}

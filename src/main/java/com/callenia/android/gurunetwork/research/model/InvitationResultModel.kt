@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.research.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class InvitationResultModel

@@ -1,0 +1,7 @@
+package com.callenia.android.gurunetwork.research.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ModuleType {
+}

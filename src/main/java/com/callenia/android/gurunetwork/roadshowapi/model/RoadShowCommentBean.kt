@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.roadshowapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class RoadShowCommentBean

@@ -1,0 +1,9 @@
+package com.callenia.android.gurunetwork.webapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class HotSpotDetailModel {
+    @Serializable
+    class Hotspot
+}

@@ -1,0 +1,6 @@
+package com.callenia.android.gurunetwork.webapi.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class InteractionMessageModel

@@ -1,0 +1,9 @@
+package com.callenia.android.gurunetwork.webapi.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
+class TabHierarchyModel() : Parcelable
