@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The start: runs the app in Robolectric (host/com/callenia/luyan/host/Start.kt).
-#   build/start.sh [--activity CLASS] [--extra KEY[:int|long|bool]=VALUE]... [STEP]...
+#   build/start.sh [--data FILE] [--activity CLASS] [--extra KEY[:int|long|bool]=VALUE]... [STEP]...
 # STEP is click:TEXT_OR_ID, type:ID=TEXT, back or wait:MS. Screens go to target/start/NN.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -9,6 +9,7 @@ mkdir -p target/start
 while [ $# -gt 0 ]; do
   case "$1" in
     --activity) echo "activity=$2" >> target/start/args.txt; shift 2 ;;
+    --data) echo "data=$(realpath "$2")" >> target/start/args.txt; shift 2 ;;
     --extra) echo "extra=$2" >> target/start/args.txt; shift 2 ;;
     *) echo "step=$1" >> target/start/args.txt; shift ;;
   esac

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.callenia.android.baseextensions.tools.ContextProvider
+import com.callenia.backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,8 @@ import java.time.Duration
  * or the activity that `start.sh` names (with its extras), carries out the steps given in order
  * (`click:TEXT_OR_ID`, `type:ID=TEXT`, `back`, `wait:MS`), and after each step prints the top
  * activity's class and the texts it shows and writes target/start/NN.png.
+ * The backend stand-in is started first, with the data file given by `--data` (default
+ * build/backend-data.json).
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -41,6 +45,11 @@ class Start {
     @Test
     fun start() {
         val args = File(out, "args.txt").takeIf { it.exists() }?.readLines()?.filter { it.isNotBlank() } ?: emptyList()
+        // The backend stand-in first, on the port of the app's server setting, with the data file.
+        val data = File(args.firstOrNull { it.startsWith("data=") }?.substringAfter("=") ?: "build/backend-data.json")
+        val backend = Backend(Backend.appPort(), data).start()
+        // The app's Application assigns this at start-up; until it is in the build the host does.
+        if (ContextProvider.context == null) ContextProvider.context = app
         val activity = args.firstOrNull { it.startsWith("activity=") }?.substringAfter("=")
         val intent = if (activity != null) Intent().setClassName(app, activity)
         else app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
@@ -51,6 +60,7 @@ class Start {
             perform(step)
             report(i + 1, step)
         }
+        backend.stop()
     }
 
     private fun putExtra(intent: Intent, spec: String) {

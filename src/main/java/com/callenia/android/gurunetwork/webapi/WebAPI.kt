@@ -3700,13 +3700,13 @@ sealed class WebAPI : TargetType {
         override val path: String = "/api/flow/entrance/data"
     }
 
-    class SubscribeUser(currentStates: Boolean, userId: String) : API<Unit>() {
+    class SubscribeUser(isFollow: Boolean, userId: String) : API<Unit>() {
         /**
-         * currentStates is the follow state before the call. When it is true, this request
+         * isFollow is the follow state before the call. When it is true, this request
          * unfollows; when false, it follows.
          */
         override val route: Route.POST =
-            if (currentStates) Route.POST("/api/friendships/unfollow")
+            if (isFollow) Route.POST("/api/friendships/unfollow")
             else Route.POST("/api/friendships/follow")
 
         override val parameters: Map<String, String> = mapOf("destUserId" to userId)

@@ -1,0 +1,16 @@
+package com.callenia.backend
+
+/**
+ * The statistic log upload: each uploaded file's lines are kept; the answer counts all kept lines.
+ * Data file key: "statisticPath" (default "/api/statistic/upload").
+ */
+object StatisticRoutes {
+    fun install(b: Backend) {
+        b.route("POST", b.data.get("statisticPath")?.asString ?: "/api/statistic/upload") { call ->
+            val files = call.parts.filter { it.fileName != null }
+            if (files.isEmpty()) return@route Answer(200, b.gson.toJson(mapOf("message" to "no file", "result" to false, "statusCode" to 400, "totalCount" to b.store.statisticLines.size)))
+            files.forEach { part -> b.store.statisticLines.addAll(String(part.content).lines().filter { it.isNotBlank() }) }
+            Answer(200, b.gson.toJson(mapOf("message" to "ok", "result" to true, "statusCode" to 200, "totalCount" to b.store.statisticLines.size)))
+        }
+    }
+}
