@@ -77,7 +77,10 @@ class Backend(val port: Int, dataFile: File?) {
 
     private fun envelope(map: Map<String, Any?>) = Answer(200, gson.toJson(map.filterValues { it != null }))
 
-    fun start(): Backend = apply { server.start(); println("backend stand-in on http://127.0.0.1:$port") }
+    /** Where it listens; with port 0 the system picks a free port. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start(): Backend = apply { server.start(); println("backend stand-in on $url") }
 
     fun stop() = server.stop(0)
 
@@ -90,7 +93,7 @@ class Backend(val port: Int, dataFile: File?) {
             val match = routes[index].second.matchEntire(path)!!
             val vars = names[index].zip(match.groupValues.drop(1)).toMap()
             runCatching { routes[index].third(Call(exchange, vars, body)) }
-                .getOrElse { Answer(500, gson.toJson(mapOf("statusCode" to 500, "message" to it.toString()))) }
+                .getOrElse { it.printStackTrace(); Answer(500, gson.toJson(mapOf("statusCode" to 500, "message" to it.toString()))) }
         }
         val bytes = answer.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

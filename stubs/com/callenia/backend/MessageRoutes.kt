@@ -15,20 +15,20 @@ object MessageRoutes {
         b.route("GET", "/api/messageGroups/v1") { call ->
             val me = call.user(b) ?: return@route b.fail(401, "not signed in")
             b.ok(groups(b).map { group ->
-                val kind = group.get("kind").asString
-                val type = group.get("type").asString
+                val kind = group.s("kind")!!
+                val type = group.s("type")!!
                 val (unread, latest) = if (kind == "interaction") {
                     val list = b.store.messages.filter { it.to == me && it.type == type }
                     list.count { !it.read } to list.maxByOrNull { it.timestamp }?.let { mapOf("title" to nick(b, it.from), "description" to it.content, "timestamp" to it.timestamp) }
                 } else {
                     val list = notifications(b, type)
                     list.count { (i, _) -> me to i !in b.store.readNotifications } to list.maxByOrNull { it.second.get("timestamp").asLong }?.second?.let {
-                        mapOf("title" to it.get("title")?.asString, "description" to it.get("content")?.asString, "timestamp" to it.get("timestamp").asLong)
+                        mapOf("title" to it.s("title"), "description" to it.s("content"), "timestamp" to it.get("timestamp").asLong)
                     }
                 }
                 mapOf(
-                    "name" to group.get("name").asString,
-                    "icon" to group.get("icon")?.asString,
+                    "name" to group.s("name")!!,
+                    "icon" to group.s("icon"),
                     "link" to "guruclub://message/$kind/$type",
                     "badge" to unread.takeIf { it > 0 }?.toString(),
                     "latestActivity" to latest,
@@ -38,8 +38,8 @@ object MessageRoutes {
         b.route("POST", "/api/message/markAllRead") { call ->
             val me = call.user(b) ?: return@route b.fail(401, "not signed in")
             b.store.messages.filter { it.to == me }.forEach { it.read = true }
-            groups(b).filter { it.get("kind").asString == "notification" }
-                .forEach { g -> notifications(b, g.get("type").asString).forEach { (i, _) -> b.store.readNotifications.add(me to i) } }
+            groups(b).filter { it.s("kind")!! == "notification" }
+                .forEach { g -> notifications(b, g.s("type")!!).forEach { (i, _) -> b.store.readNotifications.add(me to i) } }
             b.ok(null)
         }
         b.route("GET", "/api/message/v2/interaction/{type}") { call ->
@@ -49,7 +49,7 @@ object MessageRoutes {
             page.forEach { it.read = true }
             b.ok(mapOf("title" to title(b, "interaction", type), "messages" to page.map { m ->
                 val user = user(b, m.from)
-                mapOf("userId" to m.from.toIntOrNull(), "nick" to user?.get("nick")?.asString, "avatar" to user?.get("avatar")?.asString,
+                mapOf("userId" to m.from.toIntOrNull(), "nick" to user?.s("nick"), "avatar" to user?.s("avatar"),
                     "content" to m.content, "timestamp" to m.timestamp, "isFollow" to ((me to m.from) in b.store.follows))
             }))
         }
@@ -58,8 +58,8 @@ object MessageRoutes {
             val type = call.vars.getValue("type")
             val page = page(call, notifications(b, type)) { it.second.get("timestamp").asLong }
             val answer = b.ok(mapOf("title" to title(b, "notification", type), "messages" to page.map { (i, n) ->
-                mapOf("type" to type, "title" to n.get("title")?.asString, "content" to n.get("content")?.asString, "link" to n.get("link")?.asString,
-                    "cover" to n.get("cover")?.asString, "timestamp" to n.get("timestamp").asLong, "unread" to if (me to i in b.store.readNotifications) 0 else 1)
+                mapOf("type" to type, "title" to n.s("title"), "content" to n.s("content"), "link" to n.s("link"),
+                    "cover" to n.s("cover"), "timestamp" to n.get("timestamp").asLong, "unread" to if (me to i in b.store.readNotifications) 0 else 1)
             }))
             page.forEach { (i, _) -> b.store.readNotifications.add(me to i) }
             answer
@@ -90,15 +90,17 @@ object MessageRoutes {
         return items.filter { time(it) < before }.sortedByDescending(time).take(limit)
     }
 
+    private fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
     private fun groups(b: Backend): List<JsonObject> = b.data.getAsJsonArray("messageGroups")?.map { it.asJsonObject }.orEmpty()
 
     private fun notifications(b: Backend, type: String): List<Pair<Int, JsonObject>> =
-        b.data.getAsJsonArray("notifications")?.mapIndexed { i, n -> i to n.asJsonObject }.orEmpty().filter { it.second.get("type")?.asString == type }
+        b.data.getAsJsonArray("notifications")?.mapIndexed { i, n -> i to n.asJsonObject }.orEmpty().filter { it.second.s("type") == type }
 
     private fun title(b: Backend, kind: String, type: String) =
-        groups(b).firstOrNull { it.get("kind").asString == kind && it.get("type").asString == type }?.get("name")?.asString
+        groups(b).firstOrNull { it.s("kind")!! == kind && it.s("type")!! == type }?.s("name")
 
-    private fun user(b: Backend, id: String): JsonObject? = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asString == id }
+    private fun user(b: Backend, id: String): JsonObject? = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id")!! == id }
 
-    private fun nick(b: Backend, id: String) = user(b, id)?.get("nick")?.asString ?: id
+    private fun nick(b: Backend, id: String) = user(b, id)?.s("nick") ?: id
 }

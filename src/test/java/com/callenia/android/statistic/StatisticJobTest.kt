@@ -1,0 +1,38 @@
+package com.callenia.android.statistic
+
+import com.callenia.backend.Backend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** Job 96: events go through Logan and the upload queue to the stand-in's statistic upload. */
+@RunWith(RobolectricTestRunner::class)
+class StatisticJobTest {
+    private val backend = Backend(0, File("build/backend-data.json")).start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun eventsReachTheUploadOnceTheCountIsMet() {
+        val config = StatisticConfig().apply {
+            uploadBaseUrl = backend.url
+            uploadPath = "/api/statistic/upload"
+            uploadCount = 1
+            uploadPeriodMin = 0
+            uploadPeriod = 10
+        }
+        Statistic.init(RuntimeEnvironment.getApplication(), config, false)
+        Statistic.logEvent("home", "tap")
+        assertTrue(backend.store.statisticLines.isEmpty())
+        Statistic.logEvent("home", "share", listOf("a,b"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.store.statisticLines.none { it.contains("home,share,base64>YSxi") } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val lines = backend.store.statisticLines
+        assertTrue(lines.toString(), lines.any { it.endsWith("home,tap") } && lines.any { it.endsWith("home,share,base64>YSxi") })
+    }
+}
