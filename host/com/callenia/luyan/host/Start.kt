@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import com.callenia.android.baseextensions.tools.ContextProvider
@@ -91,8 +92,10 @@ class Start {
             "click" -> {
                 val view = find(arg) ?: error("no view shows '$arg'")
                 var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
-                (target ?: view).performClick()
+                while (target != null && !target.isClickable && target.parent !is AdapterView<*>) target = target.parent as? View
+                val list = target?.parent as? AdapterView<*>
+                if (list != null) list.performItemClick(target, list.getPositionForView(target), 0)
+                else (target ?: view).performClick()
             }
             "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("no text field '${arg.substringBefore("=")}'"))
                 .setText(arg.substringAfter("="))
