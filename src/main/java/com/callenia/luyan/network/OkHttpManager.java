@@ -22,10 +22,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 /**
  * The app's JSON client for the legacy backend paths ("/Show/...", "/UserProfile/...", "/Pub/...").
@@ -129,7 +125,8 @@ public class OkHttpManager {
         }
         multipart.addFormDataPart(fileKey, file.getName(),
                 RequestBody.create(file, MediaType.parse(imageType(file.getName()))));
-        RequestBody body = new ProgressBody(multipart.build(), callBack, mainHandler);
+        RequestBody body = new ProgressRequestBody(multipart.build(),
+                (percent, total) -> mainHandler.post(() -> callBack.inProgress(percent, total, 0)));
         Request request = new Request.Builder().url(url).post(body).build();
         request(okHttpLongTimeClient, request, callBack);
     }
@@ -215,50 +212,5 @@ public class OkHttpManager {
             return (T) text;
         }
         return JSON.parseObject(text, callBack.mType);
-    }
-
-    /** Reports the bytes of an upload written so far through the callback's inProgress. */
-    private static final class ProgressBody extends RequestBody {
-        private final RequestBody delegate;
-        private final BaseCallBack<?> callBack;
-        private final Handler handler;
-
-        ProgressBody(RequestBody delegate, BaseCallBack<?> callBack, Handler handler) {
-            this.delegate = delegate;
-            this.callBack = callBack;
-            this.handler = handler;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long written = 0;
-                int lastPercent = -1;
-
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    int percent = total > 0 ? (int) (written * 100 / total) : 0;
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        handler.post(() -> callBack.inProgress(percent, total, 0));
-                    }
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
     }
 }

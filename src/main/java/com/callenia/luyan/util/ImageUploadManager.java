@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.callenia.android.gurunetwork.server.ServerProvider;
+import com.callenia.luyan.network.ProgressRequestBody;
 import com.yl.lib.privacy_replace.PrivacyFile;
 
 import java.io.File;
@@ -21,10 +22,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 /**
  * Uploads a picture or document with the upload token of /Pub/GetQiniuPictureToken, in the
@@ -68,7 +65,8 @@ public class ImageUploadManager {
                 .build();
         Request request = new Request.Builder()
                 .url(ServerProvider.INSTANCE.getUrl() + UPLOAD_PATH)
-                .post(new Progress(form, filePath, callBack))
+                .post(new ProgressRequestBody(form,
+                        (percent, total) -> mainHandler.post(() -> callBack.onProgress(filePath, percent))))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -106,50 +104,5 @@ public class ImageUploadManager {
                 }
             }
         });
-    }
-
-    /** Reports the share of the form written so far as onProgress(filePath, percent). */
-    private final class Progress extends RequestBody {
-        private final RequestBody delegate;
-        private final String filePath;
-        private final ImageUploadCallBack callBack;
-
-        Progress(RequestBody delegate, String filePath, ImageUploadCallBack callBack) {
-            this.delegate = delegate;
-            this.filePath = filePath;
-            this.callBack = callBack;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long written;
-                int last = -1;
-
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    int percent = total > 0 ? (int) (written * 100 / total) : 0;
-                    if (percent != last) {
-                        last = percent;
-                        mainHandler.post(() -> callBack.onProgress(filePath, percent));
-                    }
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
     }
 }
