@@ -28,10 +28,6 @@ public class SwipeToLoadLayout extends FrameLayout {
   private float downY;
   private final int pullDistance;
 
-  public SwipeToLoadLayout(Context context) {
-    this(context, null);
-  }
-
   public SwipeToLoadLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
     pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 8;

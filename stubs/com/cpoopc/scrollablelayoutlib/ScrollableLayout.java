@@ -23,10 +23,6 @@ public class ScrollableLayout extends LinearLayout {
   private float lastY;
   private boolean dragging;
 
-  public ScrollableLayout(Context context) {
-    this(context, null);
-  }
-
   public ScrollableLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);

@@ -46,10 +46,6 @@ public class IndexableLayout extends FrameLayout {
   private int compareMode;
   private boolean showAllLetter = true;
 
-  public IndexableLayout(Context context) {
-    this(context, null);
-  }
-
   public IndexableLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
     recyclerView = new RecyclerView(context);

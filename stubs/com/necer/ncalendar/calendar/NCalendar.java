@@ -39,10 +39,6 @@ public class NCalendar extends View {
   private OnCalendarClickListener clickListener;
   private IOnWeekOrMonth weekOrMonth;
 
-  public NCalendar(Context context) {
-    this(context, null);
-  }
-
   public NCalendar(Context context, AttributeSet attrs) {
     super(context, attrs);
     paint.setTextAlign(Paint.Align.CENTER);
