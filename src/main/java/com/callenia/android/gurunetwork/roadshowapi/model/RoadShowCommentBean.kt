@@ -2,5 +2,10 @@ package com.callenia.android.gurunetwork.roadshowapi.model
 
 import kotlinx.serialization.Serializable
 
+/**
+ * A page of a roadshow's comments; entries may be null.
+ */
 @Serializable
-class RoadShowCommentBean
+data class RoadShowCommentBean(
+    val list: List<RoadshowCommentInfo?>? = null
+)

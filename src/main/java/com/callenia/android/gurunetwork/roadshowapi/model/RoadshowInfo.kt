@@ -2,5 +2,10 @@ package com.callenia.android.gurunetwork.roadshowapi.model
 
 import kotlinx.serialization.Serializable
 
+/**
+ * A past roadshow of a company; rid opens it.
+ */
 @Serializable
-class RoadshowInfo
+data class RoadshowInfo(
+    val rid: Int? = null
+)
