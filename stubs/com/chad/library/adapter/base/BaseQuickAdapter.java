@@ -1,12 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a list adapter
 // over a data list whose rows are inflated from one layout and filled by convert(); holders of the
-// adapter's own holder type are made for each row, and taps on a row reach the item listener.
+// adapter's own holder type are made for each row, and taps on a row reach the item listener. One
+// header and one footer row may wrap the data, and a load-more row at the end asks its listener for
+// the next page when it comes into view, until the caller reports the last page.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,12 +31,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     void onItemClick(BaseQuickAdapter adapter, View view, int position);
   }
 
+  public interface OnItemChildClickListener {
+    void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+  }
+
+  public interface RequestLoadMoreListener {
+    void onLoadMoreRequested();
+  }
+
+  public static final int HEADER_VIEW = 0x00000111;
+  public static final int LOADING_VIEW = 0x00000222;
+  public static final int FOOTER_VIEW = 0x00000333;
+
   protected Context mContext;
   protected LayoutInflater mLayoutInflater;
   protected int mLayoutResId;
   protected List<T> mData;
   private OnItemClickListener onItemClickListener;
   private LoadMoreView loadMoreView;
+  private OnItemChildClickListener onItemChildClickListener;
+  private RequestLoadMoreListener requestLoadMoreListener;
+  private LinearLayout headerLayout;
+  private LinearLayout footerLayout;
+  private int loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+  private boolean loading;
 
   public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
     mData = data == null ? new ArrayList<>() : data;
@@ -61,7 +82,80 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   public int getHeaderLayoutCount() {
-    return 0;
+    return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  public int getFooterLayoutCount() {
+    return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  private int getLoadMoreViewCount() {
+    return requestLoadMoreListener == null || loadMoreView == null || mData.isEmpty() ? 0 : 1;
+  }
+
+  public int addHeaderView(View header) {
+    if (headerLayout == null) {
+      headerLayout = new LinearLayout(header.getContext());
+      headerLayout.setOrientation(LinearLayout.VERTICAL);
+      headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+    headerLayout.addView(header);
+    notifyDataSetChanged();
+    return headerLayout.getChildCount() - 1;
+  }
+
+  public int addFooterView(View footer) {
+    if (footerLayout == null) {
+      footerLayout = new LinearLayout(footer.getContext());
+      footerLayout.setOrientation(LinearLayout.VERTICAL);
+      footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+    footerLayout.addView(footer);
+    notifyDataSetChanged();
+    return footerLayout.getChildCount() - 1;
+  }
+
+  public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+    this.requestLoadMoreListener = listener;
+    loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+    loading = false;
+  }
+
+  public boolean isLoading() {
+    return loading;
+  }
+
+  /** The page asked for has arrived; the next one may be asked for. */
+  public void loadMoreComplete() {
+    loading = false;
+    loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+    notifyItemChanged(getLoadMoreRow());
+  }
+
+  /** There is no further page; the row shows its end view. */
+  public void loadMoreEnd() {
+    loading = false;
+    loadMoreStatus = LoadMoreView.STATUS_END;
+    notifyItemChanged(getLoadMoreRow());
+  }
+
+  public void loadMoreFail() {
+    loading = false;
+    loadMoreStatus = LoadMoreView.STATUS_FAIL;
+    notifyItemChanged(getLoadMoreRow());
+  }
+
+  private int getLoadMoreRow() {
+    return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+  }
+
+  public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+    this.onItemChildClickListener = listener;
+  }
+
+  @Nullable
+  public OnItemChildClickListener getOnItemChildClickListener() {
+    return onItemChildClickListener;
   }
 
   public void setLoadMoreView(LoadMoreView loadMoreView) {
@@ -120,7 +214,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   @Override
   public int getItemCount() {
-    return mData.size();
+    return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    int headers = getHeaderLayoutCount();
+    if (position < headers) return HEADER_VIEW;
+    int index = position - headers;
+    if (index < mData.size()) return getDefItemViewType(index);
+    index -= mData.size();
+    if (index < getFooterLayoutCount()) return FOOTER_VIEW;
+    return LOADING_VIEW;
+  }
+
+  protected int getDefItemViewType(int position) {
+    return 0;
   }
 
   @NonNull
@@ -128,7 +237,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     mContext = parent.getContext();
     mLayoutInflater = LayoutInflater.from(mContext);
+    if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+      LinearLayout layout = viewType == HEADER_VIEW ? headerLayout : footerLayout;
+      if (layout.getParent() instanceof ViewGroup) ((ViewGroup) layout.getParent()).removeView(layout);
+      return createBaseViewHolder(layout);
+    }
+    if (viewType == LOADING_VIEW) {
+      return createBaseViewHolder(getItemView(loadMoreView.getLayoutId(), parent));
+    }
     K holder = onCreateDefViewHolder(parent, viewType);
+    holder.setAdapter(this);
     holder.itemView.setOnClickListener(v -> {
       int position = holder.getBindingAdapterPosition();
       if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -183,7 +301,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   @Override
   public void onBindViewHolder(@NonNull K holder, int position) {
+    int viewType = holder.getItemViewType();
+    if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) return;
+    if (viewType == LOADING_VIEW) {
+      loadMoreView.convert(holder, loadMoreStatus);
+      if (loadMoreStatus == LoadMoreView.STATUS_DEFAULT && !loading && requestLoadMoreListener != null) {
+        loading = true;
+        loadMoreStatus = LoadMoreView.STATUS_LOADING;
+        loadMoreView.convert(holder, loadMoreStatus);
+        RequestLoadMoreListener listener = requestLoadMoreListener;
+        holder.itemView.post(listener::onLoadMoreRequested);
+      }
+      return;
+    }
     convert(holder, getItem(position - getHeaderLayoutCount()));
+  }
+
+  void onChildClick(View view, int position) {
+    if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+      onItemChildClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
+    }
   }
 
   protected abstract void convert(@NonNull K helper, T item);

@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a row holder
-// that finds its views by id once and sets them in chained calls.
+// that finds its views by id once and sets them in chained calls; child views it registers report
+// their taps to the adapter's child-click listener.
 package com.chad.library.adapter.base;
 
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
   private final SparseArray<View> views = new SparseArray<>();
+  private BaseQuickAdapter<?, ?> adapter;
 
   public BaseViewHolder(View view) {
     super(view);
@@ -46,6 +48,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
   public BaseViewHolder setTypeface(int viewId, Typeface typeface) {
     TextView view = getView(viewId);
     view.setTypeface(typeface);
+    return this;
+  }
+
+  void setAdapter(BaseQuickAdapter<?, ?> adapter) {
+    this.adapter = adapter;
+  }
+
+  public BaseViewHolder addOnClickListener(int viewId) {
+    View view = getView(viewId);
+    if (view != null) {
+      view.setOnClickListener(v -> {
+        if (adapter != null) adapter.onChildClick(v, getBindingAdapterPosition());
+      });
+    }
     return this;
   }
 }

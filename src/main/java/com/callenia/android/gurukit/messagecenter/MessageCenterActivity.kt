@@ -38,7 +38,7 @@ class MessageCenterActivity : AppCompatActivity() {
      * Lazy, so one dialog is built on first tap and reused afterwards.
      */
     private val clearUnreadWarnDialog by lazy {
-        TextViewDialog(this, getString(R.string.text_mark_all_unread_tips), action = {
+        TextViewDialog(this, getString(R.string.text_mark_all_unread_tips), onConfirm = {
             if (it) {
                 // The list reload runs in the same coroutine after markAllMessage returns, so it
                 // reflects the marked state.
@@ -48,7 +48,7 @@ class MessageCenterActivity : AppCompatActivity() {
                 }
             }
         }).apply {
-            setPositiveButtonText(getString(R.string.action_mark_all_unread))
+            positiveButtonText = getString(R.string.action_mark_all_unread)
         }
     }
 
@@ -62,13 +62,13 @@ class MessageCenterActivity : AppCompatActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         this.setContentView(binding.root)
-        binding.ptrView.setLightBackground(DarkModeUtils.isDarkMode(this))
+        binding.ptrView.isLightBackground = DarkModeUtils.isDarkMode(this)
         binding.recyclerView.apply {
             adapter = viewModel.messageCenterAdapter
             addItemDecoration(VerticalDivider(this@MessageCenterActivity, getColorCompat(R.color.border_weak_color), DisplayUtil.dip2px(.5f).toInt(), DisplayUtil.dip2px(20), 0))
         }
         // The refresh indicator is dismissed only after the reload has returned.
-        binding.ptrView.setOnRefresh {
+        binding.ptrView.onRefresh = {
             lifecycleScope.launch {
                 viewModel.getMessageCenterListData()
                 binding.ptrView.finishRefresh()

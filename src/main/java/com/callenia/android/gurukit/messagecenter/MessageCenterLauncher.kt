@@ -59,7 +59,7 @@ object MessageCenterLauncher {
         activity.lifecycleScope.launch {
             dialog.show()
 
-            val target: API = WebAPI.GetUserServiceUrl(platform)
+            val target: API<*> = WebAPI.GetUserServiceUrl(platform)
             val result = withContext(Dispatchers.IO) {
                 // The coroutine stays suspended until the response callback hands over a result,
                 // turning Fuel's callback into a suspending call.

@@ -30,7 +30,7 @@ class MessageCenterViewModel : ViewModel() {
 
 
     suspend fun getMessageCenterListData() {
-        val api: API = WebAPI.GetMessageGroups(MessageCenterLauncher.requestPaths.group)
+        val api: API<*> = WebAPI.GetMessageGroups(MessageCenterLauncher.requestPaths.group)
         // Only the request runs on IO, while setNewData runs on the caller's dispatcher. Errors
         // never reach the adapter, only what getOrNull yields.
         messageCenterAdapter.setNewData(
@@ -47,7 +47,7 @@ class MessageCenterViewModel : ViewModel() {
     }
 
     // Parses the raw response, reports failures to the notifier, then resumes with the unwrapped payload.
-    private suspend fun requestMessageGroups(target: API): Result<List<MessageCenterModel>, GuruRequestError> =
+    private suspend fun requestMessageGroups(target: API<*>): Result<List<MessageCenterModel>, GuruRequestError> =
         suspendCoroutine { continuation ->
             val completion: (Result<List<MessageCenterModel>, GuruRequestError>) -> Unit = {
                 continuation.resume(it)

@@ -103,7 +103,7 @@ class PermissionManagerActivity : AppCompatActivity() {
         return when (permissionType) {
             PermissionType.NOTIFICATION -> PermissionRequestUtil.isNotificationGranted(this)
             PermissionType.FLOATING_WINDOW -> Settings.canDrawOverlays(this)
-            else -> permissions?.let { PermissionRequestUtil.hasSelfPermissions(this, it, false) } ?: false
+            else -> permissions?.let { with(PermissionRequestUtil) { hasSelfPermissions(it, false) } } ?: false
         }
     }
 

@@ -19,10 +19,10 @@ enum class SystemPermissionInfo(val permissions: List<String>, val title: Int, v
      */
     STORAGE(
         listOfNotNull(
-            maxSdkVersion(Manifest.permission.READ_EXTERNAL_STORAGE, VERSION_CODES.S_V2),
-            maxSdkVersion(Manifest.permission.WRITE_EXTERNAL_STORAGE, VERSION_CODES.Q),
-            fromSdkVersion(Manifest.permission.READ_MEDIA_IMAGES, VERSION_CODES.TIRAMISU),
-            fromSdkVersion(Manifest.permission.READ_MEDIA_VIDEO, VERSION_CODES.TIRAMISU)
+            Manifest.permission.READ_EXTERNAL_STORAGE.maxSdkVersion(VERSION_CODES.S_V2),
+            Manifest.permission.WRITE_EXTERNAL_STORAGE.maxSdkVersion(VERSION_CODES.Q),
+            Manifest.permission.READ_MEDIA_IMAGES.fromSdkVersion(VERSION_CODES.TIRAMISU),
+            Manifest.permission.READ_MEDIA_VIDEO.fromSdkVersion(VERSION_CODES.TIRAMISU)
         ), R.string.storage_permission, R.string.storage_permission_description
     ),
     CAMERA(listOf(Manifest.permission.CAMERA), R.string.camera_permission, R.string.camera_permission_description),
@@ -38,5 +38,5 @@ enum class SystemPermissionInfo(val permissions: List<String>, val title: Int, v
      * This list may be empty. The manager screen checks notification access separately and ignores
      * this list for the granted state.
      */
-    NOTIFICATION(listOfNotNull(fromSdkVersion(Manifest.permission.POST_NOTIFICATIONS, VERSION_CODES.TIRAMISU)), R.string.notification, R.string.notification_description);
+    NOTIFICATION(listOfNotNull(Manifest.permission.POST_NOTIFICATIONS.fromSdkVersion(VERSION_CODES.TIRAMISU)), R.string.notification, R.string.notification_description);
 }

@@ -51,7 +51,7 @@ object TTSHelper {
 
     private val defaultCredentialProvider: TtsCredentialProvider = object : TtsCredentialProvider {
         override suspend fun getCredential(forceRefresh: Boolean): TtsCredential {
-            val target: API = WebAPI.GetTtsStsCredentials()
+            val target: API<*> = WebAPI.GetTtsStsCredentials()
             val result = withContext(Dispatchers.IO) {
                 // Bridges Fuel's callback to the coroutine; onResponse resumes it exactly once per
                 // response.
@@ -145,7 +145,7 @@ object TTSHelper {
         clearCredential()
     }
 
-    suspend fun ensureCredential(forceRefresh: Boolean = false): TtsCredential {
+    suspend fun ensureCredential(forceRefresh: Boolean = false): TtsCredential? {
         return credentialRepository.ensureCredential(forceRefresh)
     }
 

@@ -94,7 +94,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             this.token = credential.token
 
             // Set voice parameters based on app language
-            val isEnglish = GuruI18n.getClientLang() == GuruI18n.Language.ENGLISH
+            val isEnglish = GuruI18n.clientLang == GuruI18n.Language.ENGLISH
 
             onlineProjectId = 0
             onlineVoiceSpeed = 0.6f

@@ -1,5 +1,6 @@
 package com.callenia.android.gurukit.utils
 
+import com.callenia.android.baseextensions.tools.ContextProvider
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -139,7 +140,7 @@ object KeyboardUtils {
      */
     fun fixSoftInputLeaks(window: Window) {
         // Without a context nothing is done.
-        val context = ContextProvider.getContext()
+        val context = ContextProvider.context
         val imm =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         val mode = CatchAllLogMode.FULL

@@ -1,5 +1,6 @@
 package com.callenia.android.gurukit.utils
 
+import com.callenia.android.baseextensions.tools.ContextProvider
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest

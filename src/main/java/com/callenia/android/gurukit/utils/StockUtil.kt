@@ -12,7 +12,7 @@ object StockUtil {
         if (code == null) return null
         // Locale.ENGLISH keeps the upper-casing independent of the device locale; ("hk", "00700")
         // gives "HK00700". The code part is kept as given.
-        return "${market.toUpperCase(Locale.ENGLISH)}$code"
+        return "${market.uppercase(Locale.ENGLISH)}$code"
     }
 
     /**

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 open class GuruWebView : WebView, GuruWebViewWrapper {
     override var originURL: String? = null
     override var isProgressBarEnabled: Boolean = false
-    override var titleChange: ((title: String) -> Unit)? = null
+    override var titleChange: ((title: String?) -> Unit)? = null
     override var host: WeakReference<GuruWebViewWrapper>? = null
     override val base: GuruWebViewWrapper? = null
     var isLoading: Boolean = false

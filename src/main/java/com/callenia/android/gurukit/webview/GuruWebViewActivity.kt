@@ -25,7 +25,7 @@ open class GuruWebViewActivity : AppCompatActivity(), GuruWebViewWrapper {
     }
 
     override var originURL: String? = null
-    override var titleChange: ((title: String) -> Unit)? = null
+    override var titleChange: ((title: String?) -> Unit)? = null
     override var host: WeakReference<GuruWebViewWrapper>? = null
 
     val binding: ActivityGuruWebViewBinding by lazy {
@@ -40,7 +40,7 @@ open class GuruWebViewActivity : AppCompatActivity(), GuruWebViewWrapper {
         setContentView(binding.root)
         GuruWebViewFragment.newInstance(null).also {
             webViewFragment = it
-            it.setHost(WeakReference(this))
+            it.host = WeakReference(this)
             supportFragmentManager.beginTransaction().replace(binding.webViewFragmentContainer.id, it)
                 .commitAllowingStateLoss()
         }

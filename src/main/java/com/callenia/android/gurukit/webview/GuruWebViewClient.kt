@@ -32,7 +32,7 @@ open class GuruWebViewClient(val webView: WeakReference<GuruWebView>) : WebViewC
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        if (GuruWebViewManager.isDebuggable()) {
+        if (GuruWebViewManager.isDebuggable) {
             handler?.proceed()
         } else {
             super.onReceivedSslError(view, handler, error)
@@ -40,9 +40,9 @@ open class GuruWebViewClient(val webView: WeakReference<GuruWebView>) : WebViewC
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        webView.get()?.setLoading(loading = true)
+        webView.get()?.isLoading = true
     }
     override fun onPageFinished(view: WebView?, url: String?) {
-        webView.get()?.setLoading(loading = false)
+        webView.get()?.isLoading = false
     }
 }

@@ -33,7 +33,7 @@ open class GuruWebViewFragment : Fragment(), GuruWebViewWrapper {
 
     override var host: WeakReference<GuruWebViewWrapper>? = null
     override var originURL: String? = null
-    override var titleChange: ((String) -> Unit)? = null
+    override var titleChange: ((String?) -> Unit)? = null
 
     var url: String? = null
 
@@ -54,7 +54,7 @@ open class GuruWebViewFragment : Fragment(), GuruWebViewWrapper {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GuruWebViewManager.getLoginStatusLiveData()?.observe(viewLifecycleOwner) {
+        GuruWebViewManager.loginStatusLiveData?.observe(viewLifecycleOwner) {
             // The initial observe will be triggered just after observing and gives a SNAPSHOT value. Ignore this!
             if (loginStatusObserveInitialized) {
                 handleLoginStatusChange()
@@ -83,9 +83,9 @@ open class GuruWebViewFragment : Fragment(), GuruWebViewWrapper {
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean? {
         val context = context ?: return false
         val webView = view?.cast<GuruWebView>()
-        webView?.isLoading()
+        webView?.isLoading
         val shouldClick = request != null && !request.isRedirect
-        return GuruRouter.route(context = context, url = request?.url?.toString(), shouldClick = shouldClick)
+        return GuruRouter.route(context = context, url = request?.url?.toString(), isOpenNewWebViewNeeded = shouldClick)
     }
 
     // Inner methods
@@ -122,9 +122,9 @@ open class GuruWebViewFragment : Fragment(), GuruWebViewWrapper {
                 else -> host.get()?.onWebViewCameraPermissionRequest(callback) ?: callback(false)
             }
             else -> activity.requestPermission(
-                permission = PermissionGroup.Camera,
-                granted = { callback(true) },
-                denied = { callback(false) }
+                permissionGroup = PermissionGroup.Camera,
+                onGrant = { callback(true) },
+                onDenied = { callback(false) }
             )
         }
     }

@@ -19,18 +19,18 @@ import java.lang.ref.WeakReference
 class GuruWebViewInterface(private val context: WeakReference<Context>) {
 
     @JavascriptInterface
-    fun getPlatform(): String? = GuruWebViewManager.getPlatform()
+    fun getPlatform(): String? = GuruWebViewManager.platform
 
 
     @JavascriptInterface
     fun doLogin(promote: String?) {
         val context = context.get() ?: return
-        GuruWebViewManager.getDelegate()?.doLogin(context, promote)
+        GuruWebViewManager.delegate?.doLogin(context, promote)
     }
 
     @JavascriptInterface
     fun getLanguage(): String? {
-        return GuruWebViewManager.getDelegate()?.getLanguage()
+        return GuruWebViewManager.delegate?.getLanguage()
     }
 
     @JavascriptInterface
@@ -42,31 +42,31 @@ class GuruWebViewInterface(private val context: WeakReference<Context>) {
         shareType: String?,
     ) {
         val context = context.get() ?: return
-        GuruWebViewManager.getDelegate()?.share(context, title, summary, url, imgUrl, shareType)
+        GuruWebViewManager.delegate?.share(context, title, summary, url, imgUrl, shareType)
     }
 
     @JavascriptInterface
     fun shareImage(uriString: String?) {
         val context = context.get() ?: return
-        GuruWebViewManager.getDelegate()?.shareImage(context, uriString)
+        GuruWebViewManager.delegate?.shareImage(context, uriString)
     }
 
 
     @JavascriptInterface
     fun getUserId(): Int? {
-        return GuruWebViewManager.getDelegate()?.getUserId()
+        return GuruWebViewManager.delegate?.getUserId()
     }
 
     @JavascriptInterface
     fun isLogined(): Boolean {
-        return GuruWebViewManager.getDelegate()?.isLogined() ?: false
+        return GuruWebViewManager.delegate?.isLogined() ?: false
     }
 
     @JavascriptInterface
-    fun getVersionCode() = PackageInfoUtil.getVersionCode()
+    fun getVersionCode() = PackageInfoUtil.versionCode
 
     @JavascriptInterface
-    fun getVersionName() = PackageInfoUtil.getVersionName()
+    fun getVersionName() = PackageInfoUtil.versionName
 
     @JavascriptInterface
     fun getDeviceID(): String? {
@@ -77,7 +77,7 @@ class GuruWebViewInterface(private val context: WeakReference<Context>) {
     @JavascriptInterface
     fun mallPurchaseItem(groupId: String?) {
         val context = context.get() ?: return
-        GuruWebViewManager.getDelegate()?.mallPurchaseItem(context, groupId)
+        GuruWebViewManager.delegate?.mallPurchaseItem(context, groupId)
     }
 
     @JavascriptInterface
@@ -97,7 +97,7 @@ class GuruWebViewInterface(private val context: WeakReference<Context>) {
     @JavascriptInterface
     fun doPurchase(orderId: String?) {
         val context = context.get() ?: return
-        GuruWebViewManager.getDelegate()?.doPurchase(context, orderId)
+        GuruWebViewManager.delegate?.doPurchase(context, orderId)
     }
 
     // Opens this app's page in the default app market; failures are logged and reported as false
@@ -106,7 +106,7 @@ class GuruWebViewInterface(private val context: WeakReference<Context>) {
         val context = context.get() ?: return false
         val mode = CatchAllLogMode.FULL
         val result: Boolean? = try {
-            val uri = Uri.parse("market://details?id=${PackageInfoUtil.getPackageName()}")
+            val uri = Uri.parse("market://details?id=${PackageInfoUtil.packageName}")
             context.startActivity(Intent(Intent.ACTION_VIEW, uri))
             true
         } catch (e: Throwable) {

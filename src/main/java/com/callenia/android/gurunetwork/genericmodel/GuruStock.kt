@@ -18,6 +18,9 @@ data class GuruStock(
     val code: String? = null,
     val name: String? = null,
     val netChange: Double? = null,
+    val totalScore: Double? = null,
+    val scoreRank: Int? = null,
+    val industryName: String? = null,
 ) {
     enum class Market {
         US,

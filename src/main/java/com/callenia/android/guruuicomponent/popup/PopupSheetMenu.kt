@@ -15,8 +15,8 @@ import com.callenia.android.guruuicomponent.utils.DisplayUtil
 class PopupSheetMenu @JvmOverloads constructor(
     context: FragmentActivity,
     private val menus: List<MenuItemModel>,
-    private val onItemClick: (Int) -> Unit,
-    private val onCancel: (() -> Unit)? = null
+    private val onCancel: (() -> Unit)? = null,
+    private val onItemClick: (Int) -> Unit
 ) : BaseBottomSheetDialog(context = context) {
 
     /**

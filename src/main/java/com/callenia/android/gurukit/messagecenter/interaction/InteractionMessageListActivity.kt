@@ -70,7 +70,7 @@ class InteractionMessageListActivity : AppCompatActivity() {
         val adapter = InteractionMessageAdapter()
         adapter.setLoadMoreView(GuruLoadMoreFooter())
         // The view model must hold the adapter before the first load or load-more can fill it.
-        viewModel.setAdapter(adapter)
+        viewModel.adapter = adapter
         adapter.setOnLoadMoreListener({
             lifecycleScope.launch {
                 // false loads the next page; refresh and first load pass true to start over.
@@ -87,7 +87,7 @@ class InteractionMessageListActivity : AppCompatActivity() {
         }
 
         val swipeToLoadLayout = binding.swipeToLoadLayout
-        swipeToLoadLayout.setOnRefresh {
+        swipeToLoadLayout.onRefresh = {
             lifecycleScope.launch {
                 viewModel.getMessageList(currentType, true)
                 // Runs only after the suspending load returns, so the spinner stays until the

@@ -43,10 +43,10 @@ class InteractionMessageListViewModel : ViewModel() {
             adapter?.data?.lastOrNull()?.timestamp
         }
         val getMessageListRequest = WebAPI.GetInteractionMessageList(
-            host = MessageCenterLauncher.requestPaths.interactionMessage,
+            path = MessageCenterLauncher.requestPaths.interactionMessage,
             type = type,
-            size = 100,
-            lastTime = lastMessageTime
+            limit = 100,
+            timestamp = lastMessageTime
         )
         // Roadshow responses use the errCode/errMsg/data envelope, other platforms use
         // statusCode/message/result, so each has its own decoder and unwrapper.

@@ -80,7 +80,7 @@ class SystemMessageListActivity : AppCompatActivity() {
         }
 
         with(binding.swipeToLoadLayout) {
-            setOnRefresh {
+            onRefresh = {
                 lifecycleScope.launch {
                     viewModel.getMessageList(type, true)
                     // Runs in the same coroutine, so the refresh indicator is finished only after

@@ -11,7 +11,7 @@ import com.callenia.android.gurukit.newstock.publisheddata.models.CompanyOvervie
 import com.callenia.android.gurukit.newstock.publisheddata.models.ExecutivesEntity
 import com.callenia.android.gurukit.newstock.publisheddata.models.ExecutivesHeaderEntity
 import com.callenia.android.gurukit.newstock.publisheddata.models.LinkedNameEntity
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurunetwork.feedsflowmodel.GuruJson
 import com.callenia.android.gurunetwork.fuel.prepareBody
 import com.callenia.android.gurunetwork.fuel.universalRequest
@@ -49,7 +49,7 @@ class NewStockPublishDataViewModel : ViewModel() {
 
         viewModelScope.launch {
 
-            val target: API = HKIPOAPI.GetPublishedData(market, code)
+            val target: API<*> = HKIPOAPI.GetPublishedData(market, code)
             val response = withContext(Dispatchers.IO) {
                 // Turns the callback-based request into a suspend call. The response callback
                 // resumes it once with the unwrapped result.

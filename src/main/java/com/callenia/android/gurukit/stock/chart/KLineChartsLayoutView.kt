@@ -272,7 +272,7 @@ class KLineChartsLayoutView @JvmOverloads constructor(
     private fun checkMagicTurn9() {
         // The magic-nine renderer is used only for MA with the setting explicitly true; null
         // counts as off. The renderer is replaced on every update.
-        combinedChart.setCandleRenderer(if (indicatorType == StockIndicatorType.MA && IndicatorConfigHelper.getMagicNineTurns() == true) {
+        combinedChart.setCandleRenderer(if (indicatorType == StockIndicatorType.MA && IndicatorConfigHelper.magicNineTurns == true) {
             MagicTurn9CandleRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler)
         } else KLineCandleStickChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler))
     }

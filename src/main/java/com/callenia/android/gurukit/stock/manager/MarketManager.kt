@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.callenia.android.baseextensions.convenience.CatchAllLogMode
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurunetwork.fuel.prepareBody
 import com.callenia.android.gurunetwork.fuel.universalRequest
 import com.callenia.android.gurunetwork.feedsflowmodel.GuruJson
@@ -91,7 +91,7 @@ object MarketManager : DefaultLifecycleObserver {
 
 
     fun update() {
-        val api: API = HQAPI.GetMarketConfig()
+        val api: API<*> = HQAPI.GetMarketConfig()
         val target = api as TargetType
 
         // Turns the decoded envelope into its payload, or into the matching request error.

@@ -95,7 +95,7 @@ class StockCheckHomeFragment : Fragment(), ScrollRangeObservable {
     }
 
     private suspend fun setupStockTags() {
-        val api: API = WebAPI.StockCheckHotStocks()
+        val api: API<*> = WebAPI.StockCheckHotStocks()
         val result = withContext(Dispatchers.IO) {
             // The Fuel callback resumes this coroutine exactly once with the unwrapped result, so
             // the request runs off the main thread while the caller just awaits a single value.

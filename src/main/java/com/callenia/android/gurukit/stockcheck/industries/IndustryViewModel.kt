@@ -28,7 +28,7 @@ class IndustryViewModel : ViewModel() {
 
 
     fun getIndustries() {
-        val api: API = GetStockIndustryFilters()
+        val api: API<*> = GetStockIndustryFilters()
         // This cast throws if the API instance does not also implement TargetType.
         val target = api as TargetType
         Fuel.universalRequest(target).prepareBody(target).response { _: Request, _: Response, result: Result<ByteArray, FuelError> ->

@@ -69,7 +69,7 @@ class StockRankListActivity : AppCompatActivity() {
             TableHead<GuruStock>(
                 getString(R.string.stock_connect_sheets_change),
                 DisplayUtil.dip2px(85)
-            ).apply { selector = { it.getNetChange() } },
+            ).apply { selector = { it.netChange } },
             TableHead(
                 getString(R.string.stock_check_synthesize_score),
                 DisplayUtil.dip2px(65)
@@ -116,7 +116,7 @@ class StockRankListActivity : AppCompatActivity() {
                         // change, 1 total score, 2 rank, 3 industry name. A position outside 0..3
                         // throws.
                         val value = arrayOf<Any?>(
-                            data?.getNetChange(),
+                            data?.netChange,
                             data?.totalScore,
                             data?.scoreRank,
                             data?.industryName

@@ -119,7 +119,7 @@ abstract class IndicatorParamsSettingActivity : AppCompatActivity(), IIndicatorP
     private fun isDefaultValue(): Boolean {
         // With no default config there is nothing to compare against, so the params count as
         // default: the reset button shows the secondary color and resetParams returns early.
-        val defaultConfig = IndicatorConfigHelper.getDefaultIndicatorConfig() ?: return true
+        val defaultConfig = IndicatorConfigHelper.defaultIndicatorConfig ?: return true
         // Rows are matched to default fields by position. For MACD, rows [12, 26, 9] count as
         // default only against fastPeriod 12, slowPeriod 26 and signalPeriod 9. Rows past the last
         // compared index are never checked.
@@ -249,8 +249,8 @@ abstract class IndicatorParamsSettingActivity : AppCompatActivity(), IIndicatorP
         // uploading.
         val isDefault = isDefaultValue()
         if (isDefault) return
-        val defaultConfig = IndicatorConfigHelper.getDefaultIndicatorConfig() ?: return
-        val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig()
+        val defaultConfig = IndicatorConfigHelper.defaultIndicatorConfig ?: return
+        val indicatorConfig = IndicatorConfigHelper.indicatorConfig
         // The rows in dataList are the same objects the adapter shows. They are changed in place
         // here, and notifyDataSetChanged below redraws them.
         dataList.forEachIndexed { index, model ->
@@ -391,7 +391,7 @@ abstract class IndicatorParamsSettingActivity : AppCompatActivity(), IIndicatorP
         }
         // The config is saved before the flag is set, so the next onResume or onStop uploads
         // settings that already hold the defaults.
-        IndicatorConfigHelper.setIndicatorConfig(indicatorConfig)
+        IndicatorConfigHelper.indicatorConfig = indicatorConfig
         adapter?.notifyDataSetChanged()
         updateDefaultTextStatus()
         isDataChanged = true

@@ -171,13 +171,13 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
     private fun initViews() {
         binding.handler = this
         binding.lifecycleOwner = this
-        binding.rigthType = IndicatorConfigHelper.getRightType()
+        binding.rigthType = IndicatorConfigHelper.rightType
         initCandleShape()
         initSubIndicatorView()
         initMagicNineTurns()
         // With no config, the candle shape, sub-indicator count and magic nine switch are still
         // set up, but no indicator lists are.
-        val config = IndicatorConfigHelper.getIndicatorConfig() ?: return
+        val config = IndicatorConfigHelper.indicatorConfig ?: return
         // The minute list always has the single MACD entry, so it never gets drag support.
         initRecyclerViews(
             binding.minuteRecyclerView,
@@ -203,7 +203,7 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
             if (IndicatorConfigHelper.isSolidCandle() == true) R.id.rb_solid else R.id.rb_hollow
         )
         binding.sgCandleShape.setOnCheckedChangeListener { group, checkedId ->
-            IndicatorConfigHelper.setSolidCandle(checkedId == R.id.rb_solid)
+            IndicatorConfigHelper.isSolidCandle = checkedId == R.id.rb_solid
         }
     }
 
@@ -233,9 +233,9 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
         } else {
             // The value is written only when it changes. The binding reads it back from the
             // helper.
-            if (IndicatorConfigHelper.getRightType() != StockRightType.PRE_RIGHT) {
-                IndicatorConfigHelper.setRightType(StockRightType.PRE_RIGHT)
-                binding.rigthType = IndicatorConfigHelper.getRightType()
+            if (IndicatorConfigHelper.rightType != StockRightType.PRE_RIGHT) {
+                IndicatorConfigHelper.rightType = StockRightType.PRE_RIGHT
+                binding.rigthType = IndicatorConfigHelper.rightType
             }
         }
     }
@@ -249,25 +249,25 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
         if (enable) {
             ToastUtils.showTips(R.string.k_line_unsupported_rehabilitation)
         } else {
-            if (IndicatorConfigHelper.getRightType() != StockRightType.AFTER_RIGHT) {
-                IndicatorConfigHelper.setRightType(StockRightType.AFTER_RIGHT)
-                binding.rigthType = IndicatorConfigHelper.getRightType()
+            if (IndicatorConfigHelper.rightType != StockRightType.AFTER_RIGHT) {
+                IndicatorConfigHelper.rightType = StockRightType.AFTER_RIGHT
+                binding.rigthType = IndicatorConfigHelper.rightType
             }
         }
     }
 
     fun onExitRightClicked() {
         // Exit-right has no market check, unlike the other two right types.
-        if (IndicatorConfigHelper.getRightType() == StockRightType.EXIT_RIGHT) {
+        if (IndicatorConfigHelper.rightType == StockRightType.EXIT_RIGHT) {
             return
         }
-        IndicatorConfigHelper.setRightType(StockRightType.EXIT_RIGHT)
-        binding.rigthType = IndicatorConfigHelper.getRightType()
+        IndicatorConfigHelper.rightType = StockRightType.EXIT_RIGHT
+        binding.rigthType = IndicatorConfigHelper.rightType
     }
 
     private fun initSubIndicatorView() {
         // With no stored value the count is 2. The buttons keep it between 1 and 4.
-        val candleSubIndicatorCount = IndicatorConfigHelper.getCandleSubIndicatorCount() ?: 2
+        val candleSubIndicatorCount = IndicatorConfigHelper.candleSubIndicatorCount ?: 2
         binding.tvSubIndicatorCount.text = candleSubIndicatorCount.toString()
         updateAddButtonStatus(candleSubIndicatorCount < 4)
         updateReduceButtonStatus(candleSubIndicatorCount > 1)
@@ -278,7 +278,7 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
         val count = binding.tvSubIndicatorCount.text.toString().toInt()
         if (count < 4) {
             val value = count + 1
-            IndicatorConfigHelper.setCandleSubIndicatorCount(value)
+            IndicatorConfigHelper.candleSubIndicatorCount = value
             binding.tvSubIndicatorCount.text = value.toString()
             updateAddButtonStatus(value < 4)
             updateReduceButtonStatus(value > 1)
@@ -301,13 +301,13 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
         if (count > 1) {
             val value = count - 1
             binding.tvSubIndicatorCount.text = value.toString()
-            IndicatorConfigHelper.setCandleSubIndicatorCount(value)
-            IndicatorConfigHelper.getKlineSubIndicatorTypes()?.let {
+            IndicatorConfigHelper.candleSubIndicatorCount = value
+            IndicatorConfigHelper.klineSubIndicatorTypes?.let {
                 // The stored map is copied so it is not changed in place. Going from 3 to 2, for
                 // example, drops key 1.
                 val newTypes = HashMap(it)
                 newTypes.remove(count - 2)
-                IndicatorConfigHelper.setKlineSubIndicatorTypes(newTypes)
+                IndicatorConfigHelper.klineSubIndicatorTypes = newTypes
             }
             updateAddButtonStatus(value < 4)
             updateReduceButtonStatus(value > 1)
@@ -315,9 +315,9 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
     }
 
     private fun initMagicNineTurns() {
-        binding.switchButton.isChecked = IndicatorConfigHelper.getMagicNineTurns() ?: false
+        binding.switchButton.isChecked = IndicatorConfigHelper.magicNineTurns ?: false
         binding.switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
-            IndicatorConfigHelper.setMagicNineTurns(isChecked)
+            IndicatorConfigHelper.magicNineTurns = isChecked
         }
     }
 

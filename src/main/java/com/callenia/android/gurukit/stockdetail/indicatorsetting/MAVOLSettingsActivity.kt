@@ -14,7 +14,7 @@ import com.callenia.android.gurunetwork.webapi.model.StockIndicatorType
  */
 open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
     // Read on demand: the launching intent is not attached yet while the activity is being constructed
-    private val viewName: String?
+    override val viewName: String?
         get() = intent?.getStringExtra(PAGE_NAME)
 
     companion object {
@@ -43,8 +43,8 @@ open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
             // Each default range entry becomes a row only if a stored line exists at the same
             // index. The range pair supplies the row's min and max. With no stored config or no
             // ranges, the list is sent empty.
-            val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig()
-            val defaultConfigs = IndicatorConfigHelper.getDefaultRangeConfig()
+            val indicatorConfig = IndicatorConfigHelper.indicatorConfig
+            val defaultConfigs = IndicatorConfigHelper.defaultRangeConfig
             // Ranges are keyed by the lowercased enum name, e.g. KLINEVOL becomes "klinevol".
             val defaultConfig = defaultConfigs?.get(indicatorType.name.lowercase())
             val currentConfigs = mutableListOf<IndicatorParamsModel>()
@@ -58,12 +58,12 @@ open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
                 config?.let {
                     currentConfigs.add(
                         IndicatorParamsModel(
-                            title = context.getString(R.string.day_average_line),
-                            value = it.timePeriod ?: 0,
-                            minValue = pair.first,
-                            maxValue = pair.second,
-                            isLineType = true,
-                            isEnable = it.isEnabled
+                            labelText = context.getString(R.string.day_average_line),
+                            param = it.timePeriod ?: 0,
+                            min = pair.first,
+                            max = pair.second,
+                            hasSwitchButton = true,
+                            isEnabled = it.isEnabled
                         )
                     )
                 }
@@ -80,7 +80,7 @@ open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
     override fun onChanged(position: Int, value: Int, isEnable: Boolean?) {
         super.onChanged(position, value, isEnable)
         // Without a stored config there is nothing to update, so nothing is persisted.
-        val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig() ?: return
+        val indicatorConfig = IndicatorConfigHelper.indicatorConfig ?: return
         val indicatorType = getIndicatorType()
         val config = if (indicatorType == StockIndicatorType.KLINEVOL) {
             indicatorConfig.kLineSecondaryCharts?.klineVOL
@@ -92,11 +92,8 @@ open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
                 timePeriod = value
                 isEnabled = isEnable
             }
-            IndicatorConfigHelper.setIndicatorConfig(indicatorConfig)
+            IndicatorConfigHelper.indicatorConfig = indicatorConfig
         }
     }
 
-    override fun getViewName(): String? {
-        return viewName
-    }
 }

@@ -27,5 +27,5 @@ class MagicTurn9InstructionActivity : AppCompatActivity(), LoggingView {
     /**
      * Fixed page name reported through LoggingView.
      */
-    override fun getViewName() = "神奇九转说明"
+    override val viewName get() = "神奇九转说明"
 }

@@ -9,7 +9,7 @@ import com.callenia.android.gurukit.stockdetail.indicatorsetting.helper.Indicato
 import com.callenia.android.gurunetwork.webapi.model.StockIndicatorType
 
 class PSYSettingsActivity : IndicatorParamsSettingActivity() {
-    private val viewName = "个股指标参数页-PSY"
+    override val viewName = "个股指标参数页-PSY"
 
     companion object {
         fun getIntentCall(
@@ -22,8 +22,8 @@ class PSYSettingsActivity : IndicatorParamsSettingActivity() {
             intent.putExtra("indicator_type", StockIndicatorType.PSY)
             intent.putExtra("instruction_res_id", R.string.psyma_instructions)
             intent.putExtra("is_login", isLogin)
-            val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig()
-            val defaultConfigs = IndicatorConfigHelper.getDefaultRangeConfig()
+            val indicatorConfig = IndicatorConfigHelper.indicatorConfig
+            val defaultConfigs = IndicatorConfigHelper.defaultRangeConfig
             val defaultConfig = defaultConfigs?.get("PSY".lowercase())
             val currentConfigs = mutableListOf<IndicatorParamsModel>()
             // If no PSY config is stored, no rows are built and the screen receives an empty list.
@@ -33,19 +33,19 @@ class PSYSettingsActivity : IndicatorParamsSettingActivity() {
                 defaultConfig?.forEachIndexed { index, config ->
                     currentConfigs.add(
                         IndicatorParamsModel(
-                            title = if (index == 0) {
+                            labelText = if (index == 0) {
                                 context.getString(R.string.calculation_period)
                             } else {
                                 context.getString(R.string.psyma_label)
                             },
-                            value = if (index == 0) {
+                            param = if (index == 0) {
                                 // Missing stored values show as 0.
                                 timePeriod ?: 0
                             } else {
                                 psyma ?: 0
                             },
-                            minValue = config.first,
-                            maxValue = config.second
+                            min = config.first,
+                            max = config.second
                         )
                     )
                 }
@@ -61,7 +61,7 @@ class PSYSettingsActivity : IndicatorParamsSettingActivity() {
      */
     override fun onChanged(position: Int, value: Int, isEnable: Boolean?) {
         super.onChanged(position, value, isEnable)
-        val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig() ?: return
+        val indicatorConfig = IndicatorConfigHelper.indicatorConfig ?: return
         val config = indicatorConfig.kLineSecondaryCharts?.psy
         when (position) {
             0 -> {
@@ -72,10 +72,7 @@ class PSYSettingsActivity : IndicatorParamsSettingActivity() {
                 config?.psyma = value
             }
         }
-        IndicatorConfigHelper.setIndicatorConfig(indicatorConfig)
+        IndicatorConfigHelper.indicatorConfig = indicatorConfig
     }
 
-    override fun getViewName(): String {
-        return viewName
-    }
 }

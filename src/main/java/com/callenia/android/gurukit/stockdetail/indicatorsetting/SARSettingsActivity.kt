@@ -9,7 +9,7 @@ import com.callenia.android.gurukit.stockdetail.indicatorsetting.helper.Indicato
 import com.callenia.android.gurunetwork.webapi.model.StockIndicatorType
 
 class SARSettingsActivity : IndicatorParamsSettingActivity() {
-    private val viewName = "个股指标参数页-SAR"
+    override val viewName = "个股指标参数页-SAR"
 
     companion object {
         fun getIntentCall(
@@ -22,8 +22,8 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
             intent.putExtra("indicator_type", StockIndicatorType.SAR)
             intent.putExtra("instruction_res_id", R.string.sar_instructions)
             intent.putExtra("is_login", isLogin)
-            val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig()
-            val defaultConfigs = IndicatorConfigHelper.getDefaultRangeConfig()
+            val indicatorConfig = IndicatorConfigHelper.indicatorConfig
+            val defaultConfigs = IndicatorConfigHelper.defaultRangeConfig
             val defaultConfig = defaultConfigs?.get("SAR".lowercase())
             val currentConfigs = mutableListOf<IndicatorParamsModel>()
             // SAR is read from the primary charts, unlike the secondary-chart indicators.
@@ -33,7 +33,7 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
                 defaultConfig?.forEachIndexed { index, config ->
                     currentConfigs.add(
                         IndicatorParamsModel(
-                            title = when (index) {
+                            labelText = when (index) {
                                 0 -> {
                                     context.getString(R.string.calculation_period)
                                 }
@@ -46,7 +46,7 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
                                     context.getString(R.string.limit_value)
                                 }
                             },
-                            value = when (index) {
+                            param = when (index) {
                                 // Missing stored values show as 0.
                                 0 -> {
                                     timePeriod ?: 0
@@ -60,8 +60,8 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
                                     maximum ?: 0
                                 }
                             },
-                            minValue = config.first,
-                            maxValue = config.second
+                            min = config.first,
+                            max = config.second
                         )
                     )
                 }
@@ -78,7 +78,7 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
     override fun onChanged(position: Int, value: Int, isEnable: Boolean?) {
         super.onChanged(position, value, isEnable)
         // Without a stored config nothing is saved.
-        val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig() ?: return
+        val indicatorConfig = IndicatorConfigHelper.indicatorConfig ?: return
         val config = indicatorConfig.kLinePrimaryCharts?.sar
         when (position) {
             0 -> {
@@ -93,10 +93,7 @@ class SARSettingsActivity : IndicatorParamsSettingActivity() {
                 config?.maximum = value
             }
         }
-        IndicatorConfigHelper.setIndicatorConfig(indicatorConfig)
+        IndicatorConfigHelper.indicatorConfig = indicatorConfig
     }
 
-    override fun getViewName(): String {
-        return viewName
-    }
 }

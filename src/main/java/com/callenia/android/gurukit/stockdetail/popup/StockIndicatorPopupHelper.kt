@@ -78,7 +78,7 @@ class StockIndicatorPopupHelper(
         currentIndicatorType: StockIndicatorType
     ) {
         this.chartType = chartType
-        val indicatorConfig = IndicatorConfigHelper.getIndicatorConfig()
+        val indicatorConfig = IndicatorConfigHelper.indicatorConfig
         // Every chart type other than K_LINE_PRIMARY and MINUTE_SUB falls back to the K-line
         // secondary order.
         val menuDataList = when (chartType) {

@@ -1,7 +1,7 @@
 package com.callenia.android.gurukit.utils.alicsencrypt
 
 import android.util.Base64
-import com.github.kittinunf.fuel.util.Base64Kt
+import com.github.kittinunf.fuel.util.decodeBase64
 import java.net.URLEncoder
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -16,7 +16,7 @@ object AliCSInfoEncryptUtil {
      */
     fun encodedInfo(info: String): List<Pair<String, String>> {
         val publicKey: PublicKey =
-            getPublicKey(Base64Kt.decodeBase64(ALI_CUSTOM_SERVICE_PUB_KEY))
+            getPublicKey(ALI_CUSTOM_SERVICE_PUB_KEY.decodeBase64()!!)
         val aesKey = getAESKey(128)
         val aesEncryptInfo = Base64.encodeToString(
             getAESEncrypted(aesKey, info), Base64.NO_WRAP

@@ -12,7 +12,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private class LegacyMediaBackend(
+internal class LegacyMediaBackend(
     private val picker: PictureSelector,
     private val lifecycleOwner: LifecycleOwner
 ) {

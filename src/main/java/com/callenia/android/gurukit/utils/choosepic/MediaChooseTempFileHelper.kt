@@ -14,7 +14,7 @@ import kotlin.io.copyTo
 import kotlin.io.use
 
 /** 处理临时文件创建与复制并发放跨包读取的 Uri。 */
-private object MediaChooseTempFileHelper {
+internal object MediaChooseTempFileHelper {
     private const val CACHE_DIR_NAME: String = "media_choose"
     private const val FILE_PROVIDER_SUFFIX: String = ".gurukit.fileProvider"
 

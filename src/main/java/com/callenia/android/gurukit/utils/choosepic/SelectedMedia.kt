@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Pairs a local file with the picker entry it came from.
  */
-private data class SelectedMedia(
+internal data class SelectedMedia(
     val file: File,
     val localMedia: LocalMedia
 )

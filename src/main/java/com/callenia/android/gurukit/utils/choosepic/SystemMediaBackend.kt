@@ -61,7 +61,7 @@ internal class SystemMediaBackend(
         } else {
             val uris = awaitActivityResult(
                 contract = PickMultipleVisualMedia(maxItems),
-                input = PickVisualMediaRequest(PickVisualMedia.ImageOnly, maxItems),
+                input = PickVisualMediaRequest(PickVisualMedia.ImageOnly),
             )
             if (uris.isEmpty()) return asResult(emptyList())
             // URIs that fail to copy are skipped, so the list can be shorter than the selection.
@@ -191,7 +191,7 @@ internal class SystemMediaBackend(
         isCircleCrop: Boolean,
     ): File? {
         val destinationFile = MediaChooseTempFileHelper.createTempFile(
-            appContext = context,
+            context = context,
             prefix = "cropped_",
             extension = sourceFile.extension.ifBlank { "jpg" },
         )
@@ -228,7 +228,7 @@ internal class SystemMediaBackend(
             return null
         }
         return MediaChooseTempFileHelper.copyUriToTempFile(
-            appContext = context,
+            context = context,
             uri = fallbackUri,
             prefix = "cropped_result_",
         ).also {

@@ -105,19 +105,19 @@ object ImageBrowser {
                                         bitmap = it.resource
                                     )
                                     ShareImageDialog(
-                                        context = context,
-                                        shareEndPoint = ShareEndPoint.defaultImage,
-                                        imageObject = imageObject
+                                        mActivity = context,
+                                        shareEndPoints = ShareEndPoint.defaultImage,
+                                        image = imageObject
                                     ) {
                                         // Saving to the gallery runs only inside the SaveMedia
                                         // permission request callback, from the dialog's action.
-                                        context.requestPermission(PermissionGroup.SaveMedia) {
+                                        context.requestPermission(PermissionGroup.SaveMedia, onGrant = {
                                             SaveMediaUtil.saveImageToGallery(
                                                 context,
                                                 context,
                                                 imageObject
                                             )
-                                        }
+                                        })
                                     }.show(context.supportFragmentManager, null)
                                 }
                             }
@@ -141,17 +141,17 @@ object ImageBrowser {
                                         bitmap = it.resource
                                     )
                                     ShareImageDialog(
-                                        context = context,
-                                        shareEndPoint = ShareEndPoint.defaultImage,
-                                        imageObject = imageObject
+                                        mActivity = context,
+                                        shareEndPoints = ShareEndPoint.defaultImage,
+                                        image = imageObject
                                     ) {
-                                        context.requestPermission(PermissionGroup.SaveMedia) {
+                                        context.requestPermission(PermissionGroup.SaveMedia, onGrant = {
                                             SaveMediaUtil.saveImageToGallery(
                                                 context,
                                                 context,
                                                 imageObject
                                             )
-                                        }
+                                        })
                                     }.show(context.supportFragmentManager, null)
                                 }
                             }
@@ -173,17 +173,17 @@ object ImageBrowser {
                                         bitmap = it.resource
                                     )
                                     ShareImageDialog(
-                                        context = context,
-                                        shareEndPoint = ShareEndPoint.defaultImage,
-                                        imageObject = imageObject
+                                        mActivity = context,
+                                        shareEndPoints = ShareEndPoint.defaultImage,
+                                        image = imageObject
                                     ) {
-                                        context.requestPermission(PermissionGroup.SaveMedia) {
+                                        context.requestPermission(PermissionGroup.SaveMedia, onGrant = {
                                             SaveMediaUtil.saveImageToGallery(
                                                 context,
                                                 context,
                                                 imageObject
                                             )
-                                        }
+                                        })
                                     }.show(context.supportFragmentManager, null)
                                 }
                             }

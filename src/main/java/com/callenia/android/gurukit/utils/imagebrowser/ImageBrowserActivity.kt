@@ -79,7 +79,7 @@ internal class ImageBrowserActivity : FragmentActivity() {
                 initialIndex = currentIndexState.intValue,
                 enableShare = enableShare,
                 showCloseButton = showCloseButton,
-                onDismiss = {
+                onClose = {
                     finish()
                 }
             )

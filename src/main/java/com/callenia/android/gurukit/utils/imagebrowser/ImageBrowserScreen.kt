@@ -165,9 +165,9 @@ internal fun ImageBrowserScreen(
             ImageBrowserPager(
                 urls = urls,
                 pagerState = pagerState,
-                enableDragDismiss = !exitStarted && !isDragDismissing,
+                userScrollEnabled = !exitStarted && !isDragDismissing,
                 enableShare = enableShare,
-                exitStarted = exitStarted,
+                isExiting = exitStarted,
                 containerHeightPx = containerHeightPx,
                 scaleTolerance = 0.02f,
                 dragOffsetY = dragOffsetY,
@@ -349,7 +349,7 @@ internal fun ImagePage(
         url,
         contentDescription = "image",
         modifier = interactiveModifier.fillMaxSize(),
-        state = zoomState,
+        zoomState = zoomState,
         onLongPress = {
             if (enableShare) {
                 onShare(url)

@@ -55,7 +55,7 @@ object GuruStockLooper : CacheLiveDataLooper<String, GuruStock>() {
         super.register(uppercaseKeys)
     }
 
-    override fun getLiveData(key: String): MutableLiveData<GuruStock> {
+    override fun getLiveData(key: String): MutableLiveData<GuruStock>? {
         return super.getLiveData(key.uppercase(Locale.ROOT))
     }
 

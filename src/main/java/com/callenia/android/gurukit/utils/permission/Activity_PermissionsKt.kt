@@ -45,13 +45,13 @@ fun <T> T.maxSdkVersion(versionCode: Int): T? = if (Build.VERSION.SDK_INT > vers
 fun <T> T.fromSdkVersion(versionCode: Int): T? = if (Build.VERSION.SDK_INT < versionCode) null else this
 
 fun showTipsWhenDenied(activity: FragmentActivity, content: String, onCancel: (() -> Unit)? = null) {
-    TextViewDialog(activity, message = String.format(activity.getString(R.string.permission_request_template), content), onCancelAction = {
+    TextViewDialog(activity, content = String.format(activity.getString(R.string.permission_request_template), content), onConfirm = {
         onCancel?.invoke()
         if (it) {
             gotoAppDetailIntent(activity)
         }
     }).apply {
-        setPositiveButtonText(activity.getString(R.string.action_go_setting))
+        positiveButtonText = activity.getString(R.string.action_go_setting)
         // dialog界面返回时
         setOnCancelListener { onCancel?.invoke() }
         show()
@@ -60,18 +60,18 @@ fun showTipsWhenDenied(activity: FragmentActivity, content: String, onCancel: ((
 
 fun showTipsWhenDeniedV2(activity: FragmentActivity, title: String, content: String, onCancel: (GlhBasicDialog) -> Unit) {
     TextViewDialog.present(activity) {
-        setTitle(title)
-        setMessage(content)
-        setPositiveActionName(activity.getString(R.string.action_go_setting))
-        setNegativeActionName(activity.getString(R.string.action_not_now))
-        setGravity(Gravity.CENTER)
-        setPositiveAction {
+        this.title = title
+        message = content
+        positiveActionName = activity.getString(R.string.action_go_setting)
+        negativeActionName = activity.getString(R.string.action_not_now)
+        gravity = Gravity.CENTER
+        positiveAction = {
             // onCancel runs before the settings page opens, so both buttons share the same
             // dismissal handling.
             onCancel(it)
             gotoAppDetailIntent(activity)
         }
-        setNegativeAction(onCancel)
+        negativeAction = onCancel
     }
 }
 
@@ -137,7 +137,7 @@ fun FragmentActivity.getAvatarPathResultCallback(isCircleAvatar: Boolean = true,
  * registerForActivityResult must run before the activity reaches STARTED, so this launcher cannot
  * be created lazily inside a click handler.
  */
-private fun FragmentActivity.getTickAvatarPathLauncher(completion: (Result<List<String>>) -> Unit, successAction: suspend () -> Result<List<String>>): ActivityResultLauncher<PermissionGroup> = registerForActivityResult(RequestPermissionActivity.getContrast()) { grantedCamera ->
+private fun FragmentActivity.getTickAvatarPathLauncher(completion: (Result<List<String>>) -> Unit, successAction: suspend () -> Result<List<String>>): ActivityResultLauncher<PermissionGroup> = registerForActivityResult(RequestPermissionActivity.contrast) { grantedCamera ->
     if (grantedCamera) {
         // MainScope is not tied to the activity lifecycle, so completion can still run after the
         // activity is destroyed.
@@ -190,7 +190,7 @@ fun FragmentActivity.pickPhotoPathResultCallback(albumSelectFilter: ((LocalMedia
 }
 
 
-fun FragmentActivity.pickShortVideoMediaCallback(completion: (String, String) -> Unit) {
+fun FragmentActivity.pickShortVideoMediaCallback(completion: (String?, String?) -> Unit) {
     val successAction: () -> Unit = { MediaChooseHelper(this).pickShortVideoMedia(completion) }
     if (MediaChooseHelper.shouldRequestReadMediaPermission(this, MediaChooseOperation.PICK_SHORT_VIDEO)) {
         requestPermission(PermissionGroup.AccessAlbumImage, successAction)

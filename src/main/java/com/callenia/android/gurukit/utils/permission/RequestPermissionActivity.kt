@@ -77,7 +77,7 @@ class RequestPermissionActivity : AppCompatActivity() {
         val explainTitleResId = intent.getIntExtra(KEY_EXPLAIN_TITLE_RES_ID, 0)
         val explainResId = intent.getIntExtra(KEY_EXPLAIN_RES_ID, 0)
         PermissionGroup.build(
-            *flags,
+            arrayOf(*flags),
             tipsResId = tipResId,
             explainTitleResId = explainTitleResId,
             explainResId = explainResId,
@@ -133,9 +133,9 @@ class RequestPermissionActivity : AppCompatActivity() {
             },
             onNeverAskAgain = {
                 showTipsWhenDeniedV2(
-                    context = this,
+                    activity = this,
                     title = getString(permissionGroup.tipTitleResId),
-                    tip = getString(permissionGroup.tipsResId),
+                    content = getString(permissionGroup.tipsResId),
                 ) {
                     // The dialog is dismissed before onDenied, which may finish the activity.
                     it.dismiss()

@@ -164,14 +164,14 @@ object SaveMediaUtil {
             // From Q on, MediaStore takes the relative path, "DCIM/guruclub/". Older versions take
             // an absolute file path, so the folder is created first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                put(type.getPathFlag(), saveRelativePath)
+                put(type.pathFlag, saveRelativePath)
             } else {
                 PrivacyFile(saveAbstractPath).apply {
                     if (!exists()) {
                         mkdir()
                     }
                 }
-                put(type.getPathFlag(), saveAbstractPath + name)
+                put(type.pathFlag, saveAbstractPath + name)
             }
         }
         return contentValue

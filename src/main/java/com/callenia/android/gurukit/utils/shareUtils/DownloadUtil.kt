@@ -27,7 +27,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
                 // e.g. 512 of 2048 bytes gives 0.25. A response with no body passes through
                 // unchanged.
                 val realResponse = it.proceed(it.request())
-                return@addInterceptor realResponse.body()?.let { responseBody ->
+                return@addInterceptor realResponse.body?.let { responseBody ->
                     realResponse.newBuilder()
                         .body(ProgressResponseBody(
                             responseBody, { bytesRead, contentLength, done ->
@@ -75,10 +75,10 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
             override fun onResponse(call: Call, response: Response) {
                 // A canceled call reports nothing here, because cancel() has already sent
                 // CANCELED.
-                if (call.isCanceled) {
+                if (call.isCanceled()) {
                     return
                 }
-                val inputStream = response.body()?.byteStream() ?: return
+                val inputStream = response.body?.byteStream() ?: return
                 val outputStream: FileOutputStream = downloadFile.outputStream()
                 try {
                     // The copy runs on its own thread. use() closes both streams once copyTo
@@ -104,7 +104,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
 
     fun cancel() {
         // Reports CANCELED at most once per call, since a canceled call is skipped.
-        if (mDownloadTask != null && mDownloadTask?.isCanceled == false) {
+        if (mDownloadTask != null && mDownloadTask?.isCanceled() == false) {
             mDownloadTask?.cancel()
             mDownloadCallback?.invoke(Status.CANCELED, null)
         }

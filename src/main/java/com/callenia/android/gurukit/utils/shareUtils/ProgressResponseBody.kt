@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class ProgressResponseBody(
@@ -27,7 +27,7 @@ class ProgressResponseBody(
      */
     override fun source(): BufferedSource {
         bufferedSource?.let { return it }
-        return Okio.buffer(responseBody.source().calculateProgress()).apply {
+        return responseBody.source().calculateProgress().buffer().apply {
             bufferedSource = this
         }
     }

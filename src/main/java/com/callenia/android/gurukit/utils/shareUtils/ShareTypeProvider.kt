@@ -1,7 +1,7 @@
 package com.callenia.android.gurukit.utils.shareUtils
 
 import android.content.pm.PackageManager
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurukit.utils.shareUtils.socialshare.SinaShareUtil
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.Tencent

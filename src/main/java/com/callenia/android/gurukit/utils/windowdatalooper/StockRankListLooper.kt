@@ -28,13 +28,13 @@ class StockRankListLooper(
     lifecycleOwner: LifecycleOwner,
     private var industryCode: String? = null,
     private var sortBy: StockSortProperty = StockSortProperty.SCORE
-) : LinearRangeDataLooper<StockRankDataModel>(lifecycleOwner) {
-    override val period: Long = 3_000
+) : LinearRangeDataLooper<StockRankDataModel?>(lifecycleOwner) {
+    override fun getPeriod(): Long = 3_000
 
     private var order: SortType = SortType.DESC
 
     override suspend fun request(rangeStart: Int?, rangeEnd: Int?): StockRankDataModel? {
-        val target: API = GetStockRankList(
+        val target: API<*> = GetStockRankList(
             sortBy, order.name.lowercase(Locale.ENGLISH), rangeStart, rangeEnd, industryCode
         )
         val result: Result<StockRankDataModel, Exception> = withContext(Dispatchers.IO) {

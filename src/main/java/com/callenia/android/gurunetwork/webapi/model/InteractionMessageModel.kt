@@ -15,6 +15,7 @@ data class InteractionMessageModel(
     val timestamp: Long? = null,
     var isFollow: Boolean? = null,
     val article: Article? = null,
+    val link: String? = null,
 ) {
     @Serializable
     data class Article(

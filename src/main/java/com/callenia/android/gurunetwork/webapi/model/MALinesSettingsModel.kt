@@ -3,4 +3,7 @@ package com.callenia.android.gurunetwork.webapi.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-class MALinesSettingsModel
+data class MALinesSettingsModel(
+    var timePeriod: Int? = null,
+    var isEnabled: Boolean? = null,
+)

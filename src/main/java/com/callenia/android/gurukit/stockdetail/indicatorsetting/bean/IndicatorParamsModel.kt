@@ -8,8 +8,8 @@ data class IndicatorParamsModel(
     var param:Int,
     val min:Int,
     val max:Int,
-    val hasSwitchButton:Boolean?,
-    var isEnabled:Boolean?
+    val hasSwitchButton:Boolean? = null,
+    var isEnabled:Boolean? = null
 ): Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing either order alone

@@ -7,7 +7,7 @@ import com.callenia.android.baseextensions.tools.GuruSerialization
 import com.callenia.android.gurukit.stockdetail.StockRightType
 import com.callenia.android.gurukit.stockdetail.indicatorsetting.IndicatorSettingsActivity
 import com.callenia.android.gurukit.utils.CommonUtil
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurunetwork.webapi.model.StockIndicatorDetailConfigModel
 import com.callenia.android.gurunetwork.webapi.model.StockIndicatorType
 import com.google.gson.reflect.TypeToken

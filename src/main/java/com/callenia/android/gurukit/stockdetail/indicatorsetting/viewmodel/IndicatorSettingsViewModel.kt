@@ -62,7 +62,7 @@ class IndicatorSettingsViewModel() : ViewModel() {
         viewModelScope.launch {
             // Version 1 here must match the version checked on the result and the one sent on
             // upload.
-            val target: API = WebAPI.GetStockIndicatorSettings(1)
+            val target: API<*> = WebAPI.GetStockIndicatorSettings(1)
             val result = withContext(Dispatchers.IO) {
                 // The Fuel callback resumes this continuation exactly once; a second resume would
                 // throw.

@@ -29,7 +29,7 @@ internal class NormalPermissionsRequester(
                 // 部分拒绝
                 else -> {
                     // After a denial, no rationale means the user chose not to be asked again.
-                    if (!PermissionRequestUtil.shouldShowRequestPermissionRationale(activity, permissions)) {
+                    if (!with(PermissionRequestUtil) { activity.shouldShowRequestPermissionRationale(permissions) }) {
                         onNeverAskAgain?.invoke()
                     } else {
                         onPermissionDenied?.invoke()
@@ -47,12 +47,12 @@ internal class NormalPermissionsRequester(
             }
 
             // 先判断有无权限，没权限在看要不要提示
-            PermissionRequestUtil.hasSelfPermissions(activity, permissions) -> {
+            with(PermissionRequestUtil) { activity.hasSelfPermissions(permissions) } -> {
                 requiresPermission()
             }
 
             // 需要弹窗提示，才弹，否则直接请求
-            PermissionRequestUtil.shouldShowRequestPermissionRationale(activity, permissions)
+            with(PermissionRequestUtil) { activity.shouldShowRequestPermissionRationale(permissions) }
                     && this.onShowRationale != null -> {
                 // The callback decides: proceed() runs the request, cancel() reports denial.
                 val interceptor = OnShowRationaleInterceptor(requestFun, this.onPermissionDenied)

@@ -38,7 +38,7 @@ object ShareImageUtil {
         // A null image means nothing is logged and nothing is shared.
         if (image == null) return
         image.toPath(activity, onFinished = {
-            StatisticLogUtil.onShareEvent(loggingView?.getViewName(), endPoint.getPlatformName())
+            StatisticLogUtil.onShareEvent(loggingView?.viewName, endPoint.platformName)
             when (endPoint) {
                 ShareEndPoint.WECHAT_SESSION -> {
                     WechatShareUtil(activity).shareImg(WechatShareUtil.ShareTarget.CHAT, it)

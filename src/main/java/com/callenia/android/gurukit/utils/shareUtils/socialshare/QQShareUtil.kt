@@ -20,7 +20,7 @@ class QQShareUtil(val activity: Activity) {
     fun registerQqShare() {
         // Registers with the app's file-provider authority. isQQInstalled depends on this
         // instance, so it returns null, not false, until this has run.
-        tencent = Tencent.createInstance(ShareTypeProvider.getQqAppId(), activity, "${activity.packageName}.fileProvider")
+        tencent = Tencent.createInstance(ShareTypeProvider.qqAppId, activity, "${activity.packageName}.fileProvider")
     }
     fun isQQInstalled() = tencent?.isQQInstalled(activity)
 
@@ -29,7 +29,7 @@ class QQShareUtil(val activity: Activity) {
      * Nullable URL, summary and image values are put into the bundle unchanged.
      */
     fun qShare(title: String, webUrl: String?, description: String?, imageUrl: String?) {
-        val tencent = Tencent.createInstance(ShareTypeProvider.getQqAppId(), activity)
+        val tencent = Tencent.createInstance(ShareTypeProvider.qqAppId, activity)
         val params = Bundle()
         params.putString(QQShare.SHARE_TO_QQ_TITLE, title)
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, webUrl)
@@ -56,8 +56,8 @@ class QQShareUtil(val activity: Activity) {
     fun shareImage(imgPath: String) {
         // Returns without sharing when the copy to external storage fails. QQ receives the
         // absolute path of the copy, not the original path.
-        val copiedFile = copyImageToExternal(PrivacyFile(imgPath), true) ?: return
-        val tencent = Tencent.createInstance(ShareTypeProvider.getQqAppId(), activity)
+        val copiedFile = PrivacyFile(imgPath).copyImageToExternal(true) ?: return
+        val tencent = Tencent.createInstance(ShareTypeProvider.qqAppId, activity)
         val params = Bundle()
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE)
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, copiedFile.absolutePath)

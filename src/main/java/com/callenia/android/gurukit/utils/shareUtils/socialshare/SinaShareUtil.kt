@@ -24,7 +24,7 @@ object SinaShareUtil {
     var wbApi: IWBAPI? = null
 
     fun initSinaSDK(activity: Activity, directUrl: String) {
-        val mAuthInfo = AuthInfo(activity, ShareTypeProvider.getSinaAppId(), directUrl, "")
+        val mAuthInfo = AuthInfo(activity, ShareTypeProvider.sinaAppId, directUrl, "")
         wbApi = WBAPIFactory.createWBAPI(activity)
         wbApi?.registerApp(activity, mAuthInfo)
     }
@@ -49,7 +49,7 @@ object SinaShareUtil {
         // Returns without sharing when the copy fails. The copy reaches Weibo as a FileProvider
         // content URI, and getUriForFile throws if the file lies outside the provider's configured
         // paths.
-        val copiedFile = copyImageToExternal(PrivacyFile(imgPath), false) ?: return
+        val copiedFile = PrivacyFile(imgPath).copyImageToExternal(false) ?: return
         val weiboMultiMessage = WeiboMultiMessage()
 
         val textObject = TextObject()

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.callenia.android.baseextensions.convenience.toUri
 import com.callenia.android.baseextensions.convenience.updateQuery
 import com.callenia.android.gurukit.R
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurunetwork.webapi.model.DynamicSource
 import com.callenia.android.guruuicomponent.imageload.GlideResult
 import com.callenia.android.guruuicomponent.imageload.util.ImageUrlProcessor
@@ -33,23 +33,23 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
         activity.lifecycleScope.launch {
             val title = getShareTitle(info)
             val optMiniProgramUrl = info.miniProgramUrl
-            // A non-empty miniProgramUrl switches to a mini-program share. It is passed as
-            // userName, and webUrl becomes the page path.
+            // A non-empty miniProgramUrl switches to a mini-program share. It becomes the
+            // mini program's page path, and webUrl the page for clients without mini programs.
             if (optMiniProgramUrl.isNullOrEmpty()) {
                 WechatShareUtil(activity).shareLink(
                     WechatShareUtil.ShareTarget.CHAT,
                     title = title,
-                    content = info.description,
-                    url = info.webUrl,
-                    thumbHeader = getThumbData(info.shareType,info.imageUrl)
+                    description = info.description,
+                    webUrl = info.webUrl,
+                    thumb = getThumbData(info.shareType,info.imageUrl)
                 )
             } else {
                 WechatShareUtil(activity).shareMiniProgram(
                     title = title,
-                    content = info.description,
-                    pagePath = info.webUrl,
-                    userName = optMiniProgramUrl,
-                    thumbHeader = getMiniGramCover(info.imageUrl)
+                    description = info.description,
+                    webUrl = info.webUrl,
+                    minimalProgramUrl = optMiniProgramUrl,
+                    thumb = getMiniGramCover(info.imageUrl)
                 )
             }
         }
@@ -61,9 +61,9 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
             WechatShareUtil(activity).shareLink(
                 WechatShareUtil.ShareTarget.MOMENT,
                 title = getShareTitle(info),
-                content = info.description,
-                url = info.webUrl,
-                thumbHeader = thumbData
+                description = info.description,
+                webUrl = info.webUrl,
+                thumb = thumbData
             )
         }
     }
@@ -75,7 +75,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
         val shareTitle = getShareTitle(info)
         QQShareUtil(activity).qShare(
             title = shareTitle,
-            url = info.webUrl,
+            webUrl = info.webUrl,
             description = info.description,
             imageUrl = info.imageUrl,
         )
@@ -261,7 +261,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
                 Glide.with(activity)
                     .asBitmap()
                     // 以 520x416 居中裁剪填满的缩略图作为小程序封面
-                    .load(URL(imageUrl).updateQuery("x-oss-process", "image/resize,m_fill,h_416,w_520").toUri())
+                    .load(URL(imageUrl).updateQuery("x-oss-process", "image/resize,m_fill,h_416,w_520")?.toUri())
                     .into(object : CustomTarget<Bitmap>() {
                         // 避免出现继续Resume的情况，加上一个变量做保护
                         var isReturned = false

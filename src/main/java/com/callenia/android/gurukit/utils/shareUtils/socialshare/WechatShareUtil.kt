@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import com.callenia.android.gurukit.utils.ContextProvider
+import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurukit.utils.shareUtils.ShareTypeProvider
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -17,17 +17,17 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yl.lib.privacy_replace.PrivacyFile
 
 class WechatShareUtil(activity: Activity) {
-    private val api: IWXAPI? = WXAPIFactory.createWXAPI(activity, ShareTypeProvider.getWxAppId(), true)
+    private val api: IWXAPI? = WXAPIFactory.createWXAPI(activity, ShareTypeProvider.wxAppId, true)
 
     init {
-        api?.registerApp(ShareTypeProvider.getWxAppId())
+        api?.registerApp(ShareTypeProvider.wxAppId)
     }
 
     fun shareImg(shareTarget: ShareTarget, imgPath: String) {
         val imgObj = WXImageObject()
         // Returns without sharing when no context is available. A null from getFileUri, such as
         // for a missing file, is still set as the image path.
-        imgObj.setImagePath(getFileUri(ContextProvider.getContext() ?: return, imgPath))
+        imgObj.setImagePath(getFileUri(ContextProvider.context ?: return, imgPath))
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
         val req = SendMessageToWX.Req()

@@ -1,0 +1,73 @@
+package com.callenia.android.gurukit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.callenia.android.gurukit.R;
+
+public abstract class ItemPublishedCompanyOverviewBinding extends ViewDataBinding {
+  @Bindable
+  protected com.callenia.android.gurunetwork.hkipoapi.model.NewStockPublishedDataModel.Overview mDataModel;
+
+  protected ItemPublishedCompanyOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setDataModel(@Nullable com.callenia.android.gurunetwork.hkipoapi.model.NewStockPublishedDataModel.Overview dataModel);
+
+  @Nullable
+  public com.callenia.android.gurunetwork.hkipoapi.model.NewStockPublishedDataModel.Overview getDataModel() {
+    return mDataModel;
+  }
+
+  @NonNull
+  public static ItemPublishedCompanyOverviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemPublishedCompanyOverviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPublishedCompanyOverviewBinding>inflateInternal(inflater, R.layout.item_published_company_overview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPublishedCompanyOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static ItemPublishedCompanyOverviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPublishedCompanyOverviewBinding>inflateInternal(inflater, R.layout.item_published_company_overview, null, false, component);
+  }
+
+  public static ItemPublishedCompanyOverviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ItemPublishedCompanyOverviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPublishedCompanyOverviewBinding)bind(component, view, R.layout.item_published_company_overview);
+  }
+}
