@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.callenia.android.guruuicomponent.library.DataBinderMapperImpl());
     addMapper(new com.callenia.android.gurunetwork.library.DataBinderMapperImpl());
+    addMapper(new com.callenia.android.gurukit.DataBinderMapperImpl());
   }
 }

@@ -20,6 +20,17 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
   protected YAxisRenderer mAxisRendererLeft = new YAxisRenderer(mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
   protected YAxisRenderer mAxisRendererRight = new YAxisRenderer(mViewPortHandler, mAxisRight, mRightAxisTransformer);
 
+  protected boolean mDrawBorders;
+  protected float mBorderWidth = 1f;
+  protected int mBorderColor;
+  protected boolean mDragXEnabled = true;
+  protected boolean mDragYEnabled = true;
+  protected boolean mScaleYEnabled = true;
+  protected boolean mAutoScaleMinMaxEnabled;
+  protected boolean mHighlightPerDragEnabled = true;
+  protected boolean mDoubleTapToZoomEnabled = true;
+  protected float mMinOffset = 15f;
+
   public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
@@ -36,6 +47,30 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
   public YAxis getAxisRight() {
     return mAxisRight;
   }
+
+  public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
+  public void setBorderWidth(float width) { mBorderWidth = width; }
+  public void setBorderColor(int color) { mBorderColor = color; }
+  public boolean isDragEnabled() { return mDragXEnabled || mDragYEnabled; }
+
+  public void setDragEnabled(boolean enabled) {
+    mDragXEnabled = enabled;
+    mDragYEnabled = enabled;
+  }
+
+  public boolean isDragXEnabled() { return mDragXEnabled; }
+  public void setDragXEnabled(boolean enabled) { mDragXEnabled = enabled; }
+  public boolean isDragYEnabled() { return mDragYEnabled; }
+  public void setDragYEnabled(boolean enabled) { mDragYEnabled = enabled; }
+  public void setScaleYEnabled(boolean enabled) { mScaleYEnabled = enabled; }
+  public boolean isAutoScaleMinMaxEnabled() { return mAutoScaleMinMaxEnabled; }
+  public void setAutoScaleMinMaxEnabled(boolean enabled) { mAutoScaleMinMaxEnabled = enabled; }
+  public boolean isHighlightPerDragEnabled() { return mHighlightPerDragEnabled; }
+  public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
+  public boolean isDoubleTapToZoomEnabled() { return mDoubleTapToZoomEnabled; }
+  public void setDoubleTapToZoomEnabled(boolean enabled) { mDoubleTapToZoomEnabled = enabled; }
+  public float getMinOffset() { return mMinOffset; }
+  public void setMinOffset(float offset) { mMinOffset = offset; }
 
   @Override
   public float getYChartMax() {

@@ -13,6 +13,8 @@ import com.github.mikephil.charting.interfaces.dataprovider.CombinedDataProvider
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> implements CombinedDataProvider {
+  protected boolean mDrawValueAboveBar = true;
+
   public CombinedChart(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
@@ -21,6 +23,10 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Com
   public void setData(CombinedData data) {
     super.setData(data);
     mRenderer = new CombinedChartRenderer(this, mAnimator, mViewPortHandler);
+  }
+
+  public void setDrawValueAboveBar(boolean enabled) {
+    mDrawValueAboveBar = enabled;
   }
 
   @Override

@@ -7,7 +7,14 @@ public class YAxis extends AxisBase {
     LEFT, RIGHT
   }
 
+  public enum YAxisLabelPosition {
+    OUTSIDE_CHART, INSIDE_CHART
+  }
+
   private final AxisDependency axisDependency;
+  private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+  private float mSpaceTop = 10f;
+  private float mSpaceBottom = 10f;
 
   public YAxis() {
     this(AxisDependency.LEFT);
@@ -20,4 +27,11 @@ public class YAxis extends AxisBase {
   public AxisDependency getAxisDependency() {
     return axisDependency;
   }
+
+  public YAxisLabelPosition getPosition() { return mPosition; }
+  public void setPosition(YAxisLabelPosition position) { mPosition = position; }
+  public float getSpaceTop() { return mSpaceTop; }
+  public void setSpaceTop(float percent) { mSpaceTop = percent; }
+  public float getSpaceBottom() { return mSpaceBottom; }
+  public void setSpaceBottom(float percent) { mSpaceBottom = percent; }
 }

@@ -53,7 +53,7 @@ class AddLinkActivity : AppCompatActivity() {
       private const val RESULT_CONTENT = "content"
 
       // 返回 (链接, 内容)，内容为空时以链接代替
-      fun getCallContract(context: Context): CompactActivityResultContract<Pair<String, String>> = generateActivityResultContract(context, Intent(context, AddLinkActivity::class.java)) { resultCode, data ->
+      fun getCallContract(context: Context): CompactActivityResultContract<Pair<String, String>?> = context.generateActivityResultContract(Intent(context, AddLinkActivity::class.java)) { resultCode, data ->
         if (data?.getStringExtra(RESULT_LINK) != null) {
           // There is no result when the link extra is absent. With link "a.com" and content "  ",
           // this returns ("a.com", "a.com").

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.callenia.android.gurukit.R;
 
+// layout_share_item is the app's layout (it wins over gurukit's of the same name): imageView and
+// tvTitle, as ShareItemAdapter reads them, are its iv_share_img and tv_share_title.
 public abstract class LayoutShareItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView imageView;

@@ -14,8 +14,8 @@ public class LayoutShareItemBindingImpl extends LayoutShareItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.image_view, 1);
-        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_share_img, 1);
+        sViewsWithIds.put(R.id.tv_share_title, 2);
     }
     // views
     @NonNull

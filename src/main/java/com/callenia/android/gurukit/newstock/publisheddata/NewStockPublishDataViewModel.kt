@@ -75,7 +75,7 @@ class NewStockPublishDataViewModel : ViewModel() {
             // GuruNetworkErrorNotifier.
             response.getOrNull()
                     ?.let(::convert)
-                    ?.let(dataAdapter::setNewData)
+                    ?.let { dataAdapter.setNewData(it.toMutableList()) }
         }
     }
 

@@ -154,12 +154,12 @@ class KLineChartsLayoutView @JvmOverloads constructor(
         combinedChart.viewPortHandler.setMinMaxScaleX(1f, 1f)
         combinedChart.extraBottomOffset = DisplayUtil.dip2px(2f).toFloat()
         combinedChart.isHighlightPerTapEnabled = false
-        combinedChart.setHighlightFollowTouch(true)
+        combinedChart.highlightFollowTouch = true
         combinedChart.setTouchEnabled(false)
         combinedChart.onTouchListener = HighlightBarLineTouchListener(combinedChart, combinedChart.viewPortHandler.matrixTouch, 3f)
-        combinedChart.setBarRenderer(KLineBarChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler))
-        combinedChart.setLineRenderer(KLineLineChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler))
-        combinedChart.setCandleRenderer(KLineCandleStickChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler))
+        combinedChart.barRenderer = KLineBarChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler)
+        combinedChart.lineRenderer = KLineLineChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler)
+        combinedChart.candleRenderer = KLineCandleStickChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler)
         combinedChart.marker = KLineMarkerView(activity).apply {
             chartView = this@KLineChartsLayoutView.combinedChart
             setLeftLabelFormat(object : KLineMarkerView.LabelFormatProvider {
@@ -272,7 +272,7 @@ class KLineChartsLayoutView @JvmOverloads constructor(
     private fun checkMagicTurn9() {
         // The magic-nine renderer is used only for MA with the setting explicitly true; null
         // counts as off. The renderer is replaced on every update.
-        combinedChart.setCandleRenderer(if (indicatorType == StockIndicatorType.MA && IndicatorConfigHelper.magicNineTurns == true) {
+        combinedChart.candleRenderer = (if (indicatorType == StockIndicatorType.MA && IndicatorConfigHelper.magicNineTurns == true) {
             MagicTurn9CandleRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler)
         } else KLineCandleStickChartRenderer(context, combinedChart, combinedChart.animator, combinedChart.viewPortHandler))
     }

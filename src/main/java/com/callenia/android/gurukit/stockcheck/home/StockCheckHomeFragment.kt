@@ -36,15 +36,25 @@ import kotlinx.serialization.serializer
 
 class StockCheckHomeFragment : Fragment(), ScrollRangeObservable {
 
-    override var displayEndIndex: Int? = 3
+    private var displayEndIndex: Int? = 3
+    override fun getDisplayEndIndex(): Int? = displayEndIndex
+    override fun setDisplayEndIndex(displayEndIndex: Int?) { this.displayEndIndex = displayEndIndex }
 
-    override var displayStartIndex: Int? = 0
+    private var displayStartIndex: Int? = 0
+    override fun getDisplayStartIndex(): Int? = displayStartIndex
+    override fun setDisplayStartIndex(displayStartIndex: Int?) { this.displayStartIndex = displayStartIndex }
 
-    override var scrollState: TableMotionState = TableMotionState.UNKNOWN
+    private var scrollState: TableMotionState = TableMotionState.UNKNOWN
+    override fun getScrollState(): TableMotionState = scrollState
+    override fun setScrollState(scrollState: TableMotionState) { this.scrollState = scrollState }
 
-    override var totalSize: Int = 3
+    private var totalSize: Int = 3
+    override fun getTotalSize(): Int = totalSize
+    override fun setTotalSize(totalSize: Int) { this.totalSize = totalSize }
 
-    override var onScrollStateChanged: ((state: TableMotionState) -> Unit)? = null
+    private var onScrollStateChanged: ((state: TableMotionState) -> Unit)? = null
+    override fun getOnScrollStateChanged(): ((TableMotionState) -> Unit)? = onScrollStateChanged
+    override fun setOnScrollStateChanged(onScrollStateChanged: ((TableMotionState) -> Unit)?) { this.onScrollStateChanged = onScrollStateChanged }
 
     private val binding by lazy { FragmentStockCheckHomeBinding.inflate(layoutInflater) }
 

@@ -27,20 +27,20 @@ class IndustryPickerActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.toolBar.setTitle(getString(R.string.stock_check_shenwan_filter))
         //设置selectingItem
-        viewModel.getIndustryAdapter().selectingItem = intent.getParcelableExtra(KEY_INDUSTRY)
+        viewModel.industryAdapter.selectingItem = intent.getParcelableExtra(KEY_INDUSTRY)
 
         // Tapping any row returns it under KEY_INDUSTRY with RESULT_OK and closes the picker.
         // There is no way to clear the selection here.
-        viewModel.getIndustryAdapter().setOnItemClickListener { adapter, view, position ->
+        viewModel.industryAdapter.setOnItemClickListener { adapter, view, position ->
             val data = Intent()
-            data.putExtra(KEY_INDUSTRY, viewModel.getIndustryAdapter().getItem(position))
+            data.putExtra(KEY_INDUSTRY, viewModel.industryAdapter.getItem(position))
             setResult(Activity.RESULT_OK, data)
             finish()
         }
         // The adapter and its selection are set before getIndustries, so the preselected row is
         // highlighted on the first bind.
         binding.rvIndustries.setLayoutManager(FlexboxLayoutManager(this, FlexDirection.ROW))
-        binding.rvIndustries.setAdapter(viewModel.getIndustryAdapter())
+        binding.rvIndustries.setAdapter(viewModel.industryAdapter)
         viewModel.getIndustries()
     }
 

@@ -74,7 +74,7 @@ class StockRankListActivity : AppCompatActivity() {
                 getString(R.string.stock_check_synthesize_score),
                 DisplayUtil.dip2px(65)
             ),
-            TableHead<GuruStock>(getString(R.string.rank), DisplayUtil.dip2px(55), sortable = true).apply {
+            TableHead<GuruStock>(getString(R.string.rank), DisplayUtil.dip2px(55), hasSort = true).apply {
                 // Rank is an Int and is widened to Double for the selector. A missing rank stays
                 // null.
                 selector = { it.scoreRank?.toDouble() }
@@ -94,7 +94,7 @@ class StockRankListActivity : AppCompatActivity() {
                     .from(parent.context)
                     .inflate(R.layout.item_rank_list_stock_name_block, parent, false)
                 object : RowHeadViewHolder<GuruStock>(rowView) {
-                    override fun bind(data: GuruStock?) {
+                    override fun bind(data: GuruStock) {
                         val nameBlock = rowView.findViewById<StockNameBlock>(R.id.name_block)
                         nameBlock.setStockName(data?.name)
                         nameBlock.setStockCode(data?.code)
@@ -110,7 +110,7 @@ class StockRankListActivity : AppCompatActivity() {
                     .from(parent.context)
                     .inflate(R.layout.item_stock_data_text, parent, false)
                 object : CellViewHolder<GuruStock>(cellView) {
-                    override fun bind(data: GuruStock?, position: Int) {
+                    override fun bind(data: GuruStock, position: Int) {
                         val cellText = cellView.findViewById<TextView>(R.id.tv_content)
                         // The array order must match the column order in heads: index 0 is net
                         // change, 1 total score, 2 rank, 3 industry name. A position outside 0..3

@@ -149,7 +149,7 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
 
     private val viewModel: IndicatorSettingsViewModel by viewModels()
 
-    override fun eventParams(s: String?): List<String> = super<LoggingView>.eventParams(s)
+    override fun eventParams(s: String): List<String>? = super<LoggingView>.eventParams(s)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is edge to edge before any content is
@@ -200,7 +200,7 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
     private fun initCandleShape() {
         // A null stored value shows as hollow.
         binding.sgCandleShape.check(
-            if (IndicatorConfigHelper.isSolidCandle() == true) R.id.rb_solid else R.id.rb_hollow
+            if (IndicatorConfigHelper.isSolidCandle == true) R.id.rb_solid else R.id.rb_hollow
         )
         binding.sgCandleShape.setOnCheckedChangeListener { group, checkedId ->
             IndicatorConfigHelper.isSolidCandle = checkedId == R.id.rb_solid

@@ -81,7 +81,7 @@ open class MAVOLSettingsActivity : IndicatorParamsSettingActivity() {
         super.onChanged(position, value, isEnable)
         // Without a stored config there is nothing to update, so nothing is persisted.
         val indicatorConfig = IndicatorConfigHelper.indicatorConfig ?: return
-        val indicatorType = getIndicatorType()
+        val indicatorType = this.indicatorType
         val config = if (indicatorType == StockIndicatorType.KLINEVOL) {
             indicatorConfig.kLineSecondaryCharts?.klineVOL
         } else {

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.highlight.Range
  * whenever new source data has been computed.
  */
 interface IChartIndicatorHelper<T> {
-    fun getDataReadySignal(): LiveData<*>?
+    fun getDataReadySignal(): LiveData<String>?
 
     fun getCombinedData(indicatorType: StockIndicatorType): CombinedData?
 
