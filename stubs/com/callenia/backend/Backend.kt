@@ -56,6 +56,7 @@ class Backend(val port: Int, dataFile: File?) {
     init {
         MessageRoutes.install(this)
         StatisticRoutes.install(this)
+        StockRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

@@ -18,6 +18,11 @@ class Store {
     /** statistic log lines uploaded, one entry per line */
     val statisticLines = CopyOnWriteArrayList<String>()
 
+    /** each user's indicator config: {version, updateTimestamp, config} */
+    val indicatorConfigs = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+    /** the temporary TTS credentials last issued to each user */
+    val ttsCredentials = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+
     private var clock = 0L
 
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */

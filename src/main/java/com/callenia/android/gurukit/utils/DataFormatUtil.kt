@@ -14,7 +14,7 @@ object DataFormatUtil {
     /** The value rounded half-up to scale decimals, or "--" for a missing or non-finite value. */
     fun formatWithScale(value: Double?, scale: Int): String {
         if (value == null || value.isNaN() || value.isInfinite()) return EMPTY
-        return BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
     }
 
     /** A count with 万/亿 units above ten thousand, e.g. 123456789 shows 1.23亿. */

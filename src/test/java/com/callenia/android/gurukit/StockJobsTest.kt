@@ -1,0 +1,145 @@
+package com.callenia.android.gurukit
+
+import android.app.Activity
+import android.os.Looper
+import com.callenia.android.baseextensions.tools.ContextProvider
+import com.callenia.android.gurukit.addlink.AddLinkActivity
+import com.callenia.android.gurukit.newstock.detail.NewStockInfoViewModel
+import com.callenia.android.gurukit.newstock.publisheddata.NewStockPublishDataViewModel
+import com.callenia.android.gurukit.newstock.publisheddata.models.ExecutivesEntity
+import com.callenia.android.gurukit.newstock.publisheddata.models.LinkedNameEntity
+import com.callenia.android.gurukit.stockcheck.industries.IndustryPickerActivity
+import com.callenia.android.gurukit.stockcheck.ranklist.StockRankListActivity
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.IndicatorSettingsActivity
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.KDJSettingsActivity
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.MagicTurn9InstructionActivity
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.helper.IndicatorConfigHelper
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.helper.KLineIndicatorDataModel
+import com.callenia.android.gurukit.utils.ta.TA
+import com.callenia.android.gurukit.utils.ta.ma
+import com.callenia.android.gurunetwork.dataapi.model.StockCandleKLineModel
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.viewmodel.IndicatorSettingsViewModel
+import com.callenia.android.gurukit.utils.windowdatalooper.StockRankListLooper
+import com.callenia.android.gurunetwork.checkstock.model.StockIndustryFilterModel
+import com.callenia.android.gurunetwork.networking.GuruNetwork
+import com.callenia.android.gurunetwork.networking.GuruNetworkUserDelegate
+import com.callenia.android.gurunetwork.networking.SpecialPlatform
+import com.callenia.android.gurunetwork.server.ServerProvider
+import com.callenia.android.gurunetwork.webapi.model.StockSortProperty
+import com.callenia.android.guruuicomponent.sorttable.model.SortType
+import com.callenia.backend.Backend
+import com.github.kittinunf.fuel.core.FuelManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executor
+
+/** Issue 6's jobs, from their own classes, with the backend stand-in serving their paths. */
+@RunWith(RobolectricTestRunner::class)
+class StockJobsTest {
+    private val backend = Backend(0, File("build/backend-data.json"))
+
+    @Before
+    fun setUp() {
+        backend.start()
+        FuelManager.instance.callbackExecutor = Executor { it.run() }
+        ServerProvider.url = backend.url
+        GuruNetwork.specialPlatform = SpecialPlatform.Roadshow
+        GuruNetwork.userDelegate = object : GuruNetworkUserDelegate {
+            override var token: String? = "t"
+            override var jSessionID: String? = null
+            override var userName: String? = null
+            override var userID: String? = "1"
+            override fun updateAuthCredentials(token: String?, jSessionID: String?, cookies: List<String>) {}
+        }
+        ContextProvider.context = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun rankSortingAndIndustryFilter() = runBlocking {
+        val activity = Robolectric.buildActivity(StockRankListActivity::class.java).create().get()
+        val all = StockRankListLooper(activity).request(0, 10)!!
+        assertEquals(listOf("MSFT" to 1, "00700" to 2, "00939" to 3, "03888" to 4, "01398" to 5), all.list!!.map { it.code to it.scoreRank })
+        assertEquals(5, all.count)
+        val banks = StockRankListLooper(activity, "480100", StockSortProperty.NET_CHANGE).apply { sort(StockSortProperty.NET_CHANGE, SortType.ASC) }
+        assertEquals(listOf("01398", "00939"), banks.request(0, 10)!!.list!!.map { it.code })
+        assertEquals(listOf("00700", "00939"), StockRankListLooper(activity).request(1, 3)!!.list!!.map { it.code })
+    }
+
+    @Test
+    fun industryPickerReturnsTappedIndustry() {
+        val controller = Robolectric.buildActivity(IndustryPickerActivity::class.java,
+            IndustryPickerActivity.getCallIntent(RuntimeEnvironment.getApplication(), StockIndustryFilterModel("银行", "480100"))).setup()
+        val rv = controller.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_industries)
+        until { rv.adapter!!.itemCount == 3 }
+        rv.measure(0, 0); rv.layout(0, 0, 720, 1280)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val result = shadowOf(controller.get()).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertEquals("710400", result.getParcelableExtra<StockIndustryFilterModel>(IndustryPickerActivity.KEY_INDUSTRY)!!.secondIndustryCode)
+    }
+
+    @Test
+    fun newStockPublishedDataAndHiddenInfo() {
+        val published = NewStockPublishDataViewModel().apply { getData("HK", "09999") }
+        until { published.dataAdapter.data.isNotEmpty() }
+        val rows = published.dataAdapter.data
+        assertEquals("某主权基金", rows.filterIsInstance<LinkedNameEntity>().first().name)
+        assertEquals(0.12, rows.filterIsInstance<LinkedNameEntity>().first().ratio)
+        assertEquals(1, rows.filterIsInstance<ExecutivesEntity>().size)
+        val info = NewStockInfoViewModel().apply { getNewStockInfo("09999") }
+        until { info.issueInfo.value != null }
+        assertEquals("示例新股", info.name.value)
+        assertEquals(1, info.hiddenTradingInfoAdapter.data.size)
+    }
+
+    @Test
+    fun indicatorConfigFetchedEditedAndSaved() {
+        IndicatorSettingsViewModel().getIndicatorSettings(true)
+        until { IndicatorConfigHelper.indicatorConfig != null }
+        assertEquals(9, IndicatorConfigHelper.indicatorConfig!!.kLineSecondaryCharts!!.kdj!!.timePeriod)
+        // The MA panel draws the enabled lines of the config (5, 10, 20; 60 is off) from close prices.
+        val closes = List(30) { 10.0 + it % 7 }
+        val ma = KLineIndicatorDataModel.PeriodMAData(closes.map { StockCandleKLineModel(closePrice = it) }).value
+        assertEquals(listOf(5, 10, 20), ma.map { it.first })
+        assertEquals(TA.ma(closes, 10).last(), ma[1].second.last(), 1e-9)
+        val intent = KDJSettingsActivity.getIntentCall(RuntimeEnvironment.getApplication(), IndicatorSettingsActivity.ChartIndicatorType.K_LINE_SECOND, true)
+        val kdj = Robolectric.buildActivity(KDJSettingsActivity::class.java, intent).setup().get()
+        kdj.onChanged(0, 14, null)
+        assertEquals(14, IndicatorConfigHelper.indicatorConfig!!.kLineSecondaryCharts!!.kdj!!.timePeriod)
+        IndicatorSettingsViewModel().uploadIndicatorSettings(true)
+        until { backend.store.indicatorConfigs["1"]?.get("config")?.toString()?.contains("\"timePeriod\":14") == true }
+        val settings = Robolectric.buildActivity(IndicatorSettingsActivity::class.java).setup().get()
+        assertTrue(settings.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sub_recycler_view).adapter!!.itemCount >= 5)
+    }
+
+    @Test
+    fun magicNineIntroAndAddLink() {
+        Robolectric.buildActivity(MagicTurn9InstructionActivity::class.java).setup()
+        val add = Robolectric.buildActivity(AddLinkActivity::class.java).setup().get()
+        add.findViewById<android.widget.EditText>(R.id.link).setText(" https://a.example/x ")
+        add.findViewById<android.widget.EditText>(R.id.content).setText("")
+        val contract = AddLinkActivity.getCallContract(add)
+        add.findViewById<com.callenia.android.guruuicomponent.toolbar.standard.StdToolBar>(R.id.tool_bar).widgets.rightButton1.view.performClick()
+        assertEquals("https://a.example/x" to "https://a.example/x", contract.parseResult(Activity.RESULT_OK, shadowOf(add).resultIntent))
+    }
+}
