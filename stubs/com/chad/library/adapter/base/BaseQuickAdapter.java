@@ -55,6 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private LinearLayout footerLayout;
   private int loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
   private boolean loading;
+  private boolean loadMoreEndGone;
 
   public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
     mData = data == null ? new ArrayList<>() : data;
@@ -90,7 +91,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   private int getLoadMoreViewCount() {
-    return requestLoadMoreListener == null || loadMoreView == null || mData.isEmpty() ? 0 : 1;
+    return requestLoadMoreListener == null || loadMoreView == null || mData.isEmpty()
+        || loadMoreEndGone ? 0 : 1;
   }
 
   public int addHeaderView(View header) {
@@ -129,6 +131,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public void loadMoreComplete() {
     loading = false;
     loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+    if (loadMoreEndGone) {
+      loadMoreEndGone = false;
+      notifyDataSetChanged();
+      return;
+    }
     notifyItemChanged(getLoadMoreRow());
   }
 
@@ -137,6 +144,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     loading = false;
     loadMoreStatus = LoadMoreView.STATUS_END;
     notifyItemChanged(getLoadMoreRow());
+  }
+
+  /** As loadMoreEnd(); with gone the row is taken away instead, until a page arrives again. */
+  public void loadMoreEnd(boolean gone) {
+    loadMoreEnd();
+    if (gone) {
+      loadMoreEndGone = true;
+      notifyDataSetChanged();
+    }
   }
 
   public void loadMoreFail() {

@@ -18,6 +18,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     super(view);
   }
 
+  /** The row's view. */
+  public View getConvertView() {
+    return itemView;
+  }
+
   @SuppressWarnings("unchecked")
   public <T extends View> T getView(int viewId) {
     View view = views.get(viewId);

@@ -128,7 +128,7 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
     private fun initWebView() {
         webView.webChromeClient = WebViewChromeClient()
         webView.isVerticalScrollBarEnabled = false
-        webViewHelper.setWebViewClientCallback(object : ArticleWebViewHelp.IWebViewClient {
+        webViewHelper.webViewClientCallback = object : ArticleWebViewHelp.IWebViewClient {
 
             override fun onPageFinished(view: WebView, url: String) {
                 dismissProgress()
@@ -148,16 +148,16 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
                 dismissProgress()
             }
 
-            override fun handlerMessage(message: String) {
+            override fun handlerMessage(message: String?) {
                 this@ArticleDetailActivity.openPhotoBrowser(message)
             }
-        })
+        }
     }
 
     /**
      * 打开图片浏览器
      */
-    fun openPhotoBrowser(urlList: String) {
+    fun openPhotoBrowser(urlList: String?) {
         // The page posts JSON holding the full image list and the tapped image. If any part is
         // null, nothing opens. The browser starts at the tapped image's position in the list.
         Gson().fromJson<ArticlePhotoMsgBean>(urlList, ArticlePhotoMsgBean::class.java)
@@ -243,7 +243,7 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
         }
     }
 
-    override fun eventParams(eventName: String): List<String> {
+    override fun eventParams(eventName: String): List<String>? {
         // Uses LoggingView's implementation rather than the base activity's.
         return super<LoggingView>.eventParams(eventName)
     }

@@ -22,7 +22,7 @@ class ArticleDetailViewMode : ViewModel() {
             if (isResearchReport) RoadshowAPI.GetResearchReport(postId) else RoadshowAPI.GetNewsInfo(
                 postId
             )
-        GuruRequest.rsRequest<RoadshowResponse<RoadshowArticle>?>(api){ result ->
+        GuruRequest.rsRequest<RoadshowArticle>(api){ result ->
             if (result is Result.Success) {
                 // A successful response with a null body or null data still posts null, so
                 // observers must handle null.

@@ -133,10 +133,10 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
     }
 
     private fun applyManage(status: String) {
-        NetworkManager.getRoadShow().roadShowApplyManange(
+        NetworkManager.roadShow.roadShowApplyManange(
             RoadShowApplyManageReq(
-                roadShowId = rid,
-                applyId = participantInfo.id,
+                sid = rid,
+                id = participantInfo.id,
                 status = status
             )
         ).observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
     }
 
     private fun getApplyDetail(id: Int, rid: Int) {
-        NetworkManager.getRoadShow()
+        NetworkManager.roadShow
             .roadShowApplyDetails(RoadShowApplyDetailReq(id, rid))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver { success, it ->

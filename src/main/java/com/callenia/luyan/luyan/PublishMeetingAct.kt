@@ -258,7 +258,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // The result maps to null when the picker was cancelled or returned no data. The callback
         // below then returns without uploading.
-        val contract = generateActivityResultContract<Uri>(intent) { i, intent ->
+        val contract = generateActivityResultContract<Uri?>(intent) { i, intent ->
             if (intent?.data == null || i != Activity.RESULT_OK) null else intent.data
         }
         startActivityForResult(contract) {
@@ -276,7 +276,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                     it.path?.let { path -> PrivacyFile(path) }?.name
                 }
 
-                uploadFile(FileUtils.copyFile(this@PublishMeetingAct, it, "pdf", lastPdfName ?: "pdf"))
+                uploadFile(FileUtils.copyFile(this@PublishMeetingAct, it, "pdf", lastPdfName ?: "pdf")!!)
             }
         }
     }
@@ -410,9 +410,9 @@ class PublishMeetingAct : BaseToolBarActivity() {
             reqMsg.docUrl = pdfUrl
             reqMsg.address = address
             reqMsg.contactList = contactList
-            reqMsg.hui = 1
+            reqMsg.isHui = 1
             reqMsg.docName = docName
-            reqMsg.openApply = swSignup.isChecked
+            reqMsg.isOpenApply = swSignup.isChecked
 
             progressDialog.show()
             OkHttpManager.getInstance().postJsonRequest(

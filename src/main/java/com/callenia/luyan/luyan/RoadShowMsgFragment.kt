@@ -168,7 +168,7 @@ class RoadShowMsgFragment : Fragment() {
         // The group is joined and history loaded only when comments were opened in the arguments.
         if (isOpenComment) {
             mLiveGroupHelper.joinGroup()
-            mLiveGroupHelper.setMessageListener {
+            mLiveGroupHelper.messageListener = {
                 // Messages without content are ignored; the callback fires only while the show is
                 // live, but the list always gets the message.
                 if (it.content != null) {

@@ -126,7 +126,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
             } else SampleControlVideo(this, false)
             detailPlayer?.apply {
                 if (this is SampleControlVideo) {
-                    this.setType(SampleControlVideo.Type.PLAYBACK)
+                    this.type = SampleControlVideo.Type.PLAYBACK
                 }
                 //外部辅助的旋转，帮助全屏
                 orientationUtils = OrientationUtils(this@RoadShowVideoActivity, this)
@@ -136,7 +136,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
                 setShrinkImageRes(R.drawable.luyan_video_ensmall)
             }
         }
-        mBinding?.ivCover?.loadImageUrl(responseInfo.getCompanyRoadshowInfo()?.roadshowInfo?.coverUrl)
+        mBinding?.ivCover?.loadImageUrl(responseInfo.companyRoadshowInfo?.roadshowInfo?.coverUrl)
         detailPlayer?.visibility = View.VISIBLE
         //初始化不打开外部的旋转
         orientationUtils?.isEnable = false
@@ -179,7 +179,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
             // Live chat messages are forwarded as bullets into the danmaku player. The input stays
             // hidden until fullscreen.
             msgFragment?.also { fragment ->
-                fragment.setMessageCallback {
+                fragment.messageCallback = {
                     (detailPlayer as? DanmakuVideoPlayer)?.addBullet(it)
                 }
             }
@@ -188,7 +188,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
 
         // The play button shows only in playable states. For live streams, onPrepared hides it.
         mBinding?.homePlay?.visibility = (state == LiveState.Living || state == LiveState.PLAYBACK).getVisibility()
-        mBinding?.homeTitle?.text = responseInfo.getCompanyRoadshowInfo()?.roadshowInfo?.title
+        mBinding?.homeTitle?.text = responseInfo.companyRoadshowInfo?.roadshowInfo?.title
 
         updateCountdownLabel(responseInfo.companyRoadshowInfo?.roadshowInfo)
 
@@ -202,7 +202,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
         //封面图
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        Glide.with(this).load(serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.coverUrl).centerCrop().into(imageView)
+        Glide.with(this).load(serverMsg?.companyRoadshowInfo?.roadshowInfo?.coverUrl).centerCrop().into(imageView)
         GSYVideoOptionBuilder()
             .setThumbImageView(imageView)
             .setIsTouchWiget(true)
@@ -213,7 +213,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
             .setSeekRatio(1f)
             .setUrl(playUrl)
             .setCacheWithPlay(false)
-            .setVideoTitle(serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.title)
+            .setVideoTitle(serverMsg?.companyRoadshowInfo?.roadshowInfo?.title)
             .setVideoAllCallBack(object : SampleListener() {
                 override fun onPrepared(url: String, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
@@ -351,9 +351,9 @@ class RoadShowVideoActivity : BasePlayerActivity() {
                     .apply {
                         // The share text and cover come from the roadshow itself, replacing what
                         // parseShareInfo returned.
-                        title = serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.title
-                        desc = serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.intro
-                        coverUrl = serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.coverUrl
+                        title = serverMsg?.companyRoadshowInfo?.roadshowInfo?.title
+                        desc = serverMsg?.companyRoadshowInfo?.roadshowInfo?.intro
+                        coverUrl = serverMsg?.companyRoadshowInfo?.roadshowInfo?.coverUrl
                     }
                 showShareUI(info)
             } ?: ToastUtil.showErrorToast("网络异常，获取分享信息失败")
@@ -396,7 +396,7 @@ class RoadShowVideoActivity : BasePlayerActivity() {
 
     fun shareRoadShow() {
         if (GuruUserService.isLogin(true, this)) {
-            serverMsg?.getCompanyRoadshowInfo()?.roadshowInfo?.rid?.also {
+            serverMsg?.companyRoadshowInfo?.roadshowInfo?.rid?.also {
                 viewModel.requestShareInfo(it)
             }
         }

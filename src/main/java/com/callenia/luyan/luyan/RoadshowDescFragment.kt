@@ -186,7 +186,7 @@ class RoadshowDescFragment : Fragment() {
     fun gotoArticleDetail() {
         roadShowRsp?.companyRoadshowInfo?.roadshowInfo?.pid?.let {
             startActivity(
-                    ArticleDetailActivity.getCallIntent(activity, it, false)
+                    ArticleDetailActivity.getCallIntent(requireActivity(), it, false)
             )
         }
     }

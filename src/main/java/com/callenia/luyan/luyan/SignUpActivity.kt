@@ -126,9 +126,9 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
                 && !TextUtils.isEmpty(nameCardUrl)
         ) {
             val info = ApplyInfo(rid, name, company, mail, phone!!, position, nameCardUrl)
-            NetworkManager.getRoadShow().apply(info)
+            NetworkManager.roadShow.apply(info)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(HttpObserver(function = { isSuccess, result -> {
+                    .subscribe(HttpObserver(onResult = { isSuccess, result -> {
                 if (isSuccess) {
                     if (result?.errCode == 0) {
                         ToastUtil.showSuccessToast("报名成功")
@@ -148,9 +148,9 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
     }
 
     fun getAuthInfo() {
-        NetworkManager.getUserApi().getAuthInfo()
+        NetworkManager.userApi.getAuthInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver(function = { isSuccess, result -> {
+                .subscribe(HttpObserver(onResult = { isSuccess, result -> {
                     if (isSuccess) {
                         if (result?.errCode == 0) {
                             // Fields are prefilled only when user.isAuth is 1. Otherwise a

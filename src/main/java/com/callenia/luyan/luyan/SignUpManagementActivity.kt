@@ -135,10 +135,10 @@ class SignUpManagementActivity : BasePlayerActivity(), View.OnClickListener {
         mBottomSheetDialog.apply {
             setItems(
                 arrayListOf(
-                    CheckInfo(title = "有新参与者时提醒", isChecked = false),
-                    CheckInfo(title = "每小时提醒", isChecked = false),
-                    CheckInfo(title = "每天提醒", isChecked = true),
-                    CheckInfo(title = "不主动提醒", isChecked = false)
+                    CheckInfo(text = "有新参与者时提醒", isCheck = false),
+                    CheckInfo(text = "每小时提醒", isCheck = false),
+                    CheckInfo(text = "每天提醒", isCheck = true),
+                    CheckInfo(text = "不主动提醒", isCheck = false)
                 )
             )
             // Positions follow the setItems order: 0 fresh, 1 hourly, 2 everyday, 3 never. Index 2
@@ -433,7 +433,7 @@ class SignUpManagementActivity : BasePlayerActivity(), View.OnClickListener {
         ivRight.setOnClickListener {
             ivRight?.let { it1 -> popWindow.showPopupWindow(it1) }
         }
-        popWindow.setMitemOnClick(object : SignManagementPW.IitemOnClick {
+        popWindow.mitemOnClick = object : SignManagementPW.IitemOnClick {
             override fun itemClick(view: View) {
                 when (view.id) {
                     R.id.tv_export -> inputEmail()
@@ -442,7 +442,7 @@ class SignUpManagementActivity : BasePlayerActivity(), View.OnClickListener {
                 // The popup closes after every item tap, including taps on ids not handled above.
                 popWindow!!.dismiss()
             }
-        })
+        }
     }
 
     private fun inputEmail() {

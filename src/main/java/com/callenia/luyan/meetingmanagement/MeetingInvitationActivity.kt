@@ -41,7 +41,7 @@ class MeetingInvitationActivity : AppCompatActivity() {
         // as null.
         roadshowID = intent.getIntExtra(ROADSHOW_ID, -1).let { if (it == -1) null else it }
         // Set here because onResume, and so refresh(), runs only after onCreate.
-        viewModel.setRoadshowID(roadshowID)
+        viewModel.roadshowID = roadshowID
         setContentView(binding.root)
         // Lets LiveData bindings in the layout follow this activity's lifecycle.
         binding.lifecycleOwner = this
@@ -60,7 +60,7 @@ class MeetingInvitationActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Empties the collection held by SearchViewModel's companion, which is not tied to this
         // activity, before teardown.
-        SearchViewModel.getInvitedIDs().clear()
+        SearchViewModel.invitedIDs.clear()
         super.onDestroy()
     }
 
@@ -78,7 +78,7 @@ class MeetingInvitationActivity : AppCompatActivity() {
     }
 
     private fun prepareObserves() {
-        viewModel.getInvitedCountLiveData().observe(this, Observer {
+        viewModel.invitedCountLiveData.observe(this, Observer {
             binding.invitedTip.text = "已邀请 ($it)"
         })
     }
@@ -90,16 +90,16 @@ class MeetingInvitationActivity : AppCompatActivity() {
                 SearchActivity.getCallIntent(
                     this,
                     SearchActivity.Type.Institution,
-                    enableShowInvitation = false,
-                    enableInviteAction = true,
-                    roadShowId = roadshowID
+                    isSearchMode = false,
+                    isPickMode = true,
+                    roadshowID = roadshowID
                 )
             )
         }
     }
 
     private fun prepareUI() {
-        binding.recyclerView.adapter = viewModel.getAdapter()
+        binding.recyclerView.adapter = viewModel.adapter
         // The 0.5dp thickness is converted to px and truncated to Int.
         binding.recyclerView.addItemDecoration(
             VerticalDivider(

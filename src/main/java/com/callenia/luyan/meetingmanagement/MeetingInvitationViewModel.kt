@@ -56,9 +56,9 @@ class MeetingInvitationViewModel : ViewModel() {
                         invitedCountLiveData.value = data.size
 
                         // Institutions with a null id are left out of the invited IDs.
-                        SearchViewModel.setInvitedIDs(it.value.result?.mapNotNull { institution ->
+                        SearchViewModel.invitedIDs = it.value.result?.mapNotNull { institution ->
                             institution.id
-                        }?.toMutableList() ?: mutableListOf())
+                        }?.toMutableList() ?: mutableListOf()
                     }
                 }
             }

@@ -21,7 +21,7 @@ object NimHelper {
         object : MessageNotifierCustomization() {
             // Ignores nick and message, so the notification body never shows message text.
             override fun makeNotifyContent(nick: String, message: IMMessage): String {
-                val context = App.getInstance()
+                val context = App.instance
                 return context.resources.getString(R.string.app_name)
             }
 
@@ -73,7 +73,7 @@ object NimHelper {
         config.notificationSmallIconId = R.drawable.ic_launcher
         // Together with makeNotifyContent, this keeps sender and content out of the status bar.
         config.titleOnlyShowAppName = true
-        config.notificationColor = App.getInstance().resources.getColor(R.color.primary)
+        config.notificationColor = App.instance.resources.getColor(R.color.primary)
         config.notificationSound = "android.resource://com.chumi.mingyihuimian/raw/msg"
         config.ledARGB = Color.GREEN
         // The LED blinks 1000 ms on and 1500 ms off, which is a 2.5 s cycle.

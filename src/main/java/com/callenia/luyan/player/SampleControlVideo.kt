@@ -72,7 +72,7 @@ class SampleControlVideo : StandardGSYVideoPlayer {
             // 倍速：点击后显示 popupSpeedRate
             speedRate.setOnClickListener { popupSpeedRate() }
             // 设置字体颜色
-            toolBarView.setContentTintColor(Color(getColorCompat(context, R.color.text_onprimary_color)))
+            toolBarView.contentTintColor = Color(getColorCompat(context, R.color.text_onprimary_color))
             // 倍速子控制面板
             speedRateContainerBinding = DataBindingUtil.bind(speedRateContainer.root)
             // 设置倍速 item 点击逻辑

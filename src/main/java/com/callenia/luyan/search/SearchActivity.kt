@@ -61,7 +61,7 @@ class SearchActivity : AppCompatActivity() {
     private fun setSearchMode(value: Boolean) {
         isSearchMode = value
         prepareToolbar()
-        viewModel.searchMode = value
+        viewModel.isSearchMode = value
     }
 
     private var isSearchMode = false
@@ -88,8 +88,8 @@ class SearchActivity : AppCompatActivity() {
         // First access of the lazy binding inflates the layout, before it is set as content.
         binding.lifecycleOwner = this
         viewModel.type = type
-        viewModel.searchMode = isSearchMode
-        viewModel.pickMode = isPickMode
+        viewModel.isSearchMode = isSearchMode
+        viewModel.isPickMode = isPickMode
 
         setContentView(binding.root)
         initToolbar()

@@ -10,6 +10,7 @@ import java.io.Serializable;
  */
 public class RoadshowInfo implements Serializable {
     public int rid;                     // 路演id
+    public int cid;                     // 公司id
     public int pid;                     // 关联文章id，0表示没有
     public String title;                // 路演标题
     public String intro;                // 路演简介

@@ -64,7 +64,7 @@ class RoadShowListViewModel(val pageType: RoadShowListFragment.PageType) : ViewM
                     val result = it.value.result
                     val roadshowList = result?.map { item ->
                         ContentModel(
-                            roadShow = item
+                            liveRoadshow = item
                         )
                     }
                     // If the conversion gives null, the adapter keeps its items, but the load-more
