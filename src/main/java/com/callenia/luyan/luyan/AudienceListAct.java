@@ -44,17 +44,17 @@ public class AudienceListAct extends BaseToolBarActivity {
      * Views are assigned by AudienceListAct_ViewBinding when ButterKnife.bind runs in initView;
      * they are null before that.
      */
-    @BindView(R.Id.swipe_target)
+    @BindView(R.id.swipe_target)
     RecyclerView listview;
-    @BindView(R.Id.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolBar;
-    @BindView(R.Id.tv_list_null)
+    @BindView(R.id.tv_list_null)
     TextView tv_list_null;
-    @BindView(R.Id.loading_layout)
+    @BindView(R.id.loading_layout)
     View loading_layout;
 
     /**
@@ -130,7 +130,7 @@ public class AudienceListAct extends BaseToolBarActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     //关注
-                    case R.Id.btn_attention:
+                    case R.id.btn_attention:
                         // Only btn_attention is handled; other child clicks are ignored.
                         doAttentionAciton(AudienceListAct.this.adapter.getItem(position));
                         break;

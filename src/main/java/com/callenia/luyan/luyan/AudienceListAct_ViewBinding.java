@@ -27,12 +27,12 @@ public class AudienceListAct_ViewBinding implements Unbinder {
   public AudienceListAct_ViewBinding(AudienceListAct target, View source) {
     this.target = target;
     // findRequiredViewAsType throws when an id is missing or has another type.
-    target.listview = Utils.findRequiredViewAsType(source, R.Id.swipe_target, "field 'listview'",  RecyclerView.class);
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.Id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'",  SwipeToLoadLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tv_title'",  TextView.class);
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'mToolBar'",  Toolbar.class);
-    target.tv_list_null = Utils.findRequiredViewAsType(source, R.Id.tv_list_null, "field 'tv_list_null'",  TextView.class);
-    target.loading_layout = Utils.findRequiredView(source, R.Id.loading_layout, "field 'loading_layout'");
+    target.listview = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'listview'",  RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'",  SwipeToLoadLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'",  TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'",  Toolbar.class);
+    target.tv_list_null = Utils.findRequiredViewAsType(source, R.id.tv_list_null, "field 'tv_list_null'",  TextView.class);
+    target.loading_layout = Utils.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
   }
 
   @Override

@@ -34,14 +34,14 @@ public class LuyanLiveAct_ViewBinding implements Unbinder {
   public LuyanLiveAct_ViewBinding(final LuyanLiveAct target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_duration = Utils.findRequiredViewAsType(source, R.Id.tv_duration, "field 'tv_duration'", TextView.class);
-    target.tv_member_count = Utils.findRequiredViewAsType(source, R.Id.tv_member_count, "field 'tv_member_count'", TextView.class);
-    target.mAspectFrameLayout = Utils.findRequiredViewAsType(source, R.Id.cameraPreview_afl, "field 'mAspectFrameLayout'", AspectFrameLayout.class);
-    target.mCameraPreviewFrameView = Utils.findRequiredViewAsType(source, R.Id.cameraPreview_surfaceView, "field 'mCameraPreviewFrameView'", GLSurfaceView.class);
-    target.mDanmakuView = Utils.findRequiredViewAsType(source, R.Id.danmaku_view, "field 'mDanmakuView'", DanmakuView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+    target.tv_member_count = Utils.findRequiredViewAsType(source, R.id.tv_member_count, "field 'tv_member_count'", TextView.class);
+    target.mAspectFrameLayout = Utils.findRequiredViewAsType(source, R.id.cameraPreview_afl, "field 'mAspectFrameLayout'", AspectFrameLayout.class);
+    target.mCameraPreviewFrameView = Utils.findRequiredViewAsType(source, R.id.cameraPreview_surfaceView, "field 'mCameraPreviewFrameView'", GLSurfaceView.class);
+    target.mDanmakuView = Utils.findRequiredViewAsType(source, R.id.danmaku_view, "field 'mDanmakuView'", DanmakuView.class);
     View view;
-    view = Utils.findRequiredView(source, R.Id.btn_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     btnClose = view;
     // DebouncingOnClickListener ignores repeat clicks that arrive before the previous one is
     // handled, so a double tap on close or switch acts once.
@@ -51,7 +51,7 @@ public class LuyanLiveAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_switch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_switch, "method 'onClick'");
     btnSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
