@@ -166,6 +166,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     onItemClickListener = listener;
   }
 
+  @Nullable
+  public OnItemClickListener getOnItemClickListener() {
+    return onItemClickListener;
+  }
+
   public void setNewData(@Nullable List<T> data) {
     mData = data == null ? new ArrayList<>() : data;
     notifyDataSetChanged();
@@ -197,6 +202,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   public void addData(@NonNull Collection<? extends T> newData) {
     addData(mData.size(), newData);
+  }
+
+  public void remove(int position) {
+    mData.remove(position);
+    notifyItemRemoved(position + getHeaderLayoutCount());
+    notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
   }
 
   public void setData(int index, @NonNull T data) {

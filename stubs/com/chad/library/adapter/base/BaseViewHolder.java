@@ -6,6 +6,7 @@ package com.chad.library.adapter.base;
 import android.graphics.Typeface;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder setBackgroundColor(int viewId, int color) {
     getView(viewId).setBackgroundColor(color);
+    return this;
+  }
+
+  public BaseViewHolder setImageResource(int viewId, int imageResId) {
+    ImageView view = getView(viewId);
+    view.setImageResource(imageResId);
+    return this;
+  }
+
+  public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+    getView(viewId).setBackgroundResource(backgroundRes);
+    return this;
+  }
+
+  public BaseViewHolder setVisible(int viewId, boolean visible) {
+    getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     return this;
   }
 

@@ -141,7 +141,7 @@ class ManyPhotoResultActivity : BaseCompatActivity(), View.OnClickListener,
     }
 
     private fun immediateSave(isPrecise: Boolean) {
-        val datas: MutableList<Contacts> = ArrayList<Contacts>()
+        val datas: ArrayList<Contacts> = ArrayList<Contacts>()
         for (i in mData.indices) {
             val contacts = mData[i]
             // Ids are spaced 100 ms apart by index so contacts saved in one pass stay distinct.
@@ -212,7 +212,7 @@ class ManyPhotoResultActivity : BaseCompatActivity(), View.OnClickListener,
 
     private fun showReason(rootView: View, rootViewHeight: Int, position: Int, x: Int, y: Int) {
         val popWin = LabelPopWin(this)
-        popWin.setMIPopShowListener(object : LabelPopWin.IPopShowListener {
+        popWin.mIPopShowListener = (object : LabelPopWin.IPopShowListener {
             override fun popWindShow(isShow: Boolean) {
                 // The row at this position is redrawn whenever the popup shows or hides.
                 adapter.notifyItemChanged(position)

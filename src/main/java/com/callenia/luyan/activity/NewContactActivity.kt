@@ -200,13 +200,13 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
             binding.llFax.visibility = View.VISIBLE
             binding.etFax.setText(contacts.fax)
         }
-        contacts.QQ.takeIf { it != null }?.let {
+        contacts.qq.takeIf { it != null }?.let {
             binding.llQq.visibility = View.VISIBLE
-            binding.etQq.setText(contacts.QQ)
+            binding.etQq.setText(contacts.qq)
         }
-        contacts.MSN.takeIf { it != null }?.let {
+        contacts.msn.takeIf { it != null }?.let {
             binding.llMsn.visibility = View.VISIBLE
-            binding.etMsn.setText(contacts.MSN)
+            binding.etMsn.setText(contacts.msn)
         }
         contacts.weChat.takeIf { it != null }?.let {
             binding.llWx.visibility = View.VISIBLE
@@ -336,12 +336,12 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
             }
 
             R.id.iv_qq_delete -> {
-                contacts.QQ = null
+                contacts.qq = null
                 deleteDialog(binding.llQq, binding.etQq)
             }
 
             R.id.iv_msn_delete -> {
-                contacts.MSN = null
+                contacts.msn = null
                 deleteDialog(binding.llMsn, binding.etMsn)
             }
 
@@ -568,8 +568,8 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
         if (binding.etUrl.text.toString().isNotEmpty()) contacts.website =
             binding.etUrl.text.toString()
         if (binding.etFax.text.toString().isNotEmpty()) contacts.fax = binding.etFax.text.toString()
-        if (binding.etQq.text.toString().isNotEmpty()) contacts.QQ = binding.etQq.text.toString()
-        if (binding.etMsn.text.toString().isNotEmpty()) contacts.MSN = binding.etMsn.text.toString()
+        if (binding.etQq.text.toString().isNotEmpty()) contacts.qq = binding.etQq.text.toString()
+        if (binding.etMsn.text.toString().isNotEmpty()) contacts.msn = binding.etMsn.text.toString()
         if (binding.etWx.text.toString().isNotEmpty()) contacts.weChat =
             binding.etWx.text.toString()
         if (binding.etBlog.text.toString().isNotEmpty()) contacts.microblog =

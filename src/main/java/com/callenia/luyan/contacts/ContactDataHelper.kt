@@ -142,10 +142,10 @@ object ContactDataHelper {
      */
     fun syncTags(callback: ((Boolean) -> Unit)? = null) {
         NetworkManager
-                .getContacts()
-                .tags
+                .contacts
+                .getTags()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<ArrayList<Tag>>? ->
+                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<List<Tag>>? ->
 
                     var success: Boolean? = requestSuccess && result != null && result.errCode == 0
 
@@ -180,10 +180,10 @@ object ContactDataHelper {
     fun syncContacts(callback: ((Boolean) -> Unit)? = null) {
 
         NetworkManager
-                .getContacts()
                 .contacts
+                .getContacts()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<ArrayList<Contacts>>? ->
+                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<List<Contacts>>? ->
                     var success: Boolean? = requestSuccess && result != null && result.errCode == 0
 
                     if (success?.not() == true) {
@@ -222,10 +222,10 @@ object ContactDataHelper {
         if (contacts == null) { return }
 
         NetworkManager
-                .getContacts()
+                .contacts
                 .uploadContacts(UploadContacts(contacts))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<Void>? ->
+                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<Any>? ->
                     val uploadSuccess = requestSuccess && result != null && result.errCode == 0
 
                     logTool("contacts uploaded <--------", uploadSuccess)
@@ -270,10 +270,10 @@ object ContactDataHelper {
      */
     fun uploadTags(tags: List<Tag>?, callback: (Boolean) -> Unit) {
         if (tags == null) { return }
-        NetworkManager.getContacts()
+        NetworkManager.contacts
                 .uploadTags(UploadTags(tags))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<Void>? ->
+                .subscribe(HttpObserver { requestSuccess: Boolean, result: HttpResult<Any>? ->
 
                     val uploadSuccess = requestSuccess && result != null && result.errCode == 0
 

@@ -420,10 +420,10 @@ class ContactDetailActivity : BaseToolBarActivity() {
 
     private fun deleteDialog() {
         val dialog = CustomDialog(this)
-        dialog.title = "删除"
-        dialog.text = "确认删除此联系人吗?"
-        dialog.cancleText = "取消"
-        dialog.okText = "确认"
+        dialog.setTitle("删除")
+        dialog.setText("确认删除此联系人吗?")
+        dialog.setCancleText("取消")
+        dialog.setOkText("确认")
         dialog.setCallback(object : CustomDialog.CustomDialogCallBack {
             override fun clickOkButton(text: String) {
                 // The delete request is sent without waiting for its result. The local row is
@@ -445,7 +445,7 @@ class ContactDetailActivity : BaseToolBarActivity() {
 
     private fun reportServiceDel(id: Long) {
         // The response of this call is not observed.
-        NetworkManager.getContacts().deleteContacts(ContactIdReq(id)).subscribe()
+        NetworkManager.contacts.deleteContacts(ContactIdReq(id)).subscribe()
     }
 
     override fun processLogic() {
@@ -459,7 +459,7 @@ class ContactDetailActivity : BaseToolBarActivity() {
     private fun showPopWindow() {
         val popWindow = ContactDetailPW(this)
 
-        popWindow.setMitemOnClick(object : ContactDetailPW.IitemOnClick {
+        popWindow.mitemOnClick = (object : ContactDetailPW.IitemOnClick {
             override fun itemClick(view: View) {
                 when (view.id) {
                     R.id.tv_new_contact -> {

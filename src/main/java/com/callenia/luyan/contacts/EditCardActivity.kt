@@ -69,6 +69,7 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
     private lateinit var showList: ArrayList<String>
     val mContext: Context by lazy { this }
     val params: LinearLayout.LayoutParams by lazy { LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
+    val params_2: LinearLayout.LayoutParams by lazy { LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
     val allLabelList = ArrayList<Label>()
     val mInflater: LayoutInflater by lazy { LayoutInflater.from(this) }
   internal val binding: ActivityEditCardBinding by lazy { ActivityEditCardBinding.inflate(layoutInflater) }
@@ -132,7 +133,7 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
         // otherwise the contact is committed in precise mode.
         binding.tvUploadNow.setOnClickListener {
             Log.d("", "立即上传")
-            var user = MyApplication.inst.user
+            var user = MyApplication.getInst().user
             if (user != null) {
                 if (user.preciseAuth) {
                     showLimitDialog()
@@ -273,9 +274,7 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
         }
         window.attributes = attributes
         window.decorView.setPadding(0, 50, 0, 0) //消除边距
-        guideDialog.setOnCloseListener(object : GuideDialog.OnCloseListener {
-            override fun onClose() {}
-        })
+        guideDialog.setOnCloseListener(AddGuideCloseListener())
         guideDialog.setCancelable(true)
         guideDialog.setCanceledOnTouchOutside(true)
         guideDialog.show()
@@ -1136,7 +1135,6 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
      */
     private fun checkPermission() {
         requestContactCallback(
-                this,
                 {
                     isHavePermission = true
                 },

@@ -30,7 +30,7 @@ class ContactOrderDialog private constructor(context: Context ) : TextBottomShee
     private val types:ArrayList<Type> = arrayListOf(Type.NAME,Type.DATE,Type.COMPANY)
 
     init {
-        title = "选择排序方式"
+        setTitle("选择排序方式")
         setItems(mItems)
     }
 

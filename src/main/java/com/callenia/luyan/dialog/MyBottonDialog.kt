@@ -19,15 +19,14 @@ class MyBottonDialog (activity: Activity, val mDataList: List<Industry>, val mBo
     val mAdapter by lazy{ DialogAdapter() }
 
 
-    override fun getContentView(): View? {
-        return createView()
-    }
+    override val contentView: View
+        get() = createView()
 
     fun createView(): View {
         val view = mActivity.getLayoutInflater().inflate(R.layout.dialog_bottom_full, null, false)
-        cancel = view.findViewById<View>(R.Id.tv_cancle) as TextView?
+        cancel = view.findViewById<View>(R.id.tv_cancle) as TextView?
         layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
-        rvItem = view.findViewById(R.Id.rv_item) //初始化RecyclerView
+        rvItem = view.findViewById(R.id.rv_item) //初始化RecyclerView
         rvItem?.setLayoutManager(layoutManager)
         rvItem?.setAdapter(mAdapter)
         initListener()
@@ -57,6 +56,6 @@ class MyBottonDialog (activity: Activity, val mDataList: List<Industry>, val mBo
     init {
         // Fixes the dialog height at 350dp, converted to pixels for the device density, during
         // construction.
-        setHeight(DensityUtil.dip2px(activity, 350f))
+        height = DensityUtil.dip2px(activity, 350f)
     }
 }

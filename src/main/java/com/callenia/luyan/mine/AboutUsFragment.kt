@@ -56,12 +56,12 @@ class AboutUsFragment : BaseBackFragment() {
         mBinding?.toolbarLayout?.tvTitle?.text = getString(R.string.about_us)
 
         mBinding?.version?.text =
-            "当前版本 V" + PackageInfoUtil.getVersionName()
+            "当前版本 V" + PackageInfoUtil.versionName
         // Tapping the logo replaces the version text with a fixed suffix added, so repeated taps
         // give the same text.
         mBinding?.aboutUsLogo?.onClick {
             mBinding?.version?.text =
-                "当前版本 V" + PackageInfoUtil.getVersionName() + "-a5c4c0ed4"
+                "当前版本 V" + PackageInfoUtil.versionName + "-a5c4c0ed4"
         }
     }
 

@@ -37,7 +37,7 @@ class AccountManagerActivity : AppCompatActivity() {
 
         //set phone
         binding.tvPhone.text =
-            GuruUserService.getUser()?.phoneNum?.let {
+            GuruUserService.user?.phoneNum?.let {
                 // Only 11-character numbers are masked, at indices 3 to 6: "13812345678" becomes
                 // "138****5678". Other lengths show in full, and a missing user shows "".
                 if (it.length == 11) it.replaceRange(3, 7, "****") else it

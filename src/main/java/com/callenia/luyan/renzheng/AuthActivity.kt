@@ -32,7 +32,7 @@ class AuthActivity:BaseToolBarActivity() {
     override fun processLogic() {
         // When storage access is granted, run whatever action was stored on permissionVM; when
         // denied, only show a tip.
-        permissionVM.setCallback(getStorageResultCallback(this, { permissionVM.action?.invoke() }, {
+        permissionVM.callback = (getStorageResultCallback({ permissionVM.action?.invoke() }, {
             ToastUtils.showTips("权限被禁止，无法选择本地图片")
         }))
     }

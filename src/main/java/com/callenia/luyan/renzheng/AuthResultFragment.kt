@@ -61,7 +61,7 @@ class AuthResultFragment : BaseBackFragment() {
     fun authAgain() {
         // Finishing the host means Back from identity selection does not return to this result
         // screen.
-        startActivity(SelectIdentityActivity.getCallIntent(context, false))
+        startActivity(SelectIdentityActivity.getCallIntent(requireContext(), false))
         activity?.finish()
     }
 
@@ -140,7 +140,7 @@ class AuthResultFragment : BaseBackFragment() {
         @JvmStatic
         @BindingAdapter("authIdentity")
         fun setAuthIdentity(view: TextView, status: String?) {
-            view.text = if (status.isInstitution()) {
+            view.text = if (isInstitution(status)) {
                 view.context.getString(R.string.investment_org)
             } else {
                 view.context.getString(R.string.listed_company)

@@ -46,7 +46,7 @@ class CheckBoxBottomSheetDialog(context: Context) : BottomSheetDialog(context) {
      */
     fun click(pos: Int) {
         val item = mSheetAdapter.getItem(pos)
-        item?.setCheck(true)
+        item?.isCheck = true
         mSheetAdapter.notifyDataSetChanged()
     }
 
@@ -88,17 +88,17 @@ class CheckBoxBottomSheetDialog(context: Context) : BottomSheetDialog(context) {
         BaseQuickAdapter<CheckInfo, BaseViewHolder>(R.layout.item_checkbox_bottom_sheet, mData) {
 
         override fun convert(helper: BaseViewHolder, item: CheckInfo?) {
-            helper.setText(R.id.tv_title, item?.getText())
+            helper.setText(R.id.tv_title, item?.text)
             // Recycled holders keep old state, so every bind first resets to unchecked colours and
             // icon.
             helper.getView<ImageView>(R.id.iv_checkbox)?.setImageResource(R.drawable.icon_information_unchoice)
             helper.getView<TextView>(R.id.tv_title)?.setTextColor(mContext.resources.getColor(R.color.font_dark_gray))
-            if (item!=null && item.isCheck()) {
+            if (item!=null && item.isCheck) {
                 helper.getView<TextView>(R.id.tv_title)?.setTextColor(mContext.resources.getColor(R.color.btn_focus_bg))
                 helper.getView<ImageView>(R.id.iv_checkbox)?.setImageResource(R.drawable.icon_information_choice)
                 // The check flag is consumed once drawn, so the highlight shows on the bind right
                 // after click and a later rebind shows the row unchecked.
-                item?.setCheck(false)
+                item?.isCheck = false
             }
         }
     }

@@ -28,14 +28,7 @@ class CoQaFragment : SupportFragment(), ScrollableHelper.ScrollableContainer, Co
         }
     }
 
-    private var presenter: CompanyQAContrast.Presenter<*>? = null
-    override fun getPresenter(): CompanyQAContrast.Presenter<*>? {
-        return presenter
-    }
-
-    override fun setPresenter(presenter: CompanyQAContrast.Presenter<out CompanyQAContrast.View>?) {
-        this.presenter = presenter
-    }
+    override var presenter: CompanyQAContrast.Presenter<*>? = null
 
     override fun getContext(): FragmentActivity? {
         return activity

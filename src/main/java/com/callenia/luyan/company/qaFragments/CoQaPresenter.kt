@@ -40,7 +40,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
     private var shareDetails: QAItem? = null
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun start() {
@@ -59,7 +59,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
 
         // If the last item has no time, no request is sent and load-more does nothing.
         time?.let {
-            NetworkManager.getQAApi().getCompanyQAList(CompanyQAListReq(cid, type, it))
+            NetworkManager.qAApi.getCompanyQAList(CompanyQAListReq(cid, type, it))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(HttpObserver { ok, result ->
 
@@ -166,7 +166,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
      * being decremented.
      */
     override fun cancelQuestion(id: Int) {
-        NetworkManager.getQAApi().notWantAnymore(QAIdRequest(id))
+        NetworkManager.qAApi.notWantAnymore(QAIdRequest(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver { b, t ->
                     if (b) {
@@ -195,7 +195,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
      * request. Only the first item with a matching id is updated.
      */
     override fun wantQuestion(id: Int, animView: ImageView?) {
-        NetworkManager.getQAApi().wantToAsk(QAIdRequest(id))
+        NetworkManager.qAApi.wantToAsk(QAIdRequest(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver { b, t ->
                     if (b) {
@@ -253,7 +253,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
             ToastUtil.showSuccessToast("你已经点过赞啦")
             return
         }
-        NetworkManager.getQAApi().like(QALike(id, "question"))
+        NetworkManager.qAApi.like(QALike(id, "question"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver { b, t ->
                     if (b) {

@@ -27,7 +27,7 @@ interface CompanyQAContrast {
      * The view owns the refresh, load-more, loading and empty-state indicators that the presenter
      * toggles.
      */
-    interface View : BaseView<Presenter<*>> {
+    interface View : BaseView<Presenter<*>?> {
 
         fun setPullToRefreshEnabled(enabled: Boolean)
         fun setLoadMoreEnabled(enabled: Boolean)

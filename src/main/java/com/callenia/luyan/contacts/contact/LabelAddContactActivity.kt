@@ -156,7 +156,7 @@ class LabelAddContactActivity : BaseToolBarActivity() {
     /** 显示长按弹窗  */
     private fun showReason(anchor: View, item: IndexableContact, parHeight: Int, position: Int, curViewX: Int, curViewY: Int) {
         val win = LabelPopWin(this@LabelAddContactActivity)
-        win.setMIPopShowListener(object : LabelPopWin.IPopShowListener {
+        win.mIPopShowListener = (object : LabelPopWin.IPopShowListener {
             override fun popWindShow(isShow: Boolean) {
 
             }

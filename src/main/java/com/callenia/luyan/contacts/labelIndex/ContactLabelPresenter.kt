@@ -28,7 +28,7 @@ class ContactLabelPresenter constructor(private val labelIndexView: LabelIndexCo
             intent.putExtra("LABEL", label as Serializable)
             labelIndexView.getActivity()?.startActivity(intent)
         }
-        mAdapter.setOnCallDropDownMenu { v, position, xPos, yPos ->
+        mAdapter.onCallDropDownMenu = { v, position, xPos, yPos ->
             val label = mLabelList[position]
             labelIndexView.showReason(v, label,
                     v.height, position, xPos.toInt(), yPos.toInt()) { flag ->
@@ -37,7 +37,7 @@ class ContactLabelPresenter constructor(private val labelIndexView: LabelIndexCo
             }
         }
         mAdapter.setNewData(mLabelList)
-        labelIndexView.setPresenter(this)
+        labelIndexView.presenter = this
     }
     override fun onViewReady() {
         labelIndexView.setAddNewVisible(true)
@@ -92,7 +92,7 @@ class ContactLabelPresenter constructor(private val labelIndexView: LabelIndexCo
     }
 
     private fun reportServiceDel(tagId: Long) {
-        NetworkManager.getContacts().deleteTags(TagIdReq(tagId))
+        NetworkManager.contacts.deleteTags(TagIdReq(tagId))
                 .subscribe()
     }
 

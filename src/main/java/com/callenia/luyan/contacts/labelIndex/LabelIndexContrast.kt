@@ -8,7 +8,7 @@ import com.callenia.luyan.mine.bean.Label
 import me.yokeyword.fragmentation.SupportFragment
 
 interface LabelIndexContrast {
-    interface View : BaseView<LabelIndexContrast.Presenter> {
+    interface View : BaseView<LabelIndexContrast.Presenter?> {
         fun getActivity(): Activity?
         fun setAdapter(adapter: LabelAdapter)
         fun setAddNewVisible(visible: Boolean)

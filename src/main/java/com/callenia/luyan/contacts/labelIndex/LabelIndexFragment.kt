@@ -18,12 +18,7 @@ import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 
 class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
-    private var mPresenter: LabelIndexContrast.Presenter? = null
-    override fun getPresenter() = mPresenter
-
-    override fun setPresenter(presenter: LabelIndexContrast.Presenter) {
-        mPresenter = presenter
-    }
+    override var presenter: LabelIndexContrast.Presenter? = null
 
     companion object {
         fun newInstance(): LabelIndexFragment {
@@ -80,7 +75,7 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
     ) {
         activity ?: return
         val pictureTakeFolderPopWin = LabelPopWin(activity!!)
-        pictureTakeFolderPopWin.setMIPopShowListener(object : LabelPopWin.IPopShowListener {
+        pictureTakeFolderPopWin.mIPopShowListener = (object : LabelPopWin.IPopShowListener {
             override fun popWindShow(show: Boolean) {
                 action(show)
             }
@@ -120,10 +115,10 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
     override fun showDelDialog(action: () -> Unit) {
         activity?: return
         val customDialog = CustomDialog(activity!!)
-        customDialog.title = "删除"
-        customDialog.text = "确定要删除所选的内容么?"
-        customDialog.cancleText = "取消"
-        customDialog.okText = "确认"
+        customDialog.setTitle("删除")
+        customDialog.setText("确定要删除所选的内容么?")
+        customDialog.setCancleText("取消")
+        customDialog.setOkText("确认")
         customDialog.setCallback(object : CustomDialog.CustomDialogCallBack {
             override fun clickCancelButton() {
                 customDialog.dismiss()
@@ -146,9 +141,9 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
         activity?: return
         val customDialog = CustomDialog(activity!!)
         customDialog.isEdit(true)
-        customDialog.title = "重命名"
-        customDialog.cancleText = "取消"
-        customDialog.okText = "确认"
+        customDialog.setTitle("重命名")
+        customDialog.setCancleText("取消")
+        customDialog.setOkText("确认")
         customDialog.setEtContent(oldName)
         customDialog.setCallback(object : CustomDialog.CustomDialogCallBack {
             override fun clickCancelButton() {
@@ -173,9 +168,9 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
         activity?: return
         val customDialog = CustomDialog(activity!!)
         customDialog.isEdit(true)
-        customDialog.title = "新建标签"
-        customDialog.cancleText = "取消"
-        customDialog.okText = "确认"
+        customDialog.setTitle("新建标签")
+        customDialog.setCancleText("取消")
+        customDialog.setOkText("确认")
         customDialog.setCallback(object : CustomDialog.CustomDialogCallBack {
             override fun clickCancelButton() {
                 customDialog.dismiss()

@@ -29,7 +29,7 @@ class LabelSelectorPresenter(
     }
 
     init {
-        labelIndexView.setPresenter(this)
+        labelIndexView.presenter = this
     }
 
     override fun start() {
@@ -44,7 +44,7 @@ class LabelSelectorPresenter(
     private fun getAllLabelFromDB() {
         // Clear first so reloading does not duplicate labels.
         mLabelList.clear()
-        val list = LabelsDaoOpe.queryAll(labelIndexView.activity)
+        val list = LabelsDaoOpe.queryAll(labelIndexView.getActivity())
         val size = list.size
         for (i in 0 until size) {
             val dao = list[i]

@@ -11,7 +11,7 @@ import com.callenia.luyan.bean.Contacts
  * search with selection.
  */
 interface ContactSearchContrast {
-    interface View : BaseView<Presenter> {
+    interface View : BaseView<Presenter?> {
         fun setAdapter(adapter: GLHBaseAdapter<Contacts>)
         fun setNoDataVisible(visible: Boolean)
         fun setTipsVisible(visible: Boolean)

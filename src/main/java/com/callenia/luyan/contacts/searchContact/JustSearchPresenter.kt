@@ -14,7 +14,7 @@ class JustSearchPresenter(private val searchView: ContactSearchContrast.View) :
      * Lazy, so the click listener can refer to the adapter by name. It is created on first use in
      * onViewReady or search.
      */
-    internal val adapter by lazy {
+    internal val adapter: ContactSearchAdapter by lazy {
         ContactSearchAdapter(false).apply {
             setOnItemClickListener { adapter, view, position ->
                 toContact(this@JustSearchPresenter.adapter.getItem(position))
@@ -23,7 +23,7 @@ class JustSearchPresenter(private val searchView: ContactSearchContrast.View) :
     }
 
     init {
-        searchView.setPresenter(this)
+        searchView.presenter = this
     }
 
     override fun start() {
@@ -41,7 +41,7 @@ class JustSearchPresenter(private val searchView: ContactSearchContrast.View) :
 
         searchView.setNoDataVisible(list.isEmpty())
         searchView.setTipsVisible(false)
-        adapter.setKey(keyWord)
+        adapter.key = keyWord
         adapter.setNewData(list)
     }
 

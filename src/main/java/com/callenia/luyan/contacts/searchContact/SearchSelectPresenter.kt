@@ -10,7 +10,7 @@ class SearchSelectPresenter(
     private val selectChangedCallback: () -> Unit)
     : ContactSearchContrast.Presenter{
 
-    internal val adapter by lazy {
+    internal val adapter: ContactSearchAdapter by lazy {
         ContactSearchAdapter(true).apply {
             setOnItemClickListener { adapter, view, position ->
                 val item = this@SearchSelectPresenter.adapter.getItem(position) ?: return@setOnItemClickListener
@@ -29,7 +29,7 @@ class SearchSelectPresenter(
     }
 
     init {
-        searchView.setPresenter(this)
+        searchView.presenter = this
     }
 
     override fun search(keyWord: String) {
@@ -43,7 +43,7 @@ class SearchSelectPresenter(
         }
         searchView.setNoDataVisible(list.isEmpty())
         searchView.setTipsVisible(false)
-        adapter.setKey(keyWord)
+        adapter.key = keyWord
         adapter.setNewData(list)
     }
 

@@ -10,6 +10,6 @@ class DialogAdapter: BaseQuickAdapter<Industry, BaseViewHolder>(R.layout.dialog_
      * A null item passes a null name to setText.
      */
     override fun convert(helper: BaseViewHolder, item: Industry?) {
-        helper.setText(R.Id.tv_dialog_item,item?.name)
+        helper.setText(R.id.tv_dialog_item,item?.name)
     }
 }

@@ -3,6 +3,7 @@ package com.callenia.luyan.mine.abandonaccount
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -121,12 +122,12 @@ class AbandonAccountActivity : AppCompatActivity() {
             // Only the buttons close the dialog. The negative button also stops any running
             // countdown.
             dialog.setCancelable(false)
-            dialog.setAdditionalView(dialogViewBinding.root)
-            dialog.setOnNegativeButtonClick {
+            dialog.additionalView = dialogViewBinding.root
+            dialog.onNegativeButtonClick = View.OnClickListener {
                 dialog.dismiss()
                 captchaHelper?.clearCountDown()
             }
-            dialog.setOnPositiveButtonClick {
+            dialog.onPositiveButtonClick = View.OnClickListener {
                 // 申请注销账号
                 if (dialogViewBinding.etCaptcha.editableText.toString().isBlank()) {
                     ToastUtils.showTips(R.string.label_please_input_captcha)
@@ -154,8 +155,8 @@ class AbandonAccountActivity : AppCompatActivity() {
                                         result.second,
                                         Gravity.CENTER
                                     )
-                                    failedDialog.setSingleButton(true)
-                                    failedDialog.setPositiveButtonText(getString(R.string.action_close))
+                                    failedDialog.singleButton = true
+                                    failedDialog.positiveButtonText = getString(R.string.action_close)
                                     failedDialog.show()
                                     null
                                 }

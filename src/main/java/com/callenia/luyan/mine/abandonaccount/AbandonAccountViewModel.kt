@@ -20,11 +20,11 @@ class AbandonAccountViewModel : ViewModel() {
      */
     enum class Step(val actionName: String, val contentUrl: String) {
         STEP_1(
-            App.getInstance().getString(R.string.action_agree_and_continue_abandon),
+            App.instance.getString(R.string.action_agree_and_continue_abandon),
             "https://hybrid.roadshow.example/hly-account-cancel"
         ),
         STEP_2(
-            App.getInstance().getString(R.string.action_confirm_abandon_account),
+            App.instance.getString(R.string.action_confirm_abandon_account),
             "https://hybrid.roadshow.example/hly-account-cancel/confirm"
         )
     }
@@ -52,7 +52,7 @@ class AbandonAccountViewModel : ViewModel() {
                         // Only code 1010 goes back to the caller, with a localized message. Other
                         // business codes are toasted here and return null.
                         1010 -> {
-                            Pair(error.code, App.getInstance().getString(R.string.text_verify_failed_describe))
+                            Pair(error.code, App.instance.getString(R.string.text_verify_failed_describe))
                         }
                         else -> {
                             ToastUtils.showTips(error.message)

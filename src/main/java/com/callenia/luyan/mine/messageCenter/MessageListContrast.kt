@@ -10,7 +10,7 @@ interface MessageListContrast {
      * Implementations receive their presenter through setPresenter, which MessageListPresenter
      * calls in its init.
      */
-    interface View : BaseView<Presenter<*>> {
+    interface View : BaseView<Presenter<*>?> {
 
         fun setTitle(title: String)
 

@@ -29,13 +29,13 @@ class MessageListPresenter(val view: MessageListContrast.View,
     private var mAdapter: GLHBaseAdapter<MessageListItem>? = null
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun loadData(isRefresh: Boolean) {
         // Example: type "like" requests the base URL plus "/api/message/v2/interaction/like".
-        val url = RoadShowBusiness.getURL() + "/api/message/v2/interaction/$type"
-        NetworkManager.getMessageCenter().getNotificationDetailList(url)
+        val url = RoadShowBusiness.URL + "/api/message/v2/interaction/$type"
+        NetworkManager.messageCenter.getNotificationDetailList(url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver { isSuccess, response ->
                     view.setIsRefreshing(false)

@@ -263,10 +263,9 @@ class ContactActivity : BaseToolBarActivity(), LoggingView {
         }).start()
     }
 
-    override val viewName: String
-        get() = "通讯录"
+    override fun getViewName(): String = "通讯录"
 
-    override fun eventParams(s: String): List<String> {
+    override fun eventParams(s: String): List<String>? {
         return super<LoggingView>.eventParams(s)
     }
 

@@ -16,7 +16,7 @@ interface ContactListContrast {
      * Adapter setters only store the adapter. resetContacts is what attaches the stored adapters
      * to a freshly built indexable list.
      */
-    interface View : BaseView<Presenter> {
+    interface View : BaseView<Presenter?> {
         fun setTitle(title: String)
         fun setToolbarMenu(menuRes: Int)
         fun setRightIcon(iconRes: Int)

@@ -32,15 +32,7 @@ open class ContactListFragment : SupportFragment(), ContactListContrast.View {
 
     val binding by lazy { FragmentContactListBinding.inflate(layoutInflater) }
 
-    private var presenter: ContactListContrast.Presenter? = null
-
-    override fun getPresenter(): ContactListContrast.Presenter? {
-        return presenter
-    }
-
-    override fun setPresenter(presenter: ContactListContrast.Presenter?) {
-        this.presenter = presenter
-    }
+    override var presenter: ContactListContrast.Presenter? = null
 
     companion object {
         @JvmStatic

@@ -23,14 +23,14 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
     private lateinit var mContactAdapter: ContactAdapter
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun start() {
         initData()
         // Without an activity the adapter is never created, so a later onViewReady or refreshData
         // would throw on the uninitialized lateinit.
-        val activity = view.activity ?: return
+        val activity = view.getActivity() ?: return
         mContactAdapter = ContactAdapter(activity, true)
         mContactAdapter.setDatas(contactsList)
         mContactAdapter.setOnItemContentClickListener { _, _, _, contact ->
@@ -57,13 +57,13 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
         mContactAdapter.notifyDataSetChanged()
         view.setTitle("选择联系人")
         view.setToolbarMenu(R.menu.menu_finish_contacts)
-        view.setToolbarMenuClick { onToolbarFunctionClicked();view.activity?.finish() }
+        view.setToolbarMenuClick { onToolbarFunctionClicked();view.getActivity()?.finish() }
     }
 
     private fun initData() {
         contactsList.clear()
         ContactsDao().resetLabels()
-        for (contacts in ContactsDaoOpe.queryAll(view.activity)) {
+        for (contacts in ContactsDaoOpe.queryAll(view.getActivity())) {
             // Throws if toContacts returns null.
             var indexableContact = IndexableContact(contacts.toContacts()!!)
             indexableContact.fixedSelected = contacts.isFixedSelected
@@ -111,7 +111,7 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
             val labelsDaoJoinContactsDaoArrayList = ArrayList<LabelsDaoJoinContactsDao>()
             // Join rows already stored for this label. With stored cIds {3, 5} and selected ids
             // {5, 7}, only a row for 7 is created.
-            val list = LabelsDaoJoinContactsOpe.queryForLId(view.activity, label.tag.tagId)
+            val list = LabelsDaoJoinContactsOpe.queryForLId(view.getActivity(), label.tag.tagId)
             for (i in 0 until selectContactsList.size) {
                 if (list.size != 0) {
                     var isFiltrate = false
@@ -153,7 +153,7 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
     private fun saveToDb(labelsDaoJoinContactsDaoList: ArrayList<LabelsDaoJoinContactsDao>) {
         // Writes are serialized with any other code that locks on the same class object.
         synchronized(LabelsDaoJoinContactsDao::class.java) {
-            LabelsDaoJoinContactsOpe.saveData(view.activity, labelsDaoJoinContactsDaoList)
+            LabelsDaoJoinContactsOpe.saveData(view.getActivity(), labelsDaoJoinContactsDaoList)
         }
     }
 

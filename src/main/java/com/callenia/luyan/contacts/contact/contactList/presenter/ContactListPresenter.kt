@@ -49,7 +49,7 @@ class ContactListPresenter(
     private var mCurrentOrder = ContactOrderDialog.Type.NAME
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     private var isFirstLoad = true
@@ -128,7 +128,7 @@ class ContactListPresenter(
         view.setTitle("通讯录")
         view.setRightIcon(R.drawable.icon_contact_more)
         val popWindow = ContactToolbarPopWindow(activity)
-        popWindow.setOnItemClick { _, _, position ->
+        popWindow.onItemClick = { _, _, position ->
             when (position) {
                 0 -> {
                     view.getActivity()?.startActivity(Intent(activity, NewContactActivity::class.java))
@@ -140,7 +140,7 @@ class ContactListPresenter(
             }
         }
         view.setToolbarRightClick { anchor ->
-            popWindow.showPopupWindow(anchor)
+            popWindow.showPopupWindow(anchor!!)
         }
 
         syncContacts()
@@ -151,7 +151,7 @@ class ContactListPresenter(
         if (activity !is FragmentActivity) return
         // The export action is registered before the callback is invoked, so the callback runs
         // this export rather than an earlier action.
-        permissionVM.setAction {
+        permissionVM.action = {
             // Request code 1000 identifies the export result when it comes back to the activity.
             view.getActivity()?.startActivityForResult(ContactActivity.gotoSelectAllContact(activity, "导出"), 1000)
         }

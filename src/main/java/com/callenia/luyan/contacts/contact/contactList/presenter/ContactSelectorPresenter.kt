@@ -29,15 +29,15 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
     private val contactsFavList = ArrayList<IndexableContact>()
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     override fun start() {
         initData()
 
-        view.activity ?: return
+        view.getActivity() ?: return
 
-        mContactAdapter = ContactAdapter(view.activity!!, true)
+        mContactAdapter = ContactAdapter(view.getActivity()!!, true)
         mContactAdapter.setDatas(contactsList)
         // Each tap is saved to the database at once, then the callback runs so listeners see the
         // new selection.
@@ -50,9 +50,9 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
 
         view.setContactListAdapter(mContactAdapter)
 
-        view.activity ?: return
+        view.getActivity() ?: return
 
-        mBannerHeaderAdapter = BannerHeaderAdapter(view.activity!!, arrayListOf(Pair(contactsList.size, ContactOrderDialog.Type.NAME.text)), "标签") {
+        mBannerHeaderAdapter = BannerHeaderAdapter(view.getActivity()!!, arrayListOf(Pair(contactsList.size, ContactOrderDialog.Type.NAME.text)), "标签") {
             when (it.id) {
                 R.id.ll_contact_label -> {
                     val labelIndexFragment = LabelIndexFragment.newInstance()
@@ -74,11 +74,11 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
             }
         }
 
-        mBannerHeaderAdapter.setOrderBarVisible(false)
-        mBannerHeaderAdapter.setSelectAllVisible(true)
+        mBannerHeaderAdapter.orderBarVisible = false
+        mBannerHeaderAdapter.selectAllVisible = true
         // The label shortcut only appears in the unlabelled view, where a label has not already
         // been chosen.
-        mBannerHeaderAdapter.setLabelVisible(label == null)
+        mBannerHeaderAdapter.labelVisible = label == null
 
         view.setHeaderViewAdapter(mBannerHeaderAdapter)
 
@@ -143,12 +143,12 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
     }
 
     private fun initAllContacts(): List<ContactsDao> {
-        return ContactsDaoOpe.queryAll(view.activity)
+        return ContactsDaoOpe.queryAll(view.getActivity())
     }
 
     private fun initTaggedContacts(tagId: Long): List<ContactsDao> {
         // Expects a stored label for tagId. An empty result throws on the [0] access.
-        val dao = LabelsDaoOpe.queryForId(view.activity, tagId)[0]
+        val dao = LabelsDaoOpe.queryForId(view.getActivity(), tagId)[0]
         return dao.contacts
     }
 
@@ -169,7 +169,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
      */
     private fun selectAll(isAll: Boolean) {
 
-        val daoSession = DbManager.getDaoSession(view.activity)
+        val daoSession = DbManager.getDaoSession(view.getActivity())
         // Reloads rows from the database instead of using contactsList, because the update calls
         // need the stored ContactsDao objects.
         val contactsList1 = if (label == null) initAllContacts() else initTaggedContacts(label.tag.tagId)
@@ -198,7 +198,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
      * Updates every stored row whose id matches. If no row matches, nothing is written.
      */
     private fun updateWhenSelectAction(id: Long, isSelected: Boolean) {
-        val daoSession = DbManager.getDaoSession(view.activity)
+        val daoSession = DbManager.getDaoSession(view.getActivity())
         val asList = daoSession.contactsDaoDao
                 .queryBuilder().where(ContactsDaoDao.Properties.Id.eq(id)).list()
         asList.forEach {
