@@ -51,6 +51,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     return this;
   }
 
+  /** Shown, or hidden while keeping its room (setGone is the one that frees the room). */
+  public BaseViewHolder setVisible(int viewId, boolean visible) {
+    getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    return this;
+  }
+
   void setAdapter(BaseQuickAdapter<?, ?> adapter) {
     this.adapter = adapter;
   }

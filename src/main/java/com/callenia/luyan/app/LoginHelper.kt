@@ -34,7 +34,7 @@ object LoginHelper {
         OkHttpManager.uid = "" + loginInfo.uid
         HttpTool.uid = "" + loginInfo.uid
         HttpTool.token = loginInfo.token
-        GuruUserService.setToken(loginInfo.token)
+        GuruUserService.token = loginInfo.token
 
 
         userDetail.NIMAcctount = "" + loginInfo.neteaseAccount
@@ -105,7 +105,7 @@ object LoginHelper {
                 MyApplication.getInst().user = model.data
                 EventBus.getDefault().post(UpdateAvatar(model.data?.portraitUrl))
 
-                GuruUserService.setUser(model.data)
+                GuruUserService.user = model.data
             })
     }
 }

@@ -42,7 +42,7 @@ import java.io.IOException
 class DynamicFragment : BaseMainFragment(), LoggingView {
     override fun getViewName() = "关注"
 
-    override fun eventParams(s: String?): MutableList<String> {
+    override fun eventParams(s: String): List<String>? {
         return super.eventParams(s)
     }
 
@@ -98,7 +98,7 @@ class DynamicFragment : BaseMainFragment(), LoggingView {
 
     private fun initView() {
         // Index 0 puts the top bar above the other title content.
-        mBinding?.layoutTitle?.addView(topBarHelper.rootView, 0)
+        mBinding?.layoutTitle?.addView(topBarHelper.getRootView(), 0)
         mBinding?.slidingTabStrip?.setViewPager(mBinding?.viewpagerCom)
         mBinding?.slidingTabStrip?.setOnPageChangeListener(object :
             androidx.viewpager.widget.ViewPager.OnPageChangeListener {

@@ -181,7 +181,7 @@ class DynamicHolderFragment : BaseMainFragment() {
     }
 
     private fun getCompanyList() {
-        NetworkManager.getUserApi().companyRecommend
+        NetworkManager.userApi.getCompanyRecommend()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(companyObserver)
     }

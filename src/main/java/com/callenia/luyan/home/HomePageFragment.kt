@@ -49,8 +49,8 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
     private var subscription: Subscription? = null
     private var adapter = FeedsFlowAdapter()
 
-    override val viewName: String
-        get() = "首页"
+    override fun getViewName(): String =
+        "首页"
 
     //定时轮询
     private val INTERVAL_TIME = 5 * 60 * 1000
@@ -81,7 +81,7 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The top bar goes in at index 0 so it sits above the list content.
-        binding.layoutRoot.addView(topBarHelper.rootView, 0)
+        binding.layoutRoot.addView(topBarHelper.getRootView(), 0)
         // Registered here and unregistered in onDestroyView, so the subscribers below only fire
         // while a view exists.
         EventBus.getDefault().register(this)
@@ -204,7 +204,7 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
                         is Result.Failure -> {
                             // Transport or deserialization failures from Fuel become Network
                             // errors.
-                            completion(Result.error(GuruRequestError.Network(result.exception)))
+                            completion(Result.error(GuruRequestError.Network(result.getException())))
                         }
                     }
                 }

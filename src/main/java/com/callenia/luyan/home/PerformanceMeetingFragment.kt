@@ -190,7 +190,7 @@ class PerformanceMeetingFragment : BaseBackFragment() {
         adapter.setOnItemClickListener { _, _, position ->
 
             startActivity(
-                ArticleDetailActivity.getCallIntent(activity,
+                ArticleDetailActivity.getCallIntent(requireActivity(),
                     adapter.data[position].id, false))
         }
     }

@@ -123,7 +123,7 @@ class SubscribeCompanyFragment : BaseBackFragment(), LoggingView {
                 activity?.runOnUiThread {
                     // Success is judged by HTTP 200 alone. The whole list is then refetched
                     // instead of being changed locally.
-                    if (response.code() == 200) {
+                    if (response.code == 200) {
                         requestMessage()
                     } else {
                         val markAction = (if (action == 1) "关注" else "取消关注")

@@ -22,7 +22,7 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
     }
 
     override fun getUserId(): Int? {
-        return GuruUserService.getUserIDNumber()
+        return GuruUserService.userIDNumber
     }
 
     override fun getLanguage(): String {
@@ -86,8 +86,9 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
         val byteArray = Base64.decode(image64String, Base64.DEFAULT)
         val shareImageDialog = ShareImageDialog(
             activity,
-            ShareEndPoint.getDefaultImage(),
-            ImageObject(byteArray = byteArray)
+            ShareEndPoint.defaultImage,
+            ImageObject(byteArray = byteArray),
+            loggingView = null
         )
         shareImageDialog.show(activity.supportFragmentManager, null)
     }

@@ -76,7 +76,7 @@ class AttentionCompanyActivity : BaseToolBarActivity() {
 
     private fun getCompanyList() {
         NetworkManager
-            .getUserApi()
+            .userApi
             .getCompanyRecommend()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getCompanyObserver)
@@ -87,7 +87,7 @@ class AttentionCompanyActivity : BaseToolBarActivity() {
      * processLogic subscribes.
      */
     private val getCompanyObserver =
-        HttpObserver<MutableList<RecommendCompanyItem>> { isSucc, response ->
+        HttpObserver<List<RecommendCompanyItem>> { isSucc, response ->
             if (isSucc) {
                 if (response != null && response.errCode == 0) {
                     val companyList = response.data?.map {
@@ -112,7 +112,7 @@ class AttentionCompanyActivity : BaseToolBarActivity() {
             .map {
                 it.cid
             }
-        NetworkManager.getUserApi()
+        NetworkManager.userApi
             .subscribeCompany(cidList)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscribeCompanyObserver)

@@ -38,8 +38,8 @@ class LoginActivity : BaseToolBarActivity(), View.OnClickListener {
     }
 
 
-    override val layout: Int
-        get() = R.layout.fragment_login
+    override fun getLayout(): Int =
+        R.layout.fragment_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -96,7 +96,7 @@ class LoginGuideActivity : BaseToolBarActivity() ,
         }
         // Industry comes from the label text set by the dialog pick, so it is empty if none was
         // chosen.
-        val updateUserReq = UpdateUserReq(gender = mSelectedGender, name = name, staff = binding.tvIndustry.text.toString())
+        val updateUserReq = UpdateUserReq(null, null, null, null, mSelectedGender, binding.tvIndustry.text.toString(), null, name, null, null, null)
         NetworkManager.userApi.updateProfile(updateUserReq)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(modifyUserProfileObserver)
@@ -140,7 +140,7 @@ class LoginGuideActivity : BaseToolBarActivity() ,
     }
 
     private val getIndustryObserver =
-        HttpObserver<MutableList<IndustryItem>>(onResponse = { success, response ->
+        HttpObserver<List<IndustryItem>>(onResult = { success, response ->
             if (success) {
                 // errCode 0 means success; anything else shows the server's message.
                 if (response == null || response.errCode != 0) {
@@ -161,7 +161,7 @@ class LoginGuideActivity : BaseToolBarActivity() ,
         })
 
     private val modifyUserProfileObserver =
-        HttpObserver<Any>(onResponse = { success, response ->
+        HttpObserver<Any>(onResult = { success, response ->
             if (success) {
                 if (response == null || response.errCode != 0) {
                     ToastUtil.showErrorToast(response?.errMsg)
@@ -182,7 +182,7 @@ class LoginGuideActivity : BaseToolBarActivity() ,
      * Dialog callback: the chosen industry fills the label that submit reads, then button state is
      * re-checked.
      */
-    override fun onClick(industry: String) {
+    override fun onClick(industry: String?) {
         binding.tvIndustry.text = industry
         setNextStepEnabled()
     }

@@ -28,13 +28,12 @@ fun TextView.setupUserProtocol(clickable: Boolean) {
     movementMethod = LinkMovementMethod.getInstance()
     // Two placeholders get the agreement and policy labels; step 0 links the first, any other step
     // the second.
-    text = formatStringWithSpan(
-        textId = R.string.license_login_tips,
-        formatters = arrayListOf(
+    text = R.string.license_login_tips.formatStringWithSpan(
+        arrayListOf(
             context.getString(R.string.text_user_agreement),
             context.getString(R.string.text_privacy_policies)
         ),
-        urls = arrayOf(
+        *arrayOf(
             { step: Int ->
                 //protocols and policies urls
                 val url = if (step == 0) "https://m.app.example/protocol/roadshow.html" else "https://www.app.example/privacypolicy"

@@ -148,7 +148,7 @@ class SplashActivity : FragmentActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MyApplication.inst.addActivity(this)
+        MyApplication.getInst().addActivity(this)
         // Registered before any dialog can start a download, so UpdateCancel events reach this
         // activity. It is unregistered in onDestroy.
         EventBus.getDefault().register(this)
@@ -200,7 +200,7 @@ class SplashActivity : FragmentActivity() {
                             if (imgUrl.isNullOrBlank()) return@runOnUiThread
                         }
                         mBinding.ivAd.loadImageUrl(adInfo?.imgUrl) {
-                            centerCrop()
+                            it.centerCrop()
                         }
                         mBinding.ivAd.visibility = View.VISIBLE
                         mBinding.adDetailLayout.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class SplashActivity : FragmentActivity() {
                         if (hasApk) {
                             updateManager.installApk()
                         } else {
-                            updateManager.url = versionInfo.url
+                            updateManager.setUrl(versionInfo.url)
                             updateManager.startService()
                             isDownloading = true
                             updateDialogHelper.isDownloading(isDownloading)
@@ -375,7 +375,7 @@ class SplashActivity : FragmentActivity() {
             continueLaunching()
             return
         }
-        val strSpan = formatStringWithSpan(R.string.license_launch_content,
+        val strSpan = R.string.license_launch_content.formatStringWithSpan(
                 listOf(getString(R.string.text_user_agreement), getString(R.string.text_privacy_policies)),
                 { index: Int ->
                     val url = when (index) {
@@ -403,7 +403,7 @@ class SplashActivity : FragmentActivity() {
             }
         }
         // The user can leave the dialog only by pressing one of its buttons.
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         dialog.tvContent?.run {
             //必须设置，否则链接不能点击。
             linksClickable = true
@@ -416,7 +416,7 @@ class SplashActivity : FragmentActivity() {
 
     @SuppressLint("CheckResult")
     private fun retainLicense() {
-        val strSpan = formatStringWithSpan(R.string.license_launch_retain_content,
+        val strSpan = R.string.license_launch_retain_content.formatStringWithSpan(
                 listOf(getString(R.string.text_user_agreement), getString(R.string.text_privacy_policies)),
                 { index: Int ->
                     val url = when (index) {
@@ -437,7 +437,7 @@ class SplashActivity : FragmentActivity() {
                 }
             }
         }
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         dialog.tvContent?.run {
             //必须设置，否则链接不能点击。
             linksClickable = true
@@ -458,7 +458,7 @@ class SplashActivity : FragmentActivity() {
     private fun exitApp() {
         ExitAppDialog(this, 1).setTitle(getString(R.string.update_latest_version)).setPositiveButton(getString(R.string.str_confirm)) {
             // All tracked activities are closed first, then the process ends.
-            MyApplication.inst.exit()
+            MyApplication.getInst().exit()
             exitProcess(0)
         }.show()
     }
@@ -485,7 +485,7 @@ class SplashActivity : FragmentActivity() {
     }
 
     private fun onIntent() {
-        MyApplication.inst.resetUserInfo()
+        MyApplication.getInst().resetUserInfo()
         processLogic()
     }
 
@@ -546,7 +546,7 @@ class SplashActivity : FragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        MyApplication.inst.removeActivity(this)
+        MyApplication.getInst().removeActivity(this)
         // checkUpdateApk reads this flag to avoid navigating from a destroyed splash.
         destroy = true
         timer?.cancel()

@@ -178,7 +178,7 @@ class InteractionQAFragment : Fragment() {
             activity?.run {
                 mAdapter.getItem(position)?.run {
                     this@InteractionQAFragment.startActivity(QADetailActivity.getCallIntent(
-                        this@run,
+                        this@InteractionQAFragment.requireActivity(),
                         this
                     ))
                 }
@@ -366,7 +366,7 @@ class InteractionQAFragment : Fragment() {
     }
 
     private fun cancelQuestion(id: Int) {
-        NetworkManager.qaApi.notWantAnymore(QAIdRequest(id))
+        NetworkManager.qAApi.notWantAnymore(QAIdRequest(id))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver { success, result ->
                 if (success) {
@@ -391,7 +391,7 @@ class InteractionQAFragment : Fragment() {
     }
 
     private fun wantQuestion(id: Int) {
-        NetworkManager.qaApi.wantToAsk(QAIdRequest(id)).observeOn(AndroidSchedulers.mainThread())
+        NetworkManager.qAApi.wantToAsk(QAIdRequest(id)).observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver { success, result ->
                 if (success) {
                     if (result?.errCode == 0) {
@@ -429,7 +429,7 @@ class InteractionQAFragment : Fragment() {
             ToastUtil.showSuccessToast("你已经点过赞啦")
             return
         }
-        NetworkManager.qaApi.like(QALike(id, "question"))
+        NetworkManager.qAApi.like(QALike(id, "question"))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver { success, result ->
                 if (success) {

@@ -18,7 +18,7 @@ object FileUtils {
      */
     fun copyFile(context : Context, sourceUri: Uri, folderPath: String, fileName: String): String? {
         val contentResolver: ContentResolver = context.contentResolver
-        val destDir = PrivacyFile(App.getInstance().externalCacheDir, folderPath)
+        val destDir = PrivacyFile(App.instance.externalCacheDir, folderPath)
         // mkdirs returns false for an existing directory, so the exists check lets an existing
         // folder be reused.
         if (destDir.mkdirs() || (destDir.exists() && destDir.isDirectory)) {

@@ -79,7 +79,7 @@ class HomeTopBarHelper(val context: Context) {
     }
 
     fun updateBadge() {
-        val user = GuruUserService.getUser()
+        val user = GuruUserService.user
         // A missing user counts as zero unread messages, which hides the badge.
         val unCheckMsg = user?.unCheckMsg ?: 0
         setBadge(unCheckMsg)

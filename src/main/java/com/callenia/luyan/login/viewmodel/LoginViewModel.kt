@@ -34,7 +34,7 @@ class LoginViewModel : ViewModel() {
      */
     fun login(countryCode: String, phoneCode: String, phoneNumber: String) {
         viewModelScope.launch {
-            val target: API = RoadshowAPI.UserLogin(countryCode, phoneCode, phoneNumber)
+            val target: API<LoginModel> = RoadshowAPI.UserLogin(countryCode, phoneCode, phoneNumber)
             val loginResult = withContext(Dispatchers.IO) {
                 // Bridges Fuel's callback to the coroutine; the continuation must be resumed
                 // exactly once per request, and a second resume throws IllegalStateException.

@@ -17,7 +17,7 @@ class FeaturesGuideHelper {
      */
     fun getGuideData() {
         if (needToShowGuide()) {
-            NetworkManager.getAdApi()
+            NetworkManager.adApi
                     .getGuidePage()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -117,8 +117,8 @@ class QACommentEditorActivity : AppCompatActivity() {
         val commentEditor = findViewById<EditText>(R.id.ed_comment_editor)
         // replyId is the answer id when commenting and the comment id when replying.
         val observable: Observable<HttpResult<Any>> =
-                if (replyUserName.isEmpty()) NetworkManager.QAApi.commentAnswer(CommentAnswer(replyId ?: return, commentEditor.text.toString()))
-                else NetworkManager.QAApi.replyComment(ReplyComment(replyId ?: return, commentEditor.text.toString()))
+                if (replyUserName.isEmpty()) NetworkManager.qAApi.commentAnswer(CommentAnswer(replyId ?: return, commentEditor.text.toString()))
+                else NetworkManager.qAApi.replyComment(ReplyComment(replyId ?: return, commentEditor.text.toString()))
 
         // Results are handled on the main thread because they touch the dialog and views; the
         // dialog is dismissed before branching so every outcome hides it.

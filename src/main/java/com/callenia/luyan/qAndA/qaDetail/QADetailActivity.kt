@@ -159,7 +159,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
         getQADetail(true)
         // Sharing goes through the storage permission callback, so gotoShare runs only after
         // permission is granted; the share button in onClick invokes this callback.
-        permissionVM.callback = getStorageResultCallback(this) {
+        permissionVM.callback = getStorageResultCallback {
             gotoShare()
         }
     }
@@ -346,19 +346,19 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
         TextViewDialog(this,
                 getString(R.string.no_permission_title),
                 String.format(getString(R.string.no_permission_content), getString(R.string.investment_org), getString(R.string.ask_questions)),
-                onResult = { positive ->
+                onConfirm = { positive ->
                     if (positive){
                         requestAuthInfo()
                     }
                 }).apply {
             setCancelable(false)   //  no cancel when touch outside
-            setNegativeButtonText(getString(R.string.cancel))
-            setPositiveButtonText(getString(R.string.go_auth))
+            negativeButtonText = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.go_auth)
         }.show()
     }
 
     private fun requestAuthInfo(){
-        NetworkManager.getUserApi()
+        NetworkManager.userApi
                 .realNameValidateStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver { success, data: HttpResult<RealNameValidateRsp>? ->
@@ -450,7 +450,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
         } else {
             // Asking needs isAuth == 1 and an institution identity; any other user gets the auth
             // prompt dialog.
-            if (userInfo.isAuth == 1 && userInfo.identity.isInstitution()) {
+            if (userInfo.isAuth == 1 && isInstitution(userInfo.identity)) {
                 val intent = Intent(this, AskQuestionActivity::class.java)
                 intent.putExtra("CID", mQAItem.cid)
                 intent.putExtra("QTITLE", mQAItem.companyName + "(" + mQAItem.stockCode + ")")
@@ -489,7 +489,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
         if (user == null){
             gotoLogin()
         } else {
-            NetworkManager.getQAApi()
+            NetworkManager.qAApi
                     .wantToAsk(QAIdRequest(mQAItem.id))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe (HttpObserver{ success, data: HttpResult<Any>? ->
@@ -517,7 +517,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
     }
 
     private fun notWantToAsk(){
-        NetworkManager.getQAApi()
+        NetworkManager.qAApi
                 .notWantAnymore(QAIdRequest(mQAItem.id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (HttpObserver{ success, data: HttpResult<Any>? ->
@@ -545,7 +545,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
     }
 
     private fun deleteAnswer(){
-        NetworkManager.getQAApi()
+        NetworkManager.qAApi
                 .deleteAnswer(QAIdRequest(mQAItem.id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver{ success, data: HttpResult<Any>? ->
@@ -570,7 +570,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
     }
 
     private fun getQADetail(isRefresh: Boolean){
-        NetworkManager.getQAApi()
+        NetworkManager.qAApi
                 .getQADetail(QAIdRequest(mQAItem.id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver{ success, data: HttpResult<QADetail>? ->
@@ -610,7 +610,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
                 mAdapter.data.last().commentTime?.minus(1) ?: System.currentTimeMillis()
             }
         }
-        NetworkManager.getQAApi()
+        NetworkManager.qAApi
                 .getCommentList(CommentListReq(mQAItem.id, lastTime))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HttpObserver{ success, data: HttpResult<CommentListResp>? ->
@@ -677,7 +677,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
             ToastUtil.showSuccessToast("你已经点过赞啦")
             return
         }
-        NetworkManager.getQAApi().like(QALike(id, type))
+        NetworkManager.qAApi.like(QALike(id, type))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver {success, result ->
                 if (success){
@@ -717,7 +717,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
             gotoLogin()
             return
         }
-        NetworkManager.getRoadShow()
+        NetworkManager.roadShow
             .subscribeCompany(SubscribeCompany(mQAItem.cid ?: return))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver { success: Boolean, data: HttpResult<Any>? ->
@@ -736,7 +736,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
     }
 
     private fun unsubscribeCompany(){
-        NetworkManager.getRoadShow().unsubscribeCompany(SubscribeCompany(mQAItem.cid?:return))
+        NetworkManager.roadShow.unsubscribeCompany(SubscribeCompany(mQAItem.cid?:return))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver {success, data ->
                 if (success){
@@ -755,7 +755,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
 
     private fun editAnswer(answer: String){
         progressDialog.show()
-        NetworkManager.getQAApi().editAnswer(EditAnswer(mQAItem.id ?: return, answer))
+        NetworkManager.qAApi.editAnswer(EditAnswer(mQAItem.id ?: return, answer))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver {success, result ->
                 progressDialog.dismiss()

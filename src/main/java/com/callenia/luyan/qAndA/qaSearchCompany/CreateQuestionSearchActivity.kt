@@ -38,7 +38,7 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
 
     private val binding: ActivityCreateAquestionBinding by lazy { ActivityCreateAquestionBinding.inflate(layoutInflater) }
 
-    private val mAdapter: QaSearchResultAdapter by lazy { QaSearchResultAdapter(mutableListOf()) }
+    private val mAdapter: QaSearchResultAdapter by lazy { QaSearchResultAdapter(arrayListOf()) }
     /**
      * This single request object is changed in place for every load and serialized when the
      * request is made.
@@ -70,11 +70,11 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
 
         mAdapter.run {
             setOnItemClickListener { adapter, view, position->
-                val user = MyApplication.inst.user
+                val user = MyApplication.getInst().user
                 if (user != null) {
                     // Asking needs an authenticated institution user. Other logged-in users get
                     // the permission dialog, and logged-out users go to login.
-                    if (user.isAuth == 1 && user.identity.isInstitution()) {
+                    if (user.isAuth == 1 && isInstitution(user.identity)) {
                         val item = mAdapter.getItem(position)
                         val name = "${item?.title}(${item?.stockcode})"
                         if (item == null) return@setOnItemClickListener
@@ -158,7 +158,7 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
         mRequestMsg.aidExt = "{\"pageNum\": $pageNum, \"pageSize\": 10}"
 
         OkHttpManager.getInstance().postJsonRequest(
-            SearchCompanyMessage.getUri(),
+            SearchCompanyMessage.uri,
             object : LoadCallBack<SearchCompanyMessage.ServerMsg>() {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
@@ -234,15 +234,15 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
 
     private fun showFair() {
         TextViewDialog(this, getString(R.string.no_permission_title), getString(R.string.no_permission_content).format(getString(R.string.investment_org), getString(R.string.ask_questions)),
-            onClickListener = {
+            onConfirm = {
                 if (it) requestAuthInfo()
             }
         ).apply {
             // The dialog can be closed only by its buttons, and only the positive one (true)
             // checks the real-name status.
             setCancelable(false)
-            setNegativeButtonText(getString(R.string.cancel))
-            setPositiveButtonText(getString(R.string.go_auth))
+            negativeButtonText = getString(R.string.cancel)
+            positiveButtonText = getString(R.string.go_auth)
             show()
         }
     }

@@ -39,7 +39,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath:String)
         .addInterceptor { chain ->
              val request = chain.request()
             val originalResponse = chain.proceed(request)
-            val responseBody = originalResponse.body()
+            val responseBody = originalResponse.body
             //针对拦截器添加下载进度的拦截器
             responseBody?.let { it ->
                 originalResponse.newBuilder()
@@ -101,7 +101,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath:String)
                     return
                 }
                 // Without a body, no final status is reported.
-                val responseBody = response.body()?:return
+                val responseBody = response.body?:return
                 val inputStream = responseBody.byteStream()
                 val outputStream = FileOutputStream(downloadFile)
                 try {

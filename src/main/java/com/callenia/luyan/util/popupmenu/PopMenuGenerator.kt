@@ -29,8 +29,8 @@ object PopMenuGenerator {
             isAccent: Boolean = false
         ) {
             // No complaint entry for the logged-in user's own content
-            if (GuruUserService.isLogin()) {
-                val currentUser = GuruUserService.getUser()
+            if (GuruUserService.isLogin) {
+                val currentUser = GuruUserService.user
                 if (currentUser?.uid == userId) {
                     return
                 }
@@ -53,8 +53,8 @@ object PopMenuGenerator {
 
         fun complainUser(userId: Int?, isAccent: Boolean = false) {
             // No complaint entry for the logged-in user themselves
-            if (GuruUserService.isLogin()) {
-                val currentUser = GuruUserService.getUser()
+            if (GuruUserService.isLogin) {
+                val currentUser = GuruUserService.user
                 if (currentUser?.uid == userId) {
                     return
                 }

@@ -45,7 +45,7 @@ object PageRouter {
     /**
      * 通过 GuruRouter 打开 url
      */
-    fun route(context: Context?, url:String) {
+    fun route(context: Context?, url:String?) {
         // A null context makes this a silent no-op.
         if (context == null) {
             return
@@ -56,7 +56,7 @@ object PageRouter {
 
     fun initRouteMap() {
         Router.INSTANCE.map("/message/notification/") {
-            MessageCenterLauncher.launch(it.context, needLogin = false)
+            MessageCenterLauncher.launch(it.context)
         }
         Router.INSTANCE.map("/meeting/manager") {
             // The manager page opens only for a logged-in user whose identity is "company"; the
@@ -143,7 +143,7 @@ object PageRouter {
             if (page != null) {
                 val date = it.queries.getLong("date")
                 val (destinationId, args) = RoadShowListFragment.navInfo(
-                    page = page,
+                    type = page,
                     date = if (date == 0L) null else date
                 )
                 RouteHostActivity.routeToNavigate(it.context, destinationId, args)
@@ -298,13 +298,13 @@ object PageRouter {
 
     fun openCompanySearch(context: Context) {
         val intent =
-            SearchActivity.getCallIntent(context, SearchActivity.Type.COMPANY, openSearch = true)
+            SearchActivity.getCallIntent(context, SearchActivity.Type.COMPANY, isSearchMode = true)
         startActivity(context, intent)
     }
 
     fun openInstitutionSearch(context: Context) {
         val intent =
-            SearchActivity.getCallIntent(context, SearchActivity.Type.Institution, openSearch = true)
+            SearchActivity.getCallIntent(context, SearchActivity.Type.Institution, isSearchMode = true)
         startActivity(context, intent)
     }
 
@@ -394,12 +394,12 @@ object PageRouter {
             val dialog = TextViewDialog(
                 context = activity,
                 title = activity.getString(R.string.no_permission_title),
-                desc = String.format(
+                content = String.format(
                     activity.getString(R.string.no_permission_content),
                     activity.getString(R.string.listed_company),
                     functionName
                 ),
-                actionCallback = { isConfirmed ->
+                onConfirm = { isConfirmed ->
                     if (isConfirmed) {
                         showCertificationIfNeeded(activity)
                     }
@@ -408,8 +408,8 @@ object PageRouter {
             dialog.apply {
                 // Not cancelable, so only the cancel or go-auth button closes it.
                 setCancelable(false)
-                setNegativeButtonText(activity.getString(R.string.cancel))
-                setPositiveButtonText(activity.getString(R.string.go_auth))
+                negativeButtonText = activity.getString(R.string.cancel)
+                positiveButtonText = activity.getString(R.string.go_auth)
             }.show()
             return
         }

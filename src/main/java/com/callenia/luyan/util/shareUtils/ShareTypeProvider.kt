@@ -26,9 +26,9 @@ object ShareTypeProvider {
             // Both WeChat targets share one install check, and a new API object is created on
             // every call.
             ShareEndPoint.WECHAT_SESSION, ShareEndPoint.WECHAT_TIMELINE ->
-                result = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WECHAT_APP_ID", true).isWXAppInstalled
+                result = WXAPIFactory.createWXAPI(App.instance, "YOUR_WECHAT_APP_ID", true).isWXAppInstalled
             ShareEndPoint.QQ ->
-                result = Tencent.createInstance("YOUR_QQ_APP_ID", App.getInstance()).isQQInstalled(App.getInstance())
+                result = Tencent.createInstance("YOUR_QQ_APP_ID", App.instance).isQQInstalled(App.instance)
             else -> {}
         }
         return result

@@ -211,7 +211,7 @@ object GuruUserService : GuruNetworkUserDelegate {
     }
 
     private fun requestData() {
-        NetworkManager.getUserApi().getUserProfile()
+        NetworkManager.userApi.getUserProfile()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HttpObserver(fun(success: Boolean, result: HttpResult<UserDetail>?) {
                 if (!success) {
@@ -284,7 +284,7 @@ object GuruUserService : GuruNetworkUserDelegate {
     /**
      * 【更新登录凭证】
      */
-    override fun updateAuthCredentials(token: String?, jSessionID: String?, cookies: List<String>?) {
+    override fun updateAuthCredentials(token: String?, jSessionID: String?, cookies: List<String>) {
         // 忽略 jSessionID
 
         token?.run {

@@ -3,4 +3,4 @@ package com.callenia.luyan.util.user
 /**
  * 【用户信息更新事件】
  */
-internal class UserInfoDidChange
+class UserInfoDidChange

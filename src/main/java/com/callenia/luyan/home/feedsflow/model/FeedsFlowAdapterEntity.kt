@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Objects
 
 class FeedsFlowAdapterEntity<T>(val type: Int, val entity: T? = null) : MultiItemEntity {
-    override fun getItemType() = type
+    override val itemType get() = type
 
     /**
      * Equality needs both the same type and an equal entity, so equal content under two types is

@@ -58,7 +58,7 @@ class EntranceView(
 
             scaleType = ImageView.ScaleType.FIT_CENTER
 
-            setBadgeText(item?.badgeText)
+            badgeText = item?.badgeText
         }
 
         val textColor = ContextThemeWrapper(context, R.style.text_12_333)

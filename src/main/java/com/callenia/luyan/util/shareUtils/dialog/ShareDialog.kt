@@ -32,7 +32,7 @@ open class ShareDialog(
 
     override fun getDialogView(layoutInflater: LayoutInflater): View = createView()
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         mDataBinding.rlRootView.setOnClickListener { onCancelClick() }
         mDataBinding.cancel.setOnClickListener { onCancelClick() }
     }
@@ -113,7 +113,7 @@ open class ShareDialog(
                             ?.apply {
                                 // The action is set before the callback runs, so the permission
                                 // flow has something to invoke.
-                                setAction { onItemClicked?.invoke(shareEndPoint) }
+                                action = { onItemClicked?.invoke(shareEndPoint) }
                                 callback?.invoke()
                             }
                 }

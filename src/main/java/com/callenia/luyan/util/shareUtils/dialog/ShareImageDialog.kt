@@ -102,7 +102,7 @@ class ShareImageDialog(
                             ?.permissionVM
                             ?.apply {
                                 // The action is registered before the callback is invoked.
-                                setAction { onItemClicked?.invoke(shareEndPoint) }
+                                action = { onItemClicked?.invoke(shareEndPoint) }
                                 callback?.invoke()
                             }
                 }
@@ -121,6 +121,6 @@ class ShareImageDialog(
      * Sets no click listeners here, unlike ShareDialog. onCancelClick stays reachable through the
      * handler set in createView.
      */
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
     }
 }

@@ -32,7 +32,7 @@ open class ShareLinkHelper(private val mContext: FragmentActivity, private val l
         val shareDialog = ShareDialog(mContext, shareEndPoints, loggingView = loggingView)
         // Each tap goes back through share(), so a subclass overriding share also changes what the
         // dialog does.
-        shareDialog.setOnItemClicked {
+        shareDialog.onItemClicked = {
             share(it, info)
         }
         shareDialog.show(mContext.supportFragmentManager, "share_link")

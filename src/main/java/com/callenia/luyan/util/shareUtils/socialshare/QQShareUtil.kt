@@ -74,7 +74,7 @@ class QQShareUtil {
     fun shareImage(activity: Activity, imgPath: String) {
         // The image is copied to external storage first. If the copy returns null, the share is
         // dropped without notice.
-        val finalPath = (copyImageToExternal(PrivacyFile(imgPath), true)
+        val finalPath = (PrivacyFile(imgPath).copyImageToExternal(true)
                 ?: return).absolutePath
         val mTencent = Tencent.createInstance(QQ_APP_ID, App.instance)
         val params = Bundle()

@@ -61,7 +61,7 @@ object SinaShareUtil{
      */
     fun sinaShareImg(activity: Activity, imgPath: String) {
         // Returns without sharing when the copy to external storage yields null.
-        val finalImgFile = copyImageToExternal(PrivacyFile(imgPath), false) ?: return
+        val finalImgFile = PrivacyFile(imgPath).copyImageToExternal(false) ?: return
         val weiboMessage = WeiboMultiMessage()
         val textObject = TextObject()
         textObject.text = activity.getString(R.string.text_weibo_share_image)
