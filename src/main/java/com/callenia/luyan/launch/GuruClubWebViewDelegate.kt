@@ -59,7 +59,7 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
         // A null or unrecognised shareType falls back to the share dialog, so the user picks the
         // endpoint.
         when (shareType) {
-            "wechat" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_TIMELINE, shareInfoBean)
+            "wechat" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_SESSION, shareInfoBean)
             "moments" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_TIMELINE, shareInfoBean)
             "weibo" -> ShareLinkHelper(activity, null).share(ShareEndPoint.SINA, shareInfoBean)
             "guru" -> ShareLinkHelper(activity, null).share(ShareEndPoint.GLH_COMMUNITY, shareInfoBean)
