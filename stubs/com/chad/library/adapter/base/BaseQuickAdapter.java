@@ -35,6 +35,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
   }
 
+  public interface OnItemChildLongClickListener {
+    boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+  }
+
+  public interface SpanSizeLookup {
+    int getSpanSize(androidx.recyclerview.widget.GridLayoutManager gridLayoutManager, int position);
+  }
+
   public interface RequestLoadMoreListener {
     void onLoadMoreRequested();
   }
@@ -51,6 +59,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private LoadMoreView loadMoreView;
   private OnItemChildClickListener onItemChildClickListener;
   private RequestLoadMoreListener requestLoadMoreListener;
+  /** Kept for views registered for long clicks; none of the app's rows register one. */
+  private OnItemChildLongClickListener onItemChildLongClickListener;
+  private SpanSizeLookup spanSizeLookup;
   private LinearLayout headerLayout;
   private LinearLayout footerLayout;
   private int loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
@@ -170,6 +181,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   @Nullable
+  /** Row spans in a grid, asked per position once the list has a GridLayoutManager. */
+  public void setSpanSizeLookup(@Nullable SpanSizeLookup lookup) {
+    this.spanSizeLookup = lookup;
+  }
+
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    if (spanSizeLookup != null && recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+      androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager();
+      grid.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+          return spanSizeLookup.getSpanSize(grid, position);
+        }
+      });
+    }
+  }
+
+  public void setOnItemChildLongClickListener(@Nullable OnItemChildLongClickListener listener) {
+    this.onItemChildLongClickListener = listener;
+  }
+
   public OnItemChildClickListener getOnItemChildClickListener() {
     return onItemChildClickListener;
   }

@@ -33,14 +33,14 @@ public class ActivityManyPhotoResultBindingImpl extends ActivityManyPhotoResultB
         // Views with ids go to slots 5 and 8..14. The constructor casts each slot to a fixed type,
         // so a slot must keep its view type.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.swipe_load_more_footer, 5);
-        sViewsWithIds.put(R.Id.toolbar, 8);
-        sViewsWithIds.put(R.Id.tablayout_top, 9);
-        sViewsWithIds.put(R.Id.tv_title, 10);
-        sViewsWithIds.put(R.Id.swipeToLoadLayout, 11);
-        sViewsWithIds.put(R.Id.swipe_target, 12);
-        sViewsWithIds.put(R.Id.ctv_upload_now, 13);
-        sViewsWithIds.put(R.Id.ctv_save, 14);
+        sViewsWithIds.put(R.id.swipe_load_more_footer, 5);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.tablayout_top, 9);
+        sViewsWithIds.put(R.id.tv_title, 10);
+        sViewsWithIds.put(R.id.swipeToLoadLayout, 11);
+        sViewsWithIds.put(R.id.swipe_target, 12);
+        sViewsWithIds.put(R.id.ctv_upload_now, 13);
+        sViewsWithIds.put(R.id.ctv_save, 14);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

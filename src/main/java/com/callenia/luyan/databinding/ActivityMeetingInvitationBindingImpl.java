@@ -25,9 +25,9 @@ public class ActivityMeetingInvitationBindingImpl extends ActivityMeetingInvitat
             new int[] {2},
             new int[] {R.layout.layout_toolbar_normal});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.invite, 3);
-        sViewsWithIds.put(R.Id.invited_tip, 4);
-        sViewsWithIds.put(R.Id.recycler_view, 5);
+        sViewsWithIds.put(R.id.invite, 3);
+        sViewsWithIds.put(R.id.invited_tip, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -24,11 +24,11 @@ public class LuYanHisFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from source or the view is not of the given class;
     // the quoted string names the field in that error.
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.Id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.Id.swipe_target, "field 'listView'", RecyclerView.class);
-    target.loading_layout = Utils.findRequiredView(source, R.Id.loading_layout, "field 'loading_layout'");
-    target.tv_title = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tv_title'", TextView.class);
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'mToolBar'", Toolbar.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'listView'", RecyclerView.class);
+    target.loading_layout = Utils.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
   }
 
   @Override

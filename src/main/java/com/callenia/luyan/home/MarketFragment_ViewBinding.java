@@ -25,11 +25,11 @@ public class MarketFragment_ViewBinding implements Unbinder {
 
     // Both a TabLayout and a SmartTabLayout are required, so the layout must contain both ids or
     // construction throws.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tablayoutTop = Utils.findRequiredViewAsType(source, R.Id.tablayout_top, "field 'tablayoutTop'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.Id.viewpager_main_home, "field 'viewPager'", ViewPager.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, R.Id.iv_right, "field 'ivRight'", ImageView.class);
-    target.stablayoutTop = Utils.findRequiredViewAsType(source, R.Id.smarttablayout_top, "field 'stablayoutTop'", SmartTabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tablayoutTop = Utils.findRequiredViewAsType(source, R.id.tablayout_top, "field 'tablayoutTop'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_main_home, "field 'viewPager'", ViewPager.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.stablayoutTop = Utils.findRequiredViewAsType(source, R.id.smarttablayout_top, "field 'stablayoutTop'", SmartTabLayout.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.callenia.luyan.util;
 
 import android.content.Context;
+import com.callenia.luyan.company.utils.Sha;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;

@@ -55,20 +55,6 @@ class BannerHeaderAdapter(
             notifyDataSetChanged()
         }
 
-    var orderMsg: String
-        get() = data[0].second
-        set(value) {
-            data[0] = Pair(data[0].first, value)
-            notifyDataSetChanged()
-        }
-
-    var contactCount: Int
-        get() = data[0].first
-        set(value) {
-            data[0] = Pair(value, data[0].second)
-            notifyDataSetChanged()
-        }
-
 
     override fun getItemViewType(): Int {
         return 2

@@ -240,7 +240,7 @@ class ContactListPresenter(
     override fun orderData(orderType: ContactOrderDialog.Type) {
         // This needs mBannerHeaderAdapter, which only initIndexableView sets. That works because
         // mCurrentOrder starts as NAME, so start() builds the indexable view first.
-        mBannerHeaderAdapter.orderMsg = orderType.text
+        mBannerHeaderAdapter.setOrderMsg(orderType.text)
         mCurrentOrder = orderType
 
         if (orderType == DATE) {
@@ -253,7 +253,7 @@ class ContactListPresenter(
 
     private fun resetIndexableView() {
         initData()
-        mBannerHeaderAdapter.contactCount = contactsList.size
+        mBannerHeaderAdapter.setContactCount(contactsList.size)
         view.getActivity() ?: return
         mContactAdapter = ContactAdapter(view.getActivity() as Context)
         mContactAdapter.setDatas(contactsList)
