@@ -35,6 +35,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
   }
 
+  public interface OnItemChildLongClickListener {
+    boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
+  }
+
+  public interface SpanSizeLookup {
+    int getSpanSize(androidx.recyclerview.widget.GridLayoutManager gridLayoutManager, int position);
+  }
+
   public interface RequestLoadMoreListener {
     void onLoadMoreRequested();
   }
@@ -51,10 +59,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private LoadMoreView loadMoreView;
   private OnItemChildClickListener onItemChildClickListener;
   private RequestLoadMoreListener requestLoadMoreListener;
+  /** Kept for views registered for long clicks; none of the app's rows register one. */
+  private OnItemChildLongClickListener onItemChildLongClickListener;
+  private SpanSizeLookup spanSizeLookup;
   private LinearLayout headerLayout;
   private LinearLayout footerLayout;
   private int loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
   private boolean loading;
+  private boolean loadMoreEndGone;
 
   public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
     mData = data == null ? new ArrayList<>() : data;
@@ -90,7 +102,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   private int getLoadMoreViewCount() {
-    return requestLoadMoreListener == null || loadMoreView == null || mData.isEmpty() ? 0 : 1;
+    return requestLoadMoreListener == null || loadMoreView == null || mData.isEmpty()
+        || loadMoreEndGone ? 0 : 1;
   }
 
   public int addHeaderView(View header) {
@@ -129,6 +142,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   public void loadMoreComplete() {
     loading = false;
     loadMoreStatus = LoadMoreView.STATUS_DEFAULT;
+    if (loadMoreEndGone) {
+      loadMoreEndGone = false;
+      notifyDataSetChanged();
+      return;
+    }
     notifyItemChanged(getLoadMoreRow());
   }
 
@@ -137,6 +155,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     loading = false;
     loadMoreStatus = LoadMoreView.STATUS_END;
     notifyItemChanged(getLoadMoreRow());
+  }
+
+  /** As loadMoreEnd(); with gone the row is taken away instead, until a page arrives again. */
+  public void loadMoreEnd(boolean gone) {
+    loadMoreEnd();
+    if (gone) {
+      loadMoreEndGone = true;
+      notifyDataSetChanged();
+    }
   }
 
   public void loadMoreFail() {
@@ -154,6 +181,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   @Nullable
+  /** Row spans in a grid, asked per position once the list has a GridLayoutManager. */
+  public void setSpanSizeLookup(@Nullable SpanSizeLookup lookup) {
+    this.spanSizeLookup = lookup;
+  }
+
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    if (spanSizeLookup != null && recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+      androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager();
+      grid.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+          return spanSizeLookup.getSpanSize(grid, position);
+        }
+      });
+    }
+  }
+
+  public void setOnItemChildLongClickListener(@Nullable OnItemChildLongClickListener listener) {
+    this.onItemChildLongClickListener = listener;
+  }
+
   public OnItemChildClickListener getOnItemChildClickListener() {
     return onItemChildClickListener;
   }
@@ -164,6 +214,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
     onItemClickListener = listener;
+  }
+
+  @Nullable
+  public OnItemClickListener getOnItemClickListener() {
+    return onItemClickListener;
   }
 
   public void setNewData(@Nullable List<T> data) {
@@ -197,6 +252,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   public void addData(@NonNull Collection<? extends T> newData) {
     addData(mData.size(), newData);
+  }
+
+  public void remove(int position) {
+    mData.remove(position);
+    notifyItemRemoved(position + getHeaderLayoutCount());
+    notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
   }
 
   public void setData(int index, @NonNull T data) {

@@ -6,6 +6,7 @@ package com.chad.library.adapter.base;
 import android.graphics.Typeface;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder(View view) {
     super(view);
+  }
+
+  /** The row's view. */
+  public View getConvertView() {
+    return itemView;
   }
 
   @SuppressWarnings("unchecked")
@@ -42,6 +48,27 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder setBackgroundColor(int viewId, int color) {
     getView(viewId).setBackgroundColor(color);
+    return this;
+  }
+
+  public BaseViewHolder setImageResource(int viewId, int imageResId) {
+    ImageView view = getView(viewId);
+    view.setImageResource(imageResId);
+    return this;
+  }
+
+  public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+    getView(viewId).setBackgroundResource(backgroundRes);
+    return this;
+  }
+
+  public BaseViewHolder setGone(int viewId, boolean visible) {
+    getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+    return this;
+  }
+
+  public BaseViewHolder setVisible(int viewId, boolean visible) {
+    getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     return this;
   }
 

@@ -22,7 +22,7 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
     }
 
     override fun getUserId(): Int? {
-        return GuruUserService.getUserIDNumber()
+        return GuruUserService.userIDNumber
     }
 
     override fun getLanguage(): String {
@@ -59,7 +59,7 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
         // A null or unrecognised shareType falls back to the share dialog, so the user picks the
         // endpoint.
         when (shareType) {
-            "wechat" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_TIMELINE, shareInfoBean)
+            "wechat" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_SESSION, shareInfoBean)
             "moments" -> ShareLinkHelper(activity, null).share(ShareEndPoint.WECHAT_TIMELINE, shareInfoBean)
             "weibo" -> ShareLinkHelper(activity, null).share(ShareEndPoint.SINA, shareInfoBean)
             "guru" -> ShareLinkHelper(activity, null).share(ShareEndPoint.GLH_COMMUNITY, shareInfoBean)
@@ -86,8 +86,9 @@ object GuruClubWebViewDelegate : GuruWebViewDelegate {
         val byteArray = Base64.decode(image64String, Base64.DEFAULT)
         val shareImageDialog = ShareImageDialog(
             activity,
-            ShareEndPoint.getDefaultImage(),
-            ImageObject(byteArray = byteArray)
+            ShareEndPoint.defaultImage,
+            ImageObject(byteArray = byteArray),
+            loggingView = null
         )
         shareImageDialog.show(activity.supportFragmentManager, null)
     }

@@ -49,7 +49,7 @@ class ContactListPresenter(
     private var mCurrentOrder = ContactOrderDialog.Type.NAME
 
     init {
-        view.setPresenter(this)
+        view.presenter = this
     }
 
     private var isFirstLoad = true
@@ -128,7 +128,7 @@ class ContactListPresenter(
         view.setTitle("通讯录")
         view.setRightIcon(R.drawable.icon_contact_more)
         val popWindow = ContactToolbarPopWindow(activity)
-        popWindow.setOnItemClick { _, _, position ->
+        popWindow.onItemClick = { _, _, position ->
             when (position) {
                 0 -> {
                     view.getActivity()?.startActivity(Intent(activity, NewContactActivity::class.java))
@@ -140,7 +140,7 @@ class ContactListPresenter(
             }
         }
         view.setToolbarRightClick { anchor ->
-            popWindow.showPopupWindow(anchor)
+            popWindow.showPopupWindow(anchor!!)
         }
 
         syncContacts()
@@ -151,7 +151,7 @@ class ContactListPresenter(
         if (activity !is FragmentActivity) return
         // The export action is registered before the callback is invoked, so the callback runs
         // this export rather than an earlier action.
-        permissionVM.setAction {
+        permissionVM.action = {
             // Request code 1000 identifies the export result when it comes back to the activity.
             view.getActivity()?.startActivityForResult(ContactActivity.gotoSelectAllContact(activity, "导出"), 1000)
         }
@@ -240,7 +240,7 @@ class ContactListPresenter(
     override fun orderData(orderType: ContactOrderDialog.Type) {
         // This needs mBannerHeaderAdapter, which only initIndexableView sets. That works because
         // mCurrentOrder starts as NAME, so start() builds the indexable view first.
-        mBannerHeaderAdapter.orderMsg = orderType.text
+        mBannerHeaderAdapter.setOrderMsg(orderType.text)
         mCurrentOrder = orderType
 
         if (orderType == DATE) {
@@ -253,7 +253,7 @@ class ContactListPresenter(
 
     private fun resetIndexableView() {
         initData()
-        mBannerHeaderAdapter.contactCount = contactsList.size
+        mBannerHeaderAdapter.setContactCount(contactsList.size)
         view.getActivity() ?: return
         mContactAdapter = ContactAdapter(view.getActivity() as Context)
         mContactAdapter.setDatas(contactsList)
