@@ -3,7 +3,7 @@ package com.callenia.luyan.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.callenia.luyan.app.MyApplication;
+import com.callenia.luyan.app.App;
 
 /**
  * The app's own settings (login token, cached user_detail, guide and background-play flags...),
@@ -19,7 +19,8 @@ public class SharePrefUtil {
     }
 
     private static SharedPreferences getSp() {
-        return getSp(MyApplication.getInst());
+        // App.instance is set when the application is constructed, before any startup code runs.
+        return getSp(App.Companion.getInstance());
     }
 
     public static void saveString(String key, String value) {
