@@ -1,8 +1,6 @@
 package com.callenia.android.gurukit
 
 import android.app.Activity
-import android.os.Looper
-import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurukit.addlink.AddLinkActivity
 import com.callenia.android.gurukit.newstock.detail.NewStockInfoViewModel
 import com.callenia.android.gurukit.newstock.publisheddata.NewStockPublishDataViewModel
@@ -21,59 +19,21 @@ import com.callenia.android.gurunetwork.dataapi.model.StockCandleKLineModel
 import com.callenia.android.gurukit.stockdetail.indicatorsetting.viewmodel.IndicatorSettingsViewModel
 import com.callenia.android.gurukit.utils.windowdatalooper.StockRankListLooper
 import com.callenia.android.gurunetwork.checkstock.model.StockIndustryFilterModel
-import com.callenia.android.gurunetwork.networking.GuruNetwork
-import com.callenia.android.gurunetwork.networking.GuruNetworkUserDelegate
-import com.callenia.android.gurunetwork.networking.SpecialPlatform
-import com.callenia.android.gurunetwork.server.ServerProvider
 import com.callenia.android.gurunetwork.webapi.model.StockSortProperty
 import com.callenia.android.guruuicomponent.sorttable.model.SortType
-import com.callenia.backend.Backend
-import com.github.kittinunf.fuel.core.FuelManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.util.concurrent.Executor
 
 /** Issue 6's jobs, from their own classes, with the backend stand-in serving their paths. */
 @RunWith(RobolectricTestRunner::class)
-class StockJobsTest {
-    private val backend = Backend(0, File("build/backend-data.json"))
-
-    @Before
-    fun setUp() {
-        backend.start()
-        FuelManager.instance.callbackExecutor = Executor { it.run() }
-        ServerProvider.url = backend.url
-        GuruNetwork.specialPlatform = SpecialPlatform.Roadshow
-        GuruNetwork.userDelegate = object : GuruNetworkUserDelegate {
-            override var token: String? = "t"
-            override var jSessionID: String? = null
-            override var userName: String? = null
-            override var userID: String? = "1"
-            override fun updateAuthCredentials(token: String?, jSessionID: String?, cookies: List<String>) {}
-        }
-        ContextProvider.context = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(condition())
-    }
-
+class StockJobsTest : BackendJobs() {
     @Test
     fun rankSortingAndIndustryFilter() = runBlocking {
         val activity = Robolectric.buildActivity(StockRankListActivity::class.java).create().get()
