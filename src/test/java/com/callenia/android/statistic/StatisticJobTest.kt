@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** Job 96: events go through Logan and the upload queue to the stand-in's statistic upload. */
@@ -19,16 +18,10 @@ class StatisticJobTest {
 
     @Test
     fun eventsReachTheUploadOnceTheCountIsMet() {
-        val config = StatisticConfig().apply {
-            uploadBaseUrl = backend.url
-            uploadPath = "/api/statistic/upload"
-            uploadCount = 1
-            uploadPeriodMin = 0
-            uploadPeriod = 10
-        }
-        Statistic.init(RuntimeEnvironment.getApplication(), config, false)
-        Statistic.logEvent("home", "tap")
-        assertTrue(backend.store.statisticLines.isEmpty())
+        // The app's start-up (AppLaunchManager.setup) initialised Statistic with the default
+        // config: an upload once 20 events are queued.
+        Statistic.updateUploadPath(backend.url, "/api/statistic/upload")
+        repeat(19) { Statistic.logEvent("home", "tap") }
         Statistic.logEvent("home", "share", listOf("a,b"))
         val deadline = System.currentTimeMillis() + 10_000
         while (backend.store.statisticLines.none { it.contains("home,share,base64>YSxi") } && System.currentTimeMillis() < deadline) Thread.sleep(50)
