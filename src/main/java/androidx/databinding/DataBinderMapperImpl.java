@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.callenia.luyan.DataBinderMapperImpl());
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.callenia.android.guruuicomponent.library.DataBinderMapperImpl());
     addMapper(new com.callenia.android.gurunetwork.library.DataBinderMapperImpl());
