@@ -28,4 +28,12 @@ class Store {
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */
     @Synchronized
     fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    // Contacts: each user's contact book, and uploaded pictures by name.
+    class ContactBook {
+        val contacts = java.util.concurrent.ConcurrentHashMap<Long, com.google.gson.JsonObject>()
+        val tags = java.util.concurrent.ConcurrentHashMap<Long, com.google.gson.JsonObject>()
+    }
+    val contactBooks = java.util.concurrent.ConcurrentHashMap<String, ContactBook>()
+    val pictures = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 }

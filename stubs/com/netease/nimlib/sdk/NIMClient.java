@@ -3,16 +3,23 @@
 // services work within this process on the served interfaces (AuthService, MsgService,
 // MsgServiceObserve, TeamService): an account logs in, joins and quits teams, and a message sent
 // to a team reaches the receive observers when the logged-in account is in that team (a message
-// to a single account, when that account is the logged-in one).
+// to a single account, when that account is the logged-in one); a received message is also shown in
+// the status bar as the options' notification config and customization make it.
 package com.netease.nimlib.sdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -40,10 +47,12 @@ public class NIMClient {
   private static final List<Observer<List<IMMessage>>> RECEIVERS = new CopyOnWriteArrayList<>();
   private static SDKOptions options;
   private static String account;
+  private static Context appContext;
 
   /** Keeps the options; a given login logs in at once. */
   public static synchronized void config(Context context, LoginInfo loginInfo, SDKOptions sdkOptions) {
     options = sdkOptions;
+    appContext = context.getApplicationContext();
     if (loginInfo != null && loginInfo.getAccount() != null && !loginInfo.getAccount().isEmpty()) {
       account = loginInfo.getAccount();
     }
@@ -128,9 +137,34 @@ public class NIMClient {
         for (Observer<List<IMMessage>> observer : RECEIVERS) {
           observer.onEvent(batch);
         }
+        notifyStatusBar(message);
       });
     }
     return new Call(0, null);
+  }
+
+  /** The status-bar notice of a received message, made from the options' config and customization. */
+  private static void notifyStatusBar(IMMessage message) {
+    StatusBarNotificationConfig config = options == null ? null : options.statusBarNotificationConfig;
+    if (appContext == null || config == null) {
+      return;
+    }
+    MessageNotifierCustomization custom = options.messageNotifierCustomization;
+    String nick = message.getFromAccount();
+    String content = custom != null ? custom.makeNotifyContent(nick, message) : message.getContent();
+    String title = config.titleOnlyShowAppName
+        ? appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString() : nick;
+    NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+    manager.createNotificationChannel(new NotificationChannel("nim", "NIM", NotificationManager.IMPORTANCE_DEFAULT));
+    Notification.Builder builder = new Notification.Builder(appContext, "nim")
+        .setSmallIcon(config.notificationSmallIconId).setContentTitle(title).setContentText(content)
+        .setTicker(custom != null ? custom.makeTicker(nick, message) : content).setColor(config.notificationColor)
+        .setAutoCancel(true);
+    if (config.notificationEntrance != null) {
+      builder.setContentIntent(PendingIntent.getActivity(appContext, 0,
+          new Intent(appContext, config.notificationEntrance), PendingIntent.FLAG_IMMUTABLE));
+    }
+    manager.notify(message.getSessionId().hashCode(), builder.build());
   }
 
   /** A request's outcome, told to the callback on the main thread. */

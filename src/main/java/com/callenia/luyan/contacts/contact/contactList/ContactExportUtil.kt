@@ -57,10 +57,10 @@ class ContactExportUtil(val activity: AppCompatActivity) {
             localContacts.mailbox1?.let {
                 contact.emails.add(Email(it, getEmailTypeId("WORK"), ""))
             }
-            localContacts.mailbox1?.let {
+            localContacts.mailbox2?.let {
                 contact.emails.add(Email(it, getEmailTypeId("WORK"), ""))
             }
-            localContacts.mailbox1?.let {
+            localContacts.mailbox3?.let {
                 contact.emails.add(Email(it, getEmailTypeId("WORK"), ""))
             }
             (localContacts.company ?: localContacts.englishCompany)?.let {

@@ -1,0 +1,53 @@
+package com.callenia.luyan.contacts
+
+import android.content.Intent
+import com.callenia.luyan.R
+import android.provider.ContactsContract
+import com.callenia.luyan.bean.Contacts
+import com.callenia.luyan.database.db.ContactsDaoOpe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditCardTest : ContactJobs() {
+
+    /** Job 66: a scanned card is saved to the book (with its scan remark) and to the stand-in. */
+    @Test
+    fun scannedCardIsSavedEverywhere() {
+        val card = Contacts().apply { name = "Eve"; phoneNum1 = "13700000000"; mailbox1 = "eve@x.cn"; mailbox2 = "eve@y.cn"; company = "Echo" }
+        val edit = launch(EditCardActivity::class.java, Intent().putExtra(EditCardActivity.CONTACTS, card))
+        view<android.view.View>(edit, R.id.tv_finish).performClick()
+        idle()
+
+        assertEquals(listOf("扫描添加"), ContactsDaoOpe.searchByName(app, "Eve")[0].remarks.map { it.content })
+        until { book.contacts.values.any { it.get("name").asString == "Eve" } }
+    }
+
+    /** Saving to the phone writes the name, every number and every mail address to its contacts provider. */
+    @Test
+    fun savingToThePhoneWritesEveryField() {
+        val phone = org.robolectric.Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY).get()
+        val card = Contacts().apply { name = "Eve"; phoneNum1 = "13700000000"; telephone2 = "010-1234567"; mailbox1 = "eve@x.cn"; mailbox2 = "eve@y.cn" }
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        assertTrue(com.callenia.luyan.contacts.contact.contactList.ContactExportUtil(activity).addContact(card))
+        val written = phone.rows.flatMap { v -> v.keySet().mapNotNull { v.get(it)?.toString() } }
+        assertTrue(written.toString(), written.containsAll(listOf("Eve", "13700000000", "010-1234567", "eve@x.cn", "eve@y.cn")))
+    }
+}
+
+/** The phone's contacts provider: keeps the rows inserted, numbered from 1. */
+class PhoneContacts : android.content.ContentProvider() {
+    val rows = ArrayList<android.content.ContentValues>()
+    override fun onCreate() = true
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
+        rows.add(values ?: android.content.ContentValues())
+        return android.content.ContentUris.withAppendedId(uri, rows.size.toLong())
+    }
+    override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri) = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+}
