@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 /**
  * The message centre: groups with unread badges, interaction and notification lists paged by
- * timestamp, mark-all-read, follows (which send the followed user a "follow" message), and the
+ * timestamp (in the roadshow envelope, which the lists read on this platform), mark-all-read, follows (which send the followed user a "follow" message), and the
  * customer-service link.
  * Data file keys: "me", "users" [{id, nick, avatar}], "messageGroups" [{name, icon, kind
  * (interaction|notification), type}], "notifications" [{type, title, content, timestamp, link,
@@ -47,7 +47,7 @@ object MessageRoutes {
             val type = call.vars.getValue("type")
             val page = page(call, b.store.messages.filter { it.to == me && it.type == type }) { it.timestamp }
             page.forEach { it.read = true }
-            b.ok(mapOf("title" to title(b, "interaction", type), "messages" to page.map { m ->
+            b.rs(mapOf("title" to title(b, "interaction", type), "messages" to page.map { m ->
                 val user = user(b, m.from)
                 mapOf("userId" to m.from.toIntOrNull(), "nick" to user?.s("nick"), "avatar" to user?.s("avatar"),
                     "content" to m.content, "timestamp" to m.timestamp, "isFollow" to ((me to m.from) in b.store.follows))
@@ -57,7 +57,7 @@ object MessageRoutes {
             val me = call.user(b) ?: return@route b.fail(401, "not signed in")
             val type = call.vars.getValue("type")
             val page = page(call, notifications(b, type)) { it.second.get("timestamp").asLong }
-            val answer = b.ok(mapOf("title" to title(b, "notification", type), "messages" to page.map { (i, n) ->
+            val answer = b.rs(mapOf("title" to title(b, "notification", type), "messages" to page.map { (i, n) ->
                 mapOf("type" to type, "title" to n.s("title"), "content" to n.s("content"), "link" to n.s("link"),
                     "cover" to n.s("cover"), "timestamp" to n.get("timestamp").asLong, "unread" to if (me to i in b.store.readNotifications) 0 else 1)
             }))

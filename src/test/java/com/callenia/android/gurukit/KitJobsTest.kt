@@ -5,7 +5,16 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import android.content.ComponentName
+import java.time.Duration
+import android.content.Intent
 import com.callenia.android.gurukit.messagecenter.MessageCenterActivity
+import com.callenia.android.gurukit.messagecenter.system.SystemMessageListActivity
+import com.callenia.android.gurukit.tts.Sentence
+import com.callenia.android.gurukit.tts.TTSHelper
+import com.callenia.android.gurukit.tts.TTSService
+import com.callenia.android.gurukit.utils.router.GuruRouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callenia.android.gurukit.permission.PermissionManagerActivity
 import com.callenia.android.gurukit.utils.permission.PermissionGroup
 import com.callenia.android.gurukit.utils.permission.RequestPermissionActivity
@@ -45,5 +54,30 @@ class KitJobsTest : BackendJobs() {
         assertTrue(contract.parseResult(shadowOf(granted).resultCode, null))
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         assertEquals(false, contract.parseResult(Activity.RESULT_CANCELED, null))
+    }
+
+    @Test
+    fun systemNotificationsOpenFromTheirRoute() {
+        val host = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        assertTrue(GuruRouter.route(host, "https://portal-a.example/message/notification/system"))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SystemMessageListActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(SystemMessageListActivity::class.java, intent).setup().get()
+            .findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+    }
+
+    @Test
+    fun ttsServiceReadsThePageSentencesInOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(TTSService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TTSService::class.java), service.onBind(Intent()))
+        val read = ArrayList<String>()
+        TTSHelper.register("article", onRequest = { listOf(Sentence("s1", "第一句。"), Sentence("s2", "第二句。")) }, onSentenceReading = { read.add(it) })
+        TTSHelper.start(Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get(), "article")
+        // The player stand-in moves to the next sentence after a pause on the main looper's clock.
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); read.distinct().size >= 2 }
+        assertEquals(listOf("s1", "s2"), read.distinct())
+        TTSHelper.stop()
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class StockJobsTest : BackendJobs() {
     @Test
     fun rankSortingAndIndustryFilter() = runBlocking {
-        val activity = Robolectric.buildActivity(StockRankListActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(StockRankListActivity::class.java).setup().get()
         val all = StockRankListLooper(activity).request(0, 10)!!
         assertEquals(listOf("MSFT" to 1, "00700" to 2, "00939" to 3, "03888" to 4, "01398" to 5), all.list!!.map { it.code to it.scoreRank })
         assertEquals(5, all.count)

@@ -56,10 +56,10 @@ class MessageCenterJobTest {
         assertEquals("1", follow.badge)
         assertEquals("路演助手", follow.latestActivity?.title)
 
-        val page = get(GuruRequest.await(WebAPI.GetInteractionMessageList("/api/message/v2/interaction", "follow", 20, null)))
+        val page = get(GuruRequest.rsAwait(WebAPI.GetInteractionMessageList("/api/message/v2/interaction", "follow", 20, null)))
         assertEquals("关注", page.title)
         assertEquals(listOf(2 to false), page.messages!!.map { it.userId to it.isFollow })
-        val older = GuruRequest.await(WebAPI.GetInteractionMessageList("/api/message/v2/interaction", "follow", 20, page.messages!!.last().timestamp))
+        val older = GuruRequest.rsAwait(WebAPI.GetInteractionMessageList("/api/message/v2/interaction", "follow", 20, page.messages!!.last().timestamp))
         assertTrue(get(older).messages!!.isEmpty())
         assertEquals(null, get(GuruRequest.await(WebAPI.GetMessageGroups("/api/messageGroups/v1"))).first { it.name == "关注" }.badge)
     }
@@ -68,7 +68,7 @@ class MessageCenterJobTest {
     fun systemNotificationsAndMarkAllRead() = runBlocking {
         assertEquals("1", get(GuruRequest.await(WebAPI.GetMessageGroups("/api/messageGroups/v1"))).first { it.name == "系统通知" }.badge)
         get(GuruRequest.awaitIgnoreResult(WebAPI.ClearAllMessages("/api/message/markAllRead")))
-        val list = get(GuruRequest.await(WebAPI.GetSystemMessageList("/api/message/v2/notification", "system", 100, null)))
+        val list = get(GuruRequest.rsAwait(WebAPI.GetSystemMessageList("/api/message/v2/notification", "system", 100, null)))
         assertEquals(listOf("欢迎使用路演" to 0), list.messages!!.map { it.title to it.unread })
         assertEquals(null, get(GuruRequest.await(WebAPI.GetMessageGroups("/api/messageGroups/v1"))).first { it.name == "系统通知" }.badge)
     }

@@ -19,9 +19,11 @@ class StatisticJobTest {
     @Test
     fun eventsReachTheUploadOnceTheCountIsMet() {
         // The app's start-up (AppLaunchManager.setup) initialised Statistic with the default
-        // config: an upload once 20 events are queued.
+        // config: an upload once 20 events follow the last one, and at least 3 s after it.
         Statistic.updateUploadPath(backend.url, "/api/statistic/upload")
-        repeat(19) { Statistic.logEvent("home", "tap") }
+        Thread.sleep(StatisticConfig().uploadPeriodMin + 100)
+        repeat(20) { Statistic.logEvent("home", "tap") }
+        assertTrue(backend.store.statisticLines.isEmpty())
         Statistic.logEvent("home", "share", listOf("a,b"))
         val deadline = System.currentTimeMillis() + 10_000
         while (backend.store.statisticLines.none { it.contains("home,share,base64>YSxi") } && System.currentTimeMillis() < deadline) Thread.sleep(50)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
+import com.callenia.android.guruuicomponent.compose.theme.UICompTheme
 import com.callenia.android.guruuicomponent.compose.nameblock.StockNameBlock as StockNameBlockContent
 
 /** View form of the compose StockNameBlock: name above, market badge and code below. */
@@ -23,6 +24,6 @@ class StockNameBlock @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        StockNameBlockContent(name, market, code)
+        UICompTheme { StockNameBlockContent(name, market, code) }
     }
 }
