@@ -21,6 +21,13 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
     unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' \
       || [ $? -eq 11 ]   # 11: nothing matched an exclusion
   done
+  # An AAR written for the support library (it refers to android/support but holds none of it) is
+  # moved to AndroidX names, classes and layouts, as Android's jetifier does.
+  if [ "$(unzip -p "$dir/classes.jar" 2>/dev/null | grep -ac 'android/support/v[47]/')" != 0 ] && [ "$(unzip -Z1 "$dir/classes.jar" | grep -c '^android/support/')" = 0 ]; then
+    java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED \
+      build/Jetify.java "$T/classes" $(unzip -Z1 "$dir/classes.jar" | grep '\.class$')
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -E 's#android\.support\.v7\.widget\.(RecyclerView|LinearLayoutManager)#androidx.recyclerview.widget.\1#g; s#android\.support\.v7\.widget\.#androidx.appcompat.widget.#g' {} +
+  fi
   if [ -d "$dir/res" ]; then
     # aapt 10 reads resources up to API 29, with ids declared before they are referenced,
     find "$dir/res" -maxdepth 1 -type d -regextype egrep -regex '.*-v(3[0-9])(-.*)?$' -exec rm -rf {} +

@@ -57,6 +57,8 @@ class Backend(val port: Int, dataFile: File?) {
         MessageRoutes.install(this)
         StatisticRoutes.install(this)
         StockRoutes.install(this)
+        AppRoutes.install(this)
+        UserRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

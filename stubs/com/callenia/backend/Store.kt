@@ -28,4 +28,18 @@ class Store {
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */
     @Synchronized
     fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    // sign-in and profiles (UserRoutes)
+    /** "countryCode phone" to the last SMS code sent and when */
+    val smsCodes = java.util.concurrent.ConcurrentHashMap<String, Pair<String, Long>>()
+    /** "countryCode phone" to the times codes were asked */
+    val smsAsks = java.util.concurrent.ConcurrentHashMap<String, MutableList<Long>>()
+    /** "countryCode phone" to the Geetest challenge issued */
+    val gtChallenges = java.util.concurrent.ConcurrentHashMap<String, String>()
+    /** "countryCode phone" to user id, for every number that signed in */
+    val accounts = java.util.concurrent.ConcurrentHashMap<String, String>()
+    /** profile fields each user saved */
+    val profiles = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    /** each user's device for push: regId, pushType, appVersion */
+    val devices = java.util.concurrent.ConcurrentHashMap<String, Map<String, String?>>()
 }

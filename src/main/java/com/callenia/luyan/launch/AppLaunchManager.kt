@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -20,6 +21,7 @@ import com.callenia.android.gurunetwork.networking.GuruRequest
 import com.callenia.android.gurunetwork.networking.SpecialPlatform
 import com.callenia.android.gurunetwork.roadshowapi.RoadshowAPI
 import com.callenia.android.gurunetwork.server.ServerProvider
+import com.callenia.android.guruuicomponent.utils.ToastUtils
 import com.callenia.android.statistic.Statistic
 import com.callenia.android.statistic.StatisticConfig
 import com.callenia.luyan.R
@@ -40,7 +42,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's start-up set-up, in the steps the start calls:
- * - [setup] (Application.onCreate): context holders, network identity, route table, web-view
+ * - [setup] (Application.onCreate): context holders (toasts too), network identity, route table, web-view
  *   delegate, statistics log; and, when the licence was agreed on an earlier launch, the set-up
  *   that waits for it.
  * - [setupSentry], [setupNim] (MyApplication.onCreate).
@@ -67,6 +69,7 @@ object AppLaunchManager {
     fun setup() {
         val app = App.instance
         ContextProvider.context = app
+        ToastUtils.init(app)
         app.registerActivityLifecycleCallbacks(ResumedActivityTracker)
 
         GuruNetwork.update(SpecialPlatform.Roadshow)
@@ -130,7 +133,13 @@ object AppLaunchManager {
         Statistic.startThirdParty(app)
 
         WXAPIFactory.createWXAPI(app, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID)
-        WBAPIFactory.createWBAPI(app).registerApp(app, AuthInfo(app, WEIBO_APP_KEY, WEIBO_REDIRECT_URL, ""))
+        // The Weibo SDK loads its native library on registration; where the device has none,
+        // Weibo sharing is left unregistered and the rest of the start goes on.
+        try {
+            WBAPIFactory.createWBAPI(app).registerApp(app, AuthInfo(app, WEIBO_APP_KEY, WEIBO_REDIRECT_URL, ""))
+        } catch (e: Throwable) {
+            Log.w("CatchAll", e)
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import com.callenia.android.gurunetwork.roadshowapi.model.TitleModel
 import com.callenia.luyan.home.feedsflow.model.ContentModel
 import com.callenia.luyan.home.feedsflow.model.FeedsFlowAdapterEntity
 import com.callenia.luyan.home.feedsflow.model.SectionModel
+import com.callenia.luyan.network.model.qa.QAItem
 
 /**
  * Flattens sections into one adapter list in which each entry's number selects the row layout.
@@ -77,6 +78,10 @@ object FeedsFlowContentTransfer {
 
                         "recommendRoadshows" -> {
                             (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(105, it1) }
+                        }
+
+                        "interactiveQA" -> {
+                            (this as? QAItem)?.let { it1 -> FeedsFlowAdapterEntity<Any>(107, it1) }
                         }
 
                         "upcomingRoadshows" -> {

@@ -1,0 +1,104 @@
+package com.callenia.luyan
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.callenia.luyan.login.LoginActivity
+import com.callenia.luyan.main.SplashActivity
+import com.callenia.luyan.util.user.GuruUserService
+import org.robolectric.Robolectric
+import com.callenia.android.gurunetwork.server.ServerProvider
+import com.callenia.backend.Backend
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app's jobs against the backend stand-in. One stand-in serves every test of the JVM, since
+ * the app's Retrofit clients keep the server address they were made with; each test starts from
+ * the data file, changing [data] where it needs other data.
+ */
+abstract class AppJobs {
+    companion object {
+        private val file = File("build/backend-data.json")
+        val backend: Backend by lazy { Backend(0, file).start() }
+    }
+
+    protected val data get() = backend.data
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Opens a screen; it is closed after the test, as the app keeps one main screen at a time. */
+    protected fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }.get()
+
+    /** A plain screen, the context a page hands the router. */
+    protected fun screen(): Activity = open(AppCompatActivity::class.java)
+
+    @After
+    fun closeScreens() = opened.apply { reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } }.clear()
+
+    @Before
+    fun useBackend() {
+        backend.data.keySet().toList().forEach { backend.data.remove(it) }
+        JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { backend.data.add(it.key, it.value) }
+        ServerProvider.url = backend.url
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds (requests answer on other threads). */
+    protected fun until(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        var held = condition()
+        while (!held && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20); held = condition() }
+        assertTrue(held)
+    }
+
+    protected fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Taps the shown view with this text under [root] (the latest dialog by default). */
+    protected fun click(text: String, root: View = dialog()!!.window!!.decorView) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var target = find(root) ?: error("no view shows '$text'")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Agrees to the licence on the splash, as a user does on the first start. */
+    protected fun agreeLicence() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        dialog()?.takeIf { SplashActivity.isLicenceAgreed().not() }?.let { click("同意") }
+        splash.pause().stop().destroy()
+    }
+
+    /** Signs in on the SMS login page with the code the stand-in prints, as a user does. */
+    protected fun smsLogin(phone: String, code: ((String) -> String) = { it }): LoginActivity {
+        val login = open(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_phone_number).setText(phone)
+        login.findViewById<CheckBox>(R.id.agreement_check_box).isChecked = true
+        login.findViewById<View>(R.id.btn_verificationcode).performClick()
+        until { backend.store.smsCodes.containsKey("86 $phone") }
+        login.findViewById<EditText>(R.id.et_verificationcode).setText(code(backend.store.smsCodes["86 $phone"]!!.first))
+        login.findViewById<View>(R.id.btn_register_or_login).performClick()
+        return login
+    }
+
+    protected fun signIn(phone: String = "13800000001") {
+        val login = smsLogin(phone)
+        until { login.isFinishing && GuruUserService.isLogin }
+    }
+}
