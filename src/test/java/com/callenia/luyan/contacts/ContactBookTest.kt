@@ -22,7 +22,7 @@ class ContactBookTest : ContactJobs() {
         val activity = launch(ContactActivity::class.java, ContactActivity.gotoContactList(app))
         until { ContactsDaoOpe.queryAll(app).size == 3 }
         // The letter bar shows the initials that have contacts: A (Ann), B (Bob), Z (张伟, by pinyin).
-        until({ texts(activity).toString() }) { texts(activity).takeLast(3) == listOf("A", "B", "Z") }
+        until { texts(activity).takeLast(3) == listOf("A", "B", "Z") }
         assertEquals(listOf(10L), LabelsDaoJoinContactsOpe.queryForCId(app, 1).map { it.lId })
     }
 }

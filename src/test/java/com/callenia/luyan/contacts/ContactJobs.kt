@@ -6,8 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.callenia.android.gurunetwork.server.ServerProvider
-import com.callenia.backend.Backend
+import com.callenia.luyan.AppJobs
 import com.callenia.luyan.app.MyApplication
 import com.callenia.luyan.database.db.ContactsDaoOpe
 import com.callenia.luyan.database.db.LabelsDaoJoinContactsOpe
@@ -15,25 +14,17 @@ import com.callenia.luyan.database.db.LabelsDaoOpe
 import com.callenia.luyan.main.model.UserDetail
 import com.callenia.luyan.network.OkHttpManager
 import com.google.gson.JsonObject
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
-/**
- * Contact jobs against the backend stand-in, signed in as user 7, with empty local tables.
- * One stand-in serves the whole run: the app's Retrofit APIs keep the server URL they were made with.
- */
-abstract class ContactJobs {
+/** Contact jobs against the backend stand-in, signed in as user 7, with empty local tables. */
+abstract class ContactJobs : AppJobs() {
     protected val app get() = RuntimeEnvironment.getApplication()
-    protected val backend get() = shared
     protected val book get() = backend.store.contactBooks.getOrPut("7") { com.callenia.backend.Store.ContactBook() }
 
     @Before
-    fun signIn() {
-        ServerProvider.url = backend.url
+    fun emptyBook() {
         MyApplication.getInst().user = UserDetail().apply { uid = 7 }
         OkHttpManager.uid = "7"
         backend.store.contactBooks.clear()
@@ -43,7 +34,7 @@ abstract class ContactJobs {
     }
 
     protected fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get().also { idle() }
+        open(cls, intent.setClass(app, cls)).also { idle() }
 
     /** The next activity the given one started, launched. */
     protected fun next(from: Activity, intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity): Activity {
@@ -52,13 +43,6 @@ abstract class ContactJobs {
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
-    protected fun until(message: () -> String = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
-        assertTrue(message(), condition())
-    }
 
     protected fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
@@ -85,9 +69,5 @@ abstract class ContactJobs {
     protected fun contactJson(id: Long, name: String, vararg tags: Pair<Long, String>) = JsonObject().apply {
         addProperty("id", id); addProperty("name", name)
         add("tags", com.google.gson.JsonArray().apply { tags.forEach { (tagId, tagName) -> add(JsonObject().apply { addProperty("tagId", tagId); addProperty("tagName", tagName) }) } })
-    }
-
-    companion object {
-        private val shared by lazy { Backend(0, File("build/backend-data.json")).start() }
     }
 }
