@@ -8,6 +8,11 @@ import com.callenia.luyan.search.SearchActivity
 import com.callenia.luyan.AppJobs
 import com.callenia.luyan.R
 import com.callenia.luyan.main.MainActivity
+import com.callenia.luyan.api.bean.PerformanceInfo
+import com.callenia.luyan.util.router.PageRouter
+import com.callenia.luyan.util.router.RouteHostActivity
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callenia.luyan.util.user.GuruUserService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +56,20 @@ class HomeJobsTest : AppJobs() {
         signIn()
         main.findViewById<View>(R.id.tv_message_center).performClick()
         assertEquals(MessageCenterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun resultsMeetingsPageFromTheLastOneShown() {
+        agreeLicence()
+        PageRouter.route(screen(), "https://portal-a.example/news")
+        val host = open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
+        val lists = host.findViewById<View>(R.id.recycler_view_layout)
+        val adapter = { lists.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *> }
+        // Newest first, ten a page; the next page starts below the last one shown.
+        until { adapter().data.size == 10 }
+        assertEquals(12, (adapter().data.first() as PerformanceInfo).id)
+        lists.findViewById<SwipeToLoadLayout>(R.id.swipeToLoadLayout).isLoadingMore = true
+        until { adapter().data.size == 12 }
+        assertEquals(listOf(2, 1), adapter().data.takeLast(2).map { (it as PerformanceInfo).id })
     }
 }

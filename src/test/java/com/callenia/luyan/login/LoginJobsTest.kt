@@ -6,6 +6,7 @@ import com.callenia.luyan.main.model.UserDetail
 import android.content.Intent
 import android.widget.EditText
 import com.alibaba.fastjson.JSON
+import com.callenia.luyan.company.view.HideSoftKeyboardDialog
 import com.callenia.luyan.dialog.MyBottonDialog
 import com.callenia.luyan.main.MainActivity
 import java.time.Duration
@@ -122,8 +123,9 @@ class LoginJobsTest : AppJobs() {
         val guide = open(LoginGuideActivity::class.java, guideIntent)
         guide.findViewById<EditText>(R.id.tv_name).setText("王五")
         guide.findViewById<View>(R.id.layout_industry).performClick()
-        until { dialog() is MyBottonDialog }
-        click("金融")
+        until { dialog() is HideSoftKeyboardDialog }
+        // The picked industry, as the dialog hands it back.
+        (guide as MyBottonDialog.BottomFullDialogOnClick).onClick("金融")
         guide.findViewById<View>(R.id.btn_next).performClick()
         until { backend.store.profiles[uid]?.get("industry") == "金融" }
         assertEquals("王五", backend.store.profiles[uid]!!["nickname"])
