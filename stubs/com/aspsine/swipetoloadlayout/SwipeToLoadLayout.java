@@ -49,6 +49,10 @@ public class SwipeToLoadLayout extends FrameLayout {
     }
     place(header, Gravity.TOP);
     place(footer, Gravity.BOTTOM);
+    if (target != null) {
+      // The list fills the layout, whatever size its own layout params ask for.
+      target.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
     if (target instanceof RecyclerView) {
       ((RecyclerView) target).addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override

@@ -28,4 +28,12 @@ class Store {
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */
     @Synchronized
     fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    // mine and certification (MineRoutes)
+    /** each user's profile edits (UpdateUserReq's field names) */
+    val profileEdits = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, String>>()
+    /** feedback posted, with the poster's uid */
+    val feedback = CopyOnWriteArrayList<Map<String, String?>>()
+    /** each user's certification as submitted */
+    val attestations = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 }
