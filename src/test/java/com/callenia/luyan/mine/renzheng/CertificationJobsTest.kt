@@ -67,4 +67,19 @@ class CertificationJobsTest : MineJobs() {
         until { waiting in texts(activity) }
         assertTrue(activity.getString(R.string.listed_company) in texts(activity))
     }
+
+    /** Certification states: a denied review shows the failure, its reason and the way to certify again. */
+    @Test
+    fun deniedReviewShowsItsReason() {
+        signInAs(2, "路演助手")
+        backend.store.attestations["2"] = mapOf("id" to 1, "name" to "李四", "position" to "分析师", "companyName" to "丙基金", "nameCard" to "c.jpg", "identity" to "institution")
+        val activity = Robolectric.buildActivity(AuthResultActivity::class.java).setup().get()
+        until { activity.getString(R.string.auth_failed) in texts(activity) }
+        assertTrue(texts(activity).any { it.endsWith("名片不清晰") })
+        assertTrue(activity.getString(R.string.investment_org) in texts(activity))
+        activity.findViewById<View>(android.R.id.content).let { root ->
+            com.callenia.luyan.mine.views<android.widget.TextView>(root).first { it.text == activity.getString(R.string.go_auth) }.performClick()
+        }
+        assertEquals(SelectIdentityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }

@@ -1,0 +1,60 @@
+package com.callenia.luyan.mine.util
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.callenia.android.baseextensions.image.ImageObject
+import com.callenia.android.gurukit.utils.shareUtils.ShareEndPoint
+import com.callenia.luyan.activity.FeedbackActivity
+import com.callenia.luyan.bean.ShareInfoBean
+import com.callenia.luyan.mine.MineJobs
+import com.callenia.luyan.util.shareUtils.dialog.ShareDialog
+import com.callenia.luyan.util.shareUtils.helper.ShareImageUtil
+import com.callenia.luyan.util.shareUtils.helper.ShareLinkHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ShareJobsTest : MineJobs() {
+    private val info = ShareInfoBean(title = "推荐路演给好友", description = "路演", webUrl = "http://127.0.0.1:18080/share/app")
+
+    /** Job 88: with no share app installed the sheet offers the system chooser; copy puts the link on the clipboard. */
+    @Test
+    fun shareLinkGoesToTheChooserAndTheClipboard() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val helper = ShareLinkHelper(activity, null)
+        helper.showShareDialog(info)
+        until { activity.supportFragmentManager.findFragmentByTag("share_link") != null }
+        assertEquals(listOf(ShareEndPoint.MORE), (activity.supportFragmentManager.findFragmentByTag("share_link") as ShareDialog).shareEndPoints)
+
+        helper.share(ShareEndPoint.MORE, info)
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(info.webUrl, sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(info.title, sent.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        helper.share(ShareEndPoint.COPY_LINK, info)
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(info.webUrl, clip.getItemAt(0).text.toString())
+    }
+
+    /** Job 89: a poster bitmap is written to a file and handed to the system chooser as its stream. */
+    @Test
+    fun shareImageHandsTheWrittenFile() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val poster = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+        ShareImageUtil.share(activity, ImageObject(bitmap = poster), ShareEndPoint.MORE, null)
+        until { shadowOf(activity).peekNextStartedActivity() != null }
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", sent.type)
+        val file = File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
+        assertTrue(file.isFile && file.length() > 0)
+    }
+}
