@@ -271,7 +271,7 @@ class WechatShareUtil {
         var imageUri = filePath
         if (checkVersionValid() && checkAndroidNotBelowN()) {
             val file = PrivacyFile(filePath).takeIf { it.exists() } ?: return null
-            val fileUri = FileProvider.getUriForFile(context, "${context.packageName}.fileProvider", file)
+            val fileUri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
             // Read access is granted to the WeChat package so it can open the content URI.
             context.grantUriPermission("com.tencent.mm", fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             imageUri = fileUri.toString()

@@ -105,7 +105,7 @@ class WechatShareUtil(activity: Activity) {
         // 通过 FileProvider 把文件共享给微信
         if (checkVersionValid() && checkAndroidNotBelowN()) {
             val file = PrivacyFile(filePath).takeIf { it.exists() } ?: return null
-            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileProvider", file)
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
             result = uri.toString()
             context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
