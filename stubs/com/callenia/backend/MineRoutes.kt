@@ -3,12 +3,12 @@ package com.callenia.backend
 import com.google.gson.JsonObject
 
 /**
- * Mine and certification: profile edits (kept per user in Store.profileEdits), another user's
+ * Mine and certification: legacy profile edits (into Store.profiles, as UserRoutes keeps them), another user's
  * profile, fans and following (Store.follows), feedback, the promote-share info, the industry list,
  * the real-name certification (submitted as "inCheck"; the operator's review in the data file
  * decides pass or deny) and closing an account.
  * Data file keys: "users" [{id, nick, avatar}], "promoteShare" {title, desc, coverUrl, targetUrl},
- * "profileIndustries" [{id, name}], "attestationReviews" {userId: {status, reason}}.
+ * "attestationReviews" {userId: {status, reason}}.
  */
 object MineRoutes {
     private const val PAGE = 20
@@ -26,11 +26,8 @@ object MineRoutes {
                 .associateWith { call.param(it) } + ("uid" to call.user(b)))
             b.rs(mapOf("message" to "提交成功，感谢您的反馈"))
         }
-        b.route("GET", "/user/industry") { _ ->
-            b.rs(b.data.getAsJsonArray("profileIndustries")?.map { it.asJsonObject }.orEmpty().map { mapOf("id" to it.get("id").asInt, "name" to it.s("name")) })
-        }
-        // UpdateUserReq's fields, the legacy per-field updates and the certification all land here.
-        for (path in listOf("/user/modify-profile", "/UserProfile/UpdateRegion", "/UserProfile/UpdateNickname", "/UserProfile/UpdateIntro")) {
+        // The legacy per-field updates land where UserRoutes' modify-profile keeps the profile.
+        for (path in listOf("/UserProfile/UpdateRegion", "/UserProfile/UpdateNickname", "/UserProfile/UpdateIntro")) {
             b.route("POST", path) { call ->
                 val me = call.user(b) ?: return@route b.rsFail(401, "not signed in")
                 val fields = call.json?.entrySet()?.filter { it.key in FIELDS && !it.value.isJsonNull }?.associate { it.key to it.value.asString }.orEmpty()
@@ -44,7 +41,7 @@ object MineRoutes {
             val p = profile(b, uid) ?: return@route b.rsFail(1, "no such user")
             val region = listOf("country", "state", "city").mapNotNull { p[it]?.toString()?.takeIf(String::isNotEmpty) }.joinToString(" ")
             b.rs(mapOf("uid" to p["uid"], "nickName" to p["nickname"], "portraitUrl" to p["portraitUrl"], "intro" to p["intro"],
-                "gender" to b.store.profileEdits[uid]?.get("gender"), "industry" to p["industry"], "country" to p["country"], "state" to p["state"], "city" to p["city"],
+                "gender" to b.store.profiles[uid]?.get("gender"), "industry" to p["industry"], "country" to p["country"], "state" to p["state"], "city" to p["city"],
                 "region" to region.ifEmpty { null }, "fansCount" to p["fansCount"], "followCount" to p["subscriberCount"],
                 "companyName" to p["companyTitle"], "position" to p["positionTitle"], "isAuth" to (p["isAuth"] == 1),
                 "isFollowing" to if ((call.user(b) to uid) in b.store.follows) 1 else 0))
@@ -95,7 +92,7 @@ object MineRoutes {
     fun profile(b: Backend, uid: String): Map<String, Any?>? {
         val user = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id") == uid } ?: return null
         val p = mutableMapOf<String, Any?>("uid" to uid.toIntOrNull(), "nickname" to user.s("nick"), "portraitUrl" to user.s("avatar"))
-        p.putAll(b.store.profileEdits[uid].orEmpty())
+        p.putAll(b.store.profiles[uid].orEmpty())
         p["gender"] = when (p["gender"]) { "male" -> 1; "female" -> 2; else -> 0 }
         p["fansCount"] = b.store.follows.count { it.second == uid }
         p["subscriberCount"] = b.store.follows.count { it.first == uid }
@@ -109,7 +106,7 @@ object MineRoutes {
     }
 
     private fun edit(b: Backend, uid: String, fields: Map<String, String>) {
-        b.store.profileEdits.getOrPut(uid) { java.util.concurrent.ConcurrentHashMap() }.putAll(fields)
+        b.store.profiles.getOrPut(uid) { HashMap() }.putAll(fields)
     }
 
     private fun member(b: Backend, me: String, uid: String): Map<String, Any?> {
