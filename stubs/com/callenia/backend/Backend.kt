@@ -60,6 +60,7 @@ class Backend(val port: Int, dataFile: File?) {
         AppRoutes.install(this)
         UserRoutes.install(this)
         ContactRoutes.install(this)
+        MineRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

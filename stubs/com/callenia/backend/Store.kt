@@ -50,4 +50,10 @@ class Store {
     }
     val contactBooks = java.util.concurrent.ConcurrentHashMap<String, ContactBook>()
     val pictures = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+    // mine and certification (MineRoutes)
+    /** feedback posted, with the poster's uid */
+    val feedback = CopyOnWriteArrayList<Map<String, String?>>()
+    /** each user's certification as submitted */
+    val attestations = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 }
