@@ -21,6 +21,9 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
     unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 'META-INF/versions/*' \
       || [ $? -eq 11 ]   # 11: nothing matched an exclusion
   done
+  # The old support library (material-dialogs calls it) is taken for its classes alone: its
+  # resources repeat androidx's attributes in older formats, and none of its code that runs reads them.
+  case $name in support-*|recyclerview-v7-*) rm -rf "$dir/res" ;; esac
   if [ -d "$dir/res" ]; then
     # aapt 10 reads resources up to API 29, with ids declared before they are referenced,
     find "$dir/res" -maxdepth 1 -type d -regextype egrep -regex '.*-v(3[0-9])(-.*)?$' -exec rm -rf {} +

@@ -27,8 +27,8 @@ class Call(val exchange: HttpExchange, val vars: Map<String, String>, val body: 
     /** A parameter from the JSON body, the form or the query. */
     fun param(name: String): String? = json?.get(name)?.takeUnless { it.isJsonNull }?.asString ?: form[name] ?: query[name]
 
-    /** The caller: the uid header, else the user_token cookie, else the data file's "me". */
-    fun user(backend: Backend): String? = exchange.requestHeaders.getFirst("uid")
+    /** The caller: the uid header (but "0", signed out), else the user_token cookie, else the data file's "me". */
+    fun user(backend: Backend): String? = exchange.requestHeaders.getFirst("uid")?.takeIf { it != "0" }
         ?: exchange.requestHeaders.getFirst("Cookie")?.split(";")?.map { it.trim() }
             ?.firstOrNull { it.startsWith("user_token=") }?.substringAfter("=")
             ?.let { token -> backend.store.tokens[token] }
@@ -42,8 +42,8 @@ class Call(val exchange: HttpExchange, val vars: Map<String, String>, val body: 
 
 class Part(val name: String, val fileName: String?, val content: ByteArray)
 
-/** An answer: its HTTP status and its JSON body. */
-class Answer(val status: Int, val body: String)
+/** An answer: its HTTP status and its JSON body (or, for a stored file, its bytes and type). */
+class Answer(val status: Int, val body: String, val bytes: ByteArray? = null, val type: String = "application/json; charset=utf-8")
 
 class Backend(val port: Int, dataFile: File?) {
     val gson = Gson()
@@ -57,6 +57,7 @@ class Backend(val port: Int, dataFile: File?) {
         MessageRoutes.install(this)
         StatisticRoutes.install(this)
         StockRoutes.install(this)
+        RoadshowRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -96,8 +97,8 @@ class Backend(val port: Int, dataFile: File?) {
             runCatching { routes[index].third(Call(exchange, vars, body)) }
                 .getOrElse { it.printStackTrace(); Answer(500, gson.toJson(mapOf("statusCode" to 500, "message" to it.toString()))) }
         }
-        val bytes = answer.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.bytes ?: answer.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", answer.type)
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

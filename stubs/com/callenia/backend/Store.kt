@@ -28,4 +28,24 @@ class Store {
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */
     @Synchronized
     fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    // roadshows, sign-ups and uploads (issue 9)
+    /** each roadshow by rid, with the fields posted for it and "owner", "cid", "liveState", "heartbeat" */
+    val roadshows = java.util.concurrent.ConcurrentHashMap<Int, com.google.gson.JsonObject>()
+    val ids = java.util.concurrent.atomic.AtomicInteger(1000)
+    /** (user, rid) pairs */
+    val favorites: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    val reserves: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    /** rid to the users who opened it, in order */
+    val viewers = java.util.concurrent.ConcurrentHashMap<Int, MutableSet<String>>()
+    class Comment(val sid: Int, val uid: String, val content: String, val atTime: Long)
+    val comments = CopyOnWriteArrayList<Comment>()
+    class Apply(val id: Int, val sid: Int, val uid: String, val fields: com.google.gson.JsonObject, val creatTime: Long,
+                var status: String = "unchecked", var isRead: Boolean = false)
+    val applies = CopyOnWriteArrayList<Apply>()
+    /** (rid, institution id) invitations */
+    val invitations: MutableSet<Pair<Int, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    /** stored pictures and documents by name, and the upload tokens given out */
+    val uploads = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    val uploadTokens: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 }

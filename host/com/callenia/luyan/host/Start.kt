@@ -70,6 +70,7 @@ class Start {
             "int" -> intent.putExtra(key.substringBefore(":"), value.toInt())
             "long" -> intent.putExtra(key.substringBefore(":"), value.toLong())
             "bool" -> intent.putExtra(key.substringBefore(":"), value.toBoolean())
+            "id" -> intent.putExtra(key.substringBefore(":"), RuntimeEnvironment.getApplication().resources.getIdentifier(value, "id", "com.callenia.luyan"))
             else -> intent.putExtra(key.substringBefore(":"), value)
         }
     }

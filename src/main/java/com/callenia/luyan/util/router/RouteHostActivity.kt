@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.callenia.android.guruuicomponent.resources.fontScalePrevented
 import com.callenia.luyan.R
@@ -32,7 +32,7 @@ class RouteHostActivity : SupportActivity() {
         // setContentView because nav_host_fragment lives in that layout.
         intent.getIntExtra(DESTINATION, -1).takeIf { it != -1 }?.let { id ->
             val args = intent.getBundleExtra(PARAMS)
-            findNavController(R.id.nav_host_fragment).navigate(id, args)
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(id, args)
         }
     }
 

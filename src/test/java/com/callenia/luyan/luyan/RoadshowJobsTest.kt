@@ -1,0 +1,176 @@
+package com.callenia.luyan.luyan
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.luyan.R
+import com.callenia.luyan.activity.CameraActivity
+import com.callenia.luyan.app.MyApplication
+import com.callenia.luyan.home.feedsflow.FeedsFlowAdapter
+import com.callenia.luyan.luyan.roadshowlist.RoadShowListFragment
+import com.callenia.luyan.luyan.viewer.ViewerFragment
+import com.callenia.luyan.util.router.PageRouter
+import com.callenia.luyan.util.router.RouteHostActivity
+import com.callenia.android.gurunetwork.roadshowapi.model.LiveState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs 27-35: the roadshow centre, the roadshow page and its tabs, sign-up, favourites. */
+@RunWith(RobolectricTestRunner::class)
+class RoadshowJobsTest : RoadshowJobs() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun centre(type: RoadShowListFragment.PageType, date: Long? = null): FeedsFlowAdapter {
+        PageRouter.routeToRoadShowCenter(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), type, date)
+        val host = started(RouteHostActivity::class.java)
+        return host.findViewById<RecyclerView>(R.id.swipe_target).adapter as FeedsFlowAdapter
+    }
+
+    private fun page(rid: Int) = Robolectric.buildActivity(RoadShowVideoActivity::class.java, RoadShowVideoActivity.getCallIntent(app, rid)).setup().get()
+
+    @Test
+    fun centreListsTheRoadshows() {
+        val adapter = centre(RoadShowListFragment.PageType.ALL)
+        until { adapter.data.size >= 3 }
+    }
+
+    @Test
+    fun upcomingListHoldsOnlyTheDayAsked() {
+        // 2030-01-01 and 2030-01-02 (in the data file), asked for by a time on the first day
+        val openTime = backend.store.roadshows.getValue(rid("示例医药年度业绩说明会")).get("openTime").asLong
+        val adapter = centre(RoadShowListFragment.PageType.UPCOMING, openTime / 1000 + 60)
+        until { adapter.data.isNotEmpty() }
+        assertEquals(listOf("示例医药年度业绩说明会"), adapter.data.map { (it.entity as com.callenia.android.gurunetwork.roadshowapi.model.RoadShowModel).title })
+    }
+
+    @Test
+    fun lockedRoadshowOpensWithItsInviteCodeOnly() {
+        val page = page(rid("示例医药半年度业绩会回看"))
+        val lock = page.findViewById<View>(R.id.ll_invite_code)
+        until { lock.visibility == View.VISIBLE }
+        page.findViewById<EditText>(R.id.et_invite_code).setText("000000")
+        page.findViewById<View>(R.id.btn_finish_code).performClick()
+        until { toast() == "校验失败" }
+        assertEquals(View.VISIBLE, lock.visibility)
+        page.findViewById<EditText>(R.id.et_invite_code).setText("135790")
+        page.findViewById<View>(R.id.btn_finish_code).performClick()
+        until { lock.visibility == View.GONE }
+    }
+
+    @Test
+    fun pageTabsShowSlidesAndViewers() {
+        val page = page(rid("示例医药半年度业绩会回看"))
+        until { page.supportFragmentManager.fragments.any { it is ViewerFragment } }
+        val viewers = page.supportFragmentManager.fragments.filterIsInstance<ViewerFragment>().single()
+        until { (viewers.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
+        val slides = page.supportFragmentManager.fragments.filterIsInstance<PDFFragment>().single()
+        assertEquals(View.VISIBLE, slides.view!!.findViewById<View>(R.id.vp_pdf).visibility)
+    }
+
+    @Test
+    fun introTabSetsTheReminderThatTheReservedListShows() {
+        val rid = rid("示例医药年度业绩说明会")
+        val page = page(rid)
+        val intro = { page.supportFragmentManager.fragments.filterIsInstance<RoadshowDescFragment>().singleOrNull()?.view }
+        until { intro()?.findViewById<TextView>(R.id.tv_appoint)?.text == "开播提醒" }
+        intro()!!.findViewById<View>(R.id.tv_appoint).performClick()
+        until { intro()!!.findViewById<TextView>(R.id.tv_appoint).text == "取消提醒" }
+        RouteHostActivity.routeToNavigate(page, R.id.action_global_markFragment, Bundle().apply { putInt("key_type", 2) })
+        val list = started(RouteHostActivity::class.java).findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter?.itemCount ?: 0) >= 1 }
+    }
+
+    @Test
+    fun favouriteFromThePageShowsInTheMarkedList() {
+        val page = page(rid("示例医药新药发布路演"))
+        until { page.findViewById<TextView>(R.id.home_title).text == "示例医药新药发布路演" }
+        page.doCollection()
+        until { toast() == "收藏成功" }
+        RouteHostActivity.routeToNavigate(page, R.id.action_global_markFragment, Bundle().apply { putInt("key_type", 1) })
+        val list = started(RouteHostActivity::class.java).findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter?.itemCount ?: 0) >= 1 }
+    }
+
+    @Test
+    fun signUpWithACardPhotoReachesTheOrganiser() {
+        val rid = rid("示例医药年度业绩说明会")
+        MyApplication.getInst().user.phoneNum = "13900000001"
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, Intent().putExtra("id", rid)).setup().get()
+        signUp.findViewById<View>(R.id.tv_upload_card).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "拍照")
+        val request = shadowOf(signUp).nextStartedActivityForResult
+        val card = File(app.cacheDir, "card.png").apply { writeBytes(File("src/test/resources/card.png").readBytes()) }
+        request.intent.putExtra(CameraActivity.EXTRA_IMAGE_PATH, card.path)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        click(camera.window.decorView, "拍照")
+        until { camera.isFinishing || toast()?.contains("拍摄") == true }
+        assertTrue(toast().toString(), camera.isFinishing)
+        val result = shadowOf(camera).resultIntent
+        shadowOf(signUp).receiveResult(request.intent, shadowOf(camera).resultCode, result)
+        assertEquals(View.VISIBLE, signUp.findViewById<View>(R.id.ll_auth_card).visibility)
+        signUp.findViewById<EditText>(R.id.et_name).setText("张伟")
+        signUp.findViewById<EditText>(R.id.et_mail).setText("zhang.wei@example.com")
+        signUp.findViewById<EditText>(R.id.et_company).setText("示例基金")
+        signUp.findViewById<EditText>(R.id.et_position).setText("研究员")
+        signUp.findViewById<View>(R.id.btn_submit).performClick()
+        until { signUp.isFinishing }
+        assertEquals(result.getStringExtra("URL"), backend.store.applies.single { it.sid == rid && it.uid == "1" }.fields.get("nameCard").asString)
+    }
+
+    @Test
+    fun signUpWithAFieldMissingAsksForItAndPostsNothing() {
+        val rid = rid("示例医药年度业绩说明会")
+        MyApplication.getInst().user.phoneNum = "13900000001"
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, Intent().putExtra("id", rid)).setup().get()
+        signUp.findViewById<EditText>(R.id.et_name).setText("缺字段")
+        signUp.findViewById<View>(R.id.btn_submit).performClick()
+        val tip = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("请完善您的报名信息", tip.findViewById<TextView>(R.id.tv_text).text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(!signUp.isFinishing && backend.store.applies.none { it.fields.get("name").asString == "缺字段" })
+    }
+
+    @Test
+    fun pageFollowsTheLiveState() {
+        val rid = rid("示例医药新药发布路演")
+        val booking = page(rid)
+        until { booking.findViewById<View>(R.id.ll_predictor).visibility == View.VISIBLE }
+        assertEquals(View.GONE, booking.findViewById<View>(R.id.home_play).visibility)
+        val ended = backend.store.ids.incrementAndGet()
+        backend.store.roadshows[ended] = backend.store.roadshows.getValue(rid).deepCopy().apply { addProperty("rid", ended); addProperty("liveState", LiveState.values().indexOf(LiveState.NOT_SUPPORT_PLAY_BACK)) }
+        val noReplay = page(ended)
+        until { noReplay.findViewById<TextView>(R.id.no_media_tip).text == "该视频不支持回看哦～" }
+    }
+
+    @Test
+    fun chatMessageSentShowsInTheList() {
+        val rid = rid("示例医药年度业绩说明会")
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val chat = RoadShowMsgFragment.getInstance("roadshow-$rid", rid, LiveState.Living, true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, chat).commitNow()
+        chat.view!!.findViewById<EditText>(R.id.edit_msg).setText("请介绍研发进展")
+        chat.view!!.findViewById<View>(R.id.tv_send).performClick()
+        val list = chat.view!!.findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter?.itemCount ?: 0) >= 1 }
+        assertEquals("请介绍研发进展", backend.store.comments.last { it.sid == rid }.content)
+    }
+
+    /** Clicks the view that shows the text. */
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        assertTrue(text, find(root)?.performClick() == true)
+    }
+}

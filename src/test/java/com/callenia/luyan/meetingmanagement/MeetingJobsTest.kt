@@ -1,0 +1,122 @@
+package com.callenia.luyan.meetingmanagement
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.luyan.R
+import com.callenia.luyan.luyan.ParticipantDetailActivity
+import com.callenia.luyan.luyan.PublishMeetingAct
+import com.callenia.luyan.luyan.RoadshowJobs
+import com.callenia.luyan.luyan.SignUpManagementActivity
+import com.callenia.luyan.network.NetworkManager
+import com.callenia.luyan.network.model.roadShow.ApplyInfo
+import com.callenia.luyan.util.router.RouteHostActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 36-44: meeting manager, publishing, sign-up management, applicants, invited institutions. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingJobsTest : RoadshowJobs() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A meeting of company 10 open for sign-up, as one published before. */
+    private fun meeting(title: String): Int {
+        val rid = backend.store.ids.incrementAndGet()
+        backend.store.roadshows[rid] = JsonParser.parseString("""{"rid":$rid,"cid":10,"owner":"1","title":"$title","isHui":1,"liveState":0,
+            "openTime":1900000000000,"closeTime":1900003600000,"isOpenApply":true,"contactList":["010-1"]}""").asJsonObject
+        return rid
+    }
+
+    /** User 2 signs up through the app's own API, then user 1 (the organiser) is back. */
+    private fun applyAsUser2(rid: Int) {
+        signInAs(2, 11)
+        var done = false
+        NetworkManager.roadShow.apply(ApplyInfo(rid, "王五", "示例基金", "wang@example.com", "13900000002", "研究员", "${backend.url}/uploads/x.png"))
+            .subscribe({ done = it.errCode == 0 }, { })
+        until { done }
+        signInAs(1, 10)
+    }
+
+    @Test
+    fun publishedMeetingShowsInTheManagerAndIsDeleted() {
+        val publish = Robolectric.buildActivity(PublishMeetingAct::class.java).setup().get()
+        publish.findViewById<EditText>(R.id.edit_title).setText("第三季度业绩会")
+        publish.findViewById<TextView>(R.id.tv_start_date).text = "2030-03-01"
+        publish.findViewById<TextView>(R.id.tv_start_time).text = "10:00"
+        publish.findViewById<TextView>(R.id.tv_end_time).text = "11:00"
+        publish.findViewById<View>(R.id.btn_submit).performClick()
+        until { publish.isFinishing }
+        val posted = backend.store.roadshows.values.single { it.get("title").asString == "第三季度业绩会" }
+        assertEquals(10, posted.get("cid").asInt)
+        RouteHostActivity.routeToNavigate(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), R.id.action_global_meetingManager)
+        val host = started(RouteHostActivity::class.java)
+        val list = host.findViewById<RecyclerView>(R.id.swipe_target)
+        val titles = { (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.map { (it as com.callenia.luyan.mine.bean.LYmeet).title } }
+        until { "第三季度业绩会" in titles() }
+        val manager = host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as com.callenia.luyan.mine.LuyanHelperFragment
+        manager.rootLongClick(list, titles().indexOf("第三季度业绩会"), 0f, 0f)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_label_del).performClick()
+        until { "第三季度业绩会" !in titles() }
+        assertEquals(5, posted.get("liveState").asInt)
+    }
+
+    @Test
+    fun organiserApprovesASignUp() {
+        val rid = meeting("报名管理测试会")
+        applyAsUser2(rid)
+        val manage = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().get()
+        until { manage.findViewById<TextView>(R.id.tv_rtitle).text == "报名管理测试会" }
+        val unchecked = manage.fragments[0].view!!.findViewById<RecyclerView>(R.id.swipe_target)
+        until { unchecked.adapter?.itemCount == 1 }
+        unchecked.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        unchecked.layout(0, 0, 720, 1280)
+        unchecked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = started(ParticipantDetailActivity::class.java)
+        until { detail.findViewById<View>(R.id.ll_check_pending).visibility == View.VISIBLE }
+        detail.findViewById<View>(R.id.rl_pass).performClick()
+        until { detail.findViewById<View>(R.id.ll_passed).visibility == View.VISIBLE }
+        assertEquals("pass", backend.store.applies.single { it.sid == rid }.status)
+        // pulled to refresh
+        (manage.fragments[1] as com.callenia.luyan.luyan.ParticipantListFragment).refresh()
+        val passed = manage.fragments[1].view!!.findViewById<RecyclerView>(R.id.swipe_target)
+        until { passed.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun invitedInstitutionsAreListed() {
+        val rid = meeting("邀请机构测试会")
+        backend.store.invitations.add(rid to 2)
+        val invited = Robolectric.buildActivity(MeetingInvitationActivity::class.java, MeetingInvitationActivity.getCallIntent(app, rid)).setup().get()
+        val list = invited.findViewById<RecyclerView>(R.id.recycler_view)
+        until { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun publishedRoadshowKeepsItsCoverAndInviteCode() {
+        val publish = Robolectric.buildActivity(com.callenia.luyan.luyan.PublishLuyanAct::class.java).setup().get()
+        publish.findViewById<View>(R.id.sw_invitation_code).performClick()
+        val code = publish.findViewById<EditText>(R.id.edit_invitation_code)
+        until { code.text.length == 6 }
+        // the cropped cover comes back from uCrop
+        val cover = java.io.File(app.cacheDir, "cover.png").apply { writeBytes(java.io.File("src/test/resources/card.png").readBytes()) }
+        shadowOf(publish).callOnActivityResult(com.yalantis.ucrop.UCrop.REQUEST_CROP, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, android.net.Uri.fromFile(cover)))
+        until { toast() == "上传成功" }
+        publish.findViewById<EditText>(R.id.edit_title).setText("新品发布路演")
+        publish.findViewById<TextView>(R.id.tv_start_time).text = "2030-04-01 10:00"
+        publish.findViewById<TextView>(R.id.tv_end_time).text = "2030-04-01 11:00"
+        publish.findViewById<View>(R.id.btn_submit).performClick()
+        until { backend.store.roadshows.values.any { it.get("title").asString == "新品发布路演" } }
+        val posted = backend.store.roadshows.values.single { it.get("title").asString == "新品发布路演" }
+        assertEquals(code.text.toString(), posted.get("inviteCode").asString)
+        assertTrue(backend.store.uploads.containsKey(posted.get("coverUrl").asString.substringAfterLast("/")))
+    }
+}
