@@ -27,8 +27,8 @@ class Call(val exchange: HttpExchange, val vars: Map<String, String>, val body: 
     /** A parameter from the JSON body, the form or the query. */
     fun param(name: String): String? = json?.get(name)?.takeUnless { it.isJsonNull }?.asString ?: form[name] ?: query[name]
 
-    /** The caller: the uid header (but "0", signed out), else the user_token cookie, else the data file's "me". */
-    fun user(backend: Backend): String? = exchange.requestHeaders.getFirst("uid")?.takeIf { it != "0" }
+    /** The caller: the uid header, else the user_token cookie, else the data file's "me". */
+    fun user(backend: Backend): String? = exchange.requestHeaders.getFirst("uid")
         ?: exchange.requestHeaders.getFirst("Cookie")?.split(";")?.map { it.trim() }
             ?.firstOrNull { it.startsWith("user_token=") }?.substringAfter("=")
             ?.let { token -> backend.store.tokens[token] }
