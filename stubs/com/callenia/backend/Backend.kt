@@ -59,6 +59,7 @@ class Backend(val port: Int, dataFile: File?) {
         StockRoutes.install(this)
         AppRoutes.install(this)
         UserRoutes.install(this)
+        ContactRoutes.install(this)
         RoadshowRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }

@@ -43,6 +43,14 @@ class Store {
     /** each user's device for push: regId, pushType, appVersion */
     val devices = java.util.concurrent.ConcurrentHashMap<String, Map<String, String?>>()
 
+    // Contacts: each user's contact book, and uploaded pictures by name.
+    class ContactBook {
+        val contacts = java.util.concurrent.ConcurrentHashMap<Long, com.google.gson.JsonObject>()
+        val tags = java.util.concurrent.ConcurrentHashMap<Long, com.google.gson.JsonObject>()
+    }
+    val contactBooks = java.util.concurrent.ConcurrentHashMap<String, ContactBook>()
+    val pictures = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
     // roadshows, sign-ups and uploads (issue 9)
     /** each roadshow by rid, with the fields posted for it and "owner", "cid", "liveState", "heartbeat" */
     val roadshows = java.util.concurrent.ConcurrentHashMap<Int, com.google.gson.JsonObject>()
