@@ -42,8 +42,8 @@ class Call(val exchange: HttpExchange, val vars: Map<String, String>, val body: 
 
 class Part(val name: String, val fileName: String?, val content: ByteArray)
 
-/** An answer: its HTTP status and its JSON body. */
-class Answer(val status: Int, val body: String)
+/** An answer: its HTTP status and its JSON body (or, for a stored file, its bytes and type). */
+class Answer(val status: Int, val body: String, val bytes: ByteArray? = null, val type: String = "application/json; charset=utf-8")
 
 class Backend(val port: Int, dataFile: File?) {
     val gson = Gson()
@@ -61,6 +61,7 @@ class Backend(val port: Int, dataFile: File?) {
         UserRoutes.install(this)
         ContactRoutes.install(this)
         MineRoutes.install(this)
+        RoadshowRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
@@ -100,8 +101,8 @@ class Backend(val port: Int, dataFile: File?) {
             runCatching { routes[index].third(Call(exchange, vars, body)) }
                 .getOrElse { it.printStackTrace(); Answer(500, gson.toJson(mapOf("statusCode" to 500, "message" to it.toString()))) }
         }
-        val bytes = answer.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.bytes ?: answer.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", answer.type)
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
