@@ -57,6 +57,7 @@ class Backend(val port: Int, dataFile: File?) {
         MessageRoutes.install(this)
         StatisticRoutes.install(this)
         StockRoutes.install(this)
+        CompanyRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

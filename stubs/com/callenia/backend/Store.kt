@@ -28,4 +28,28 @@ class Store {
     /** Strictly increasing milliseconds, so paging by timestamp never skips or repeats. */
     @Synchronized
     fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    // companies and Q&A (CompanyRoutes)
+    class Question(val id: Int, val cid: Int, val uid: String, val content: String, val time: Long, val anonymous: Boolean) {
+        var answer: String? = null
+        var answerUid: String? = null
+        var answerTime: Long? = null
+        val status: String get() = if (answer != null) "answered" else "noReply"
+    }
+    /** A comment on an answer, or a reply quoting another comment */
+    class Comment(val id: Int, val qid: Int, val uid: String, val content: String, val time: Long, val replyTo: Comment?)
+
+    /** user to followed company id */
+    val companySubscriptions: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    /** roadshow id to invited institution id */
+    val invitations: MutableSet<Pair<Int, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    val questions = CopyOnWriteArrayList<Question>()
+    val comments = CopyOnWriteArrayList<Comment>()
+    /** (user, "question" or "comment", id) */
+    val qaLikes: MutableSet<Triple<String, String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    /** user to question id */
+    val wantAsks: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    private val ids = java.util.concurrent.atomic.AtomicInteger()
+
+    fun nextId(): Int = ids.incrementAndGet()
 }

@@ -18,11 +18,12 @@ import java.util.concurrent.Executor
 
 /** Jobs run against the backend stand-in, signed in as user 1 of the data file. */
 abstract class BackendJobs {
-    protected val backend = Backend(0, File("build/backend-data.json"))
+    protected val backend = Backend(port, File("build/backend-data.json"))
 
     @Before
     fun setUp() {
         backend.start()
+        port = java.net.URI(backend.url).port
         FuelManager.instance.callbackExecutor = Executor { it.run() }
         ServerProvider.url = backend.url
         GuruNetwork.specialPlatform = SpecialPlatform.Roadshow
@@ -44,5 +45,10 @@ abstract class BackendJobs {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(condition())
+    }
+
+    private companion object {
+        /** One port for the whole test JVM: the app's Retrofit clients keep the first server URL they see. */
+        var port = 0
     }
 }

@@ -1,0 +1,68 @@
+package com.callenia.luyan.company
+
+import android.widget.TextView
+import com.callenia.luyan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 46-51: the company page with follow, team and its tabs (intro, meetings, news, announcements, reports). */
+@RunWith(RobolectricTestRunner::class)
+class CompanyJobsTest : AppJobs() {
+    private fun open(cid: Int = 101): CompanyDetailV2Activity {
+        val activity = launch<CompanyDetailV2Activity>(CompanyDetailV2Activity.getCallIntent(app, cid))
+        until { activity.findViewById<TextView>(R.id.tv_company_name).text.toString() == "腾讯控股" }
+        return activity
+    }
+
+    private fun tab(activity: CompanyDetailV2Activity, cls: Class<*>): android.view.View {
+        texts(activity) // a layout pass fills the pager
+        return activity.supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+    }
+
+    @Test
+    fun detailFollowsAndShowsTeam() {
+        val activity = open()
+        assertTrue("路演助手" in texts(activity))
+        activity.findViewById<TextView>(R.id.ctv_subject).performClick()
+        until { ("1" to 101) in backend.store.companySubscriptions }
+        until { activity.findViewById<TextView>(R.id.tv_subject_count).text.toString() == "1 关注" }
+        assertEquals("已关注", activity.findViewById<TextView>(R.id.ctv_subject).text.toString())
+    }
+
+    @Test
+    fun introTab() {
+        val view = tab(open(), CompanyDescFragment::class.java)
+        assertEquals(listOf("互联网综合服务提供商"), items(view).map { (it as com.callenia.luyan.api.bean.CompanyRoadshowInfo).companyDesc })
+    }
+
+    @Test
+    fun meetingsTab() {
+        val activity = open()
+        val view = tab(activity, CompanyMeetingFragment::class.java)
+        until { items(view).any { (it as? com.callenia.luyan.api.bean.CompanyRoadshowInfo)?.roadshowInfo?.title == "腾讯业绩说明会" } }
+    }
+
+    @Test
+    fun newsTab() {
+        val activity = open()
+        val view = tab(activity, CompanyEventFragment::class.java)
+        until { items(view).size == 2 }
+    }
+
+    @Test
+    fun announcementsTab() {
+        val activity = open()
+        val view = tab(activity, CompanyNoticeFragment::class.java)
+        until { items(view).size == 1 }
+    }
+
+    @Test
+    fun reportsTab() {
+        val activity = open()
+        val view = tab(activity, CompanyResearchFragment::class.java)
+        until { items(view).size == 1 }
+    }
+}

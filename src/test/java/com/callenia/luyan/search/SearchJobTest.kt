@@ -1,0 +1,79 @@
+package com.callenia.luyan.search
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.callenia.android.gurunetwork.roadshowapi.model.Company
+import com.callenia.android.gurunetwork.roadshowapi.model.Institution
+import com.callenia.android.guruuicomponent.toolbar.standard.StdToolBar
+import com.callenia.luyan.R
+import androidx.lifecycle.ViewModelProvider
+import com.callenia.android.gurunetwork.server.ServerProvider
+import com.callenia.luyan.company.AppJobs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 45: the company and institution lists, search, follow and the pick mode that invites institutions. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest : AppJobs() {
+    private fun list(activity: SearchActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as SearchViewModel.Adapter
+
+    /** A tap on the view [id] of row [position], as the row's own views hand it to the list. */
+    private fun tap(activity: SearchActivity, id: Int, position: Int) =
+        list(activity).onItemChildClickListener!!.onItemChildClick(list(activity), View(activity).also { it.id = id }, position)
+
+    @Test
+    fun followFromCompanyList() {
+        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY))
+        val adapter = list(activity)
+        until { adapter.data.size == 3 }
+        tap(activity, R.id.subscribe, 1)
+        until { ("1" to 102) in backend.store.companySubscriptions }
+        assertEquals(true, (adapter.data[1].value as Company).isSubscribed)
+    }
+
+    @Test
+    fun followTurnsBackWhenRefused() {
+        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY))
+        val adapter = list(activity)
+        until { adapter.data.size == 3 }
+        ServerProvider.url = "http://127.0.0.1:1" // no server there
+        val model = ViewModelProvider(activity)[SearchViewModel::class.java]
+        model.toggleSubscribe(0)
+        assertEquals(true, (adapter.data[0].value as Company).isSubscribed)
+        until { !model.isSubscribeBusy }
+        assertEquals(false, (adapter.data[0].value as Company).isSubscribed)
+        assertTrue(backend.store.companySubscriptions.isEmpty())
+    }
+
+    @Test
+    fun searchModeShowsMatchesOnly() {
+        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY, isSearchMode = true))
+        val field = activity.findViewById<StdToolBar>(R.id.tool_bar).findViewById<EditText>(R.id.edit_text)
+        field.setText("00700")
+        val adapter = list(activity)
+        until { adapter.data.isNotEmpty() }
+        assertEquals(listOf("腾讯控股"), adapter.data.map { (it.value as Company).name })
+        // a blank keyword sends nothing and leaves the results
+        field.setText(" ")
+        Thread.sleep(1500)
+        until { true }
+        assertEquals(1, adapter.data.size)
+    }
+
+    @Test
+    fun pickModeInvitesInstitutions() {
+        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.Institution, isPickMode = true, roadshowID = 7))
+        val adapter = list(activity)
+        until { adapter.data.size == 2 }
+        tap(activity, R.id.checkbox, 0)
+        assertEquals(listOf(201), SearchViewModel.pickedIDs.toList())
+        activity.findViewById<View>(R.id.confirm).performClick()
+        until { activity.isFinishing }
+        assertEquals(setOf(7 to 201), backend.store.invitations.toSet())
+        assertEquals("华夏基金", (adapter.data[0].value as Institution).name)
+    }
+}
