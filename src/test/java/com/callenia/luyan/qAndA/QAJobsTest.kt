@@ -97,7 +97,9 @@ class QAJobsTest : AppJobs() {
 
     @Test
     fun pickACompanyToAsk() {
-        MyApplication.getInst().user.apply { isAuth = 1; identity = "institution" }
+        backend.store.profiles["1"] = mutableMapOf("isAuth" to 1, "identity" to "institution") // a certified institution
+        signIn(1)
+        until { MyApplication.getInst().user?.let { it.isAuth == 1 && it.identity == "institution" } == true }
         val activity = launch<CreateQuestionSearchActivity>(CreateQuestionSearchActivity.getCallIntent(app))
         until { items(activity.window.decorView).size == 3 }
         activity.findViewById<EditText>(R.id.ed_search_area).setText("茅台")
