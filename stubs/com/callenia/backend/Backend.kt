@@ -62,6 +62,7 @@ class Backend(val port: Int, dataFile: File?) {
         ContactRoutes.install(this)
         MineRoutes.install(this)
         RoadshowRoutes.install(this)
+        CompanyRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 
