@@ -63,7 +63,7 @@ object CompanyRoutes {
         tab(b, "/Show/GetResearchReportListByCid", "reports", "publishTime")
         // meetings (upcoming and past alike) and the legacy schedule (those not closed yet)
         for (path in listOf("/Show/v2/QueryRoadshowByCompany", "/Show/QueryScheduleRoadshowByCompany"))
-            tab(b, path, "companyRoadshows", "openTime", { it.long("closeTime") == 0L || it.long("closeTime") * 1000 > System.currentTimeMillis() || !path.contains("Schedule") }) { show, c ->
+            tab(b, path, "companyRoadshows", "openTime", { it.long("closeTime") == 0L || it.long("closeTime") > System.currentTimeMillis() || !path.contains("Schedule") }) { show, c ->
                 mapOf("roadshowInfo" to show, "companyInfo" to companyInfo(b, c, me(b, this)))
             }
         // reader (RoadshowResponse)
