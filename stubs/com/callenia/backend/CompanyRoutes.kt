@@ -27,12 +27,6 @@ object CompanyRoutes {
         b.route("GET", "/company/institution") { call ->
             b.ok(search(call, companies(b).filter { it.int("type") == 0 }).map { c -> mapOf("id" to c.int("cid"), "name" to c.s("title"), "icon" to c.s("logoUrl")) })
         }
-        b.route("POST", "/roadshow/invite/v2") { call ->
-            me(b, call) ?: return@route b.fail(401, "not signed in")
-            val sid = call.param("sid")?.toIntOrNull() ?: return@route b.fail(400, "sid missing")
-            call.json?.getAsJsonArray("invitationIds")?.forEach { b.store.invitations.add(sid to it.asInt) }
-            b.ok(true)
-        }
         // follow: one subscription set for every client (Fuel, HttpTool, Retrofit)
         for ((path, on) in listOf("/Show/SubscribeCompany" to true, "/Show/UnSubscribeCompany" to false)) b.route("POST", path) { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
@@ -107,7 +101,7 @@ object CompanyRoutes {
         b.route("POST", "/Show/ReplyQuestion") { call -> answer(b, call, "questionID") { q -> q.answerUid = me(b, call); q.answerTime = b.store.now() / 1000; q.answer = call.param("content"); null } }
         b.route("POST", "/question/modify-content") { call -> answer(b, call, "id") { q -> if (q.answer == null) "no answer yet" else { q.answer = call.param("content"); null } } }
         b.route("POST", "/question/answer-content") { call ->
-            answer(b, call, "id") { q -> q.answer = null; q.answerUid = null; q.answerTime = null; b.store.comments.removeIf { it.qid == q.id }; null }
+            answer(b, call, "id") { q -> q.answer = null; q.answerUid = null; q.answerTime = null; b.store.qaComments.removeIf { it.qid == q.id }; null }
         }
         b.route("POST", "/question/latest-qa") { call -> b.rs(questions(b, call, null).map { item(b, it, me(b, call)) }) }
         b.route("POST", "/interaction/qa") { call -> b.rs(questions(b, call, null).map { item(b, it, me(b, call)) }) }
@@ -125,19 +119,19 @@ object CompanyRoutes {
         b.route("POST", "/question/answer-comments") { call ->
             val q = question(b, call.param("id")) ?: return@route b.rsFail(404, "no such question")
             val before = call.param("timestamp")?.toLongOrNull() ?: Long.MAX_VALUE
-            val all = b.store.comments.filter { it.qid == q.id }
+            val all = b.store.qaComments.filter { it.qid == q.id }
             b.rs(mapOf("totalCount" to all.size, "list" to all.filter { it.time < before }.sortedByDescending { it.time }.take(PAGE).map { comment(b, it, me(b, call)) }))
         }
         b.route("POST", "/question/comment") { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val q = question(b, call.param("id"))?.takeIf { it.answer != null } ?: return@route b.rsFail(404, "no such answer")
-            b.store.comments.add(Store.Comment(b.store.nextId(), q.id, me, call.param("content").orEmpty(), b.store.now(), null))
+            b.store.qaComments.add(Store.QaComment(b.store.nextId(), q.id, me, call.param("content").orEmpty(), b.store.now(), null))
             b.rs(emptyMap<String, Any>())
         }
         b.route("POST", "/question/reply-comment") { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
-            val to = b.store.comments.firstOrNull { it.id == call.param("replyId")?.toIntOrNull() } ?: return@route b.rsFail(404, "no such comment")
-            b.store.comments.add(Store.Comment(b.store.nextId(), to.qid, me, call.param("content").orEmpty(), b.store.now(), to))
+            val to = b.store.qaComments.firstOrNull { it.id == call.param("replyId")?.toIntOrNull() } ?: return@route b.rsFail(404, "no such comment")
+            b.store.qaComments.add(Store.QaComment(b.store.nextId(), to.qid, me, call.param("content").orEmpty(), b.store.now(), to))
             b.rs(emptyMap<String, Any>())
         }
         for ((path, on) in listOf("/question/like" to true, "/question/cancel-like" to false)) b.route("POST", path) { call ->
@@ -192,10 +186,10 @@ object CompanyRoutes {
             "wantedQAMember" to wanted.map { mapOf("nickName" to user(b, it.first)?.s("nick"), "uid" to it.first.toIntOrNull()) },
             "isAuth" to (c?.int("isAuth") == 1), "isAnonymity" to q.anonymous, "isCompanyIR" to (me != null && me in team(c)),
             "isLike" to (Triple(me, "question", q.id) in b.store.qaLikes), "likeNum" to likes(b, "question", q.id),
-            "commentNum" to b.store.comments.count { it.qid == q.id }, "isSubscriber" to (me to q.cid in b.store.companySubscriptions))
+            "commentNum" to b.store.qaComments.count { it.qid == q.id }, "isSubscriber" to (me to q.cid in b.store.companySubscriptions))
     }
 
-    private fun comment(b: Backend, c: Store.Comment, me: String?): Map<String, Any?> {
+    private fun comment(b: Backend, c: Store.QaComment, me: String?): Map<String, Any?> {
         val to = c.replyTo
         return mapOf("id" to c.id, "commentTime" to c.time, "content" to c.content, "isLike" to (Triple(me, "comment", c.id) in b.store.qaLikes),
             "likeNum" to likes(b, "comment", c.id), "uid" to c.uid.toIntOrNull(), "userName" to user(b, c.uid)?.s("nick"), "portraitUrl" to user(b, c.uid)?.s("avatar"),

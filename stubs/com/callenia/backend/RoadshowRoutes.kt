@@ -262,10 +262,12 @@ object RoadshowRoutes {
             val keyword = call.param("keyword").orEmpty()
             b.ok(institutions(b).filter { keyword in it.s("name").orEmpty() }.map { institution(b, rid, it) })
         }
+        // the institutions picked in the search's pick mode (job 45) for a meeting
         b.route("POST", "/roadshow/invite/v2") { call ->
-            val rs = owned(b, call) ?: return@route b.fail(403, "无权邀请")
-            call.json?.getAsJsonArray("invitationIds")?.forEach { b.store.invitations.add(rs.i("rid") to it.asInt) }
-            b.ok(null)
+            call.user(b) ?: return@route b.fail(401, "not signed in")
+            val sid = call.param("sid")?.toIntOrNull() ?: return@route b.fail(400, "sid missing")
+            call.json?.getAsJsonArray("invitationIds")?.forEach { b.store.invitations.add(sid to it.asInt) }
+            b.ok(true)
         }
         // uploads in place of the picture cloud
         b.route("POST", "/Pub/GetQiniuPictureToken") { _ ->

@@ -83,19 +83,17 @@ class Store {
         val status: String get() = if (answer != null) "answered" else "noReply"
     }
     /** A comment on an answer, or a reply quoting another comment */
-    class Comment(val id: Int, val qid: Int, val uid: String, val content: String, val time: Long, val replyTo: Comment?)
+    class QaComment(val id: Int, val qid: Int, val uid: String, val content: String, val time: Long, val replyTo: QaComment?)
 
     /** user to followed company id */
     val companySubscriptions: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
-    /** roadshow id to invited institution id */
-    val invitations: MutableSet<Pair<Int, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
     val questions = CopyOnWriteArrayList<Question>()
-    val comments = CopyOnWriteArrayList<Comment>()
+    val qaComments = CopyOnWriteArrayList<QaComment>()
     /** (user, "question" or "comment", id) */
     val qaLikes: MutableSet<Triple<String, String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
     /** user to question id */
     val wantAsks: MutableSet<Pair<String, Int>> = java.util.Collections.synchronizedSet(LinkedHashSet())
-    private val ids = java.util.concurrent.atomic.AtomicInteger()
+    private val qaIds = java.util.concurrent.atomic.AtomicInteger()
 
-    fun nextId(): Int = ids.incrementAndGet()
+    fun nextId(): Int = qaIds.incrementAndGet()
 }

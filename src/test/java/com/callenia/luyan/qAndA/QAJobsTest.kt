@@ -85,14 +85,14 @@ class QAJobsTest : AppJobs() {
         editor.findViewById<Button>(R.id.btn_send_comment).performClick()
         until { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        val comment = backend.store.comments.single()
+        val comment = backend.store.qaComments.single()
         signIn(2)
         val reply = launch<QACommentEditorActivity>(QACommentEditorActivity.getCallIntent(app, "测试用户", comment.id))
         assertEquals("回复@测试用户", reply.findViewById<EditText>(R.id.ed_comment_editor).hint.toString())
         reply.findViewById<EditText>(R.id.ed_comment_editor).setText("不客气")
         reply.findViewById<Button>(R.id.btn_send_comment).performClick()
-        until { backend.store.comments.size == 2 }
-        assertEquals(comment, backend.store.comments[1].replyTo)
+        until { backend.store.qaComments.size == 2 }
+        assertEquals(comment, backend.store.qaComments[1].replyTo)
     }
 
     @Test

@@ -73,6 +73,7 @@ class SearchJobTest : AppJobs() {
         assertEquals(listOf(201), SearchViewModel.pickedIDs.toList())
         activity.findViewById<View>(R.id.confirm).performClick()
         until { activity.isFinishing }
+        until { backend.store.invitations.isNotEmpty() }
         assertEquals(setOf(7 to 201), backend.store.invitations.toSet())
         assertEquals("华夏基金", (adapter.data[0].value as Institution).name)
     }
