@@ -63,6 +63,7 @@ class Backend(val port: Int, dataFile: File?) {
         MineRoutes.install(this)
         RoadshowRoutes.install(this)
         CompanyRoutes.install(this)
+        HomeRoutes.install(this)
         server.createContext("/") { exchange -> serve(exchange) }
     }
 

@@ -221,7 +221,7 @@ object CompanyRoutes {
     private fun matches(c: JsonObject, keyword: String) =
         listOfNotNull(c.s("title"), c.s("stockCode")).any { it.contains(keyword.trim(), ignoreCase = true) }
 
-    private fun companyInfo(b: Backend, c: JsonObject, me: String?) = mapOf("cid" to c.int("cid"), "title" to c.s("title"),
+    internal fun companyInfo(b: Backend, c: JsonObject, me: String?) = mapOf("cid" to c.int("cid"), "title" to c.s("title"),
         "intro" to c.s("intro"), "logoUrl" to c.s("logoUrl"), "stockCode" to c.s("stockCode"), "stockcode" to c.s("stockCode"),
         "stockType" to c.s("stockType"), "type" to (c.int("type") ?: 1), "isAuth" to (c.int("isAuth") ?: 0), "index" to index(c),
         "isSubscriber" to (me to c.int("cid") in b.store.companySubscriptions))
@@ -236,19 +236,19 @@ object CompanyRoutes {
     private fun team(c: JsonObject?): List<String> = c?.getAsJsonArray("team")?.map { it.asString }.orEmpty()
 
     /** The caller, or null when signed out (the app sends uid "0" then). */
-    private fun me(b: Backend, call: Call): String? = call.user(b)?.takeUnless { it.isBlank() || it == "0" || it == "-1" }
+    internal fun me(b: Backend, call: Call): String? = call.user(b)?.takeUnless { it.isBlank() || it == "0" || it == "-1" }
 
-    private fun items(b: Backend, key: String): List<JsonObject> = b.data.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
+    internal fun items(b: Backend, key: String): List<JsonObject> = b.data.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
 
-    private fun companies(b: Backend) = items(b, "companies")
+    internal fun companies(b: Backend) = items(b, "companies")
 
-    private fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.int("cid") == cid }
+    internal fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.int("cid") == cid }
 
     private fun user(b: Backend, id: String): JsonObject? = items(b, "users").firstOrNull { it.s("id") == id }
 
-    private fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+    internal fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 
-    private fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
+    internal fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
 
-    private fun JsonObject.long(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0
+    internal fun JsonObject.long(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0
 }

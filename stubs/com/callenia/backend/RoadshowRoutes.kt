@@ -312,7 +312,7 @@ object RoadshowRoutes {
     /** Locked roadshows (with an invite code) give their streams only to the owner until the code is checked. */
     private fun unlocked(rs: JsonObject, me: String) = rs.s("inviteCode").isNullOrEmpty() || rs.s("owner") == me
 
-    private fun visible(b: Backend) = b.store.roadshows.values.filter { state(it) != 5 }
+    internal fun visible(b: Backend) = b.store.roadshows.values.filter { state(it) != 5 }
 
     private fun roadshow(b: Backend, call: Call): JsonObject? =
         (call.param("sid") ?: call.param("rid"))?.toIntOrNull()?.let { b.store.roadshows[it] }?.takeIf { state(it) != 5 }
@@ -348,7 +348,7 @@ object RoadshowRoutes {
         "inviteCode" to rs.s("inviteCode")?.takeIf { rs.s("owner") == me }, "liveState" to state(rs).toString(), "isHui" to rs.i("isHui"),
         "isPublic" to if (rs.s("inviteCode").isNullOrEmpty()) 0 else 1, "videoUrl" to rs.s("videoUrl"), "audioUrl" to rs.s("audioUrl"))
 
-    private fun companyRoadshow(b: Backend, rs: JsonObject, me: String) = mapOf("roadshowInfo" to info(rs, me), "companyInfo" to company(b, rs.i("cid"))?.let {
+    internal fun companyRoadshow(b: Backend, rs: JsonObject, me: String) = mapOf("roadshowInfo" to info(rs, me), "companyInfo" to company(b, rs.i("cid"))?.let {
         mapOf("cid" to it.i("cid"), "title" to it.s("title"), "intro" to it.s("intro"), "logoUrl" to it.s("logoUrl"), "stockCode" to it.s("stockCode"), "isSubscriber" to false)
     })
 

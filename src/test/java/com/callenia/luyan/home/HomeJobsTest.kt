@@ -15,7 +15,18 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.callenia.luyan.util.user.GuruUserService
 import org.junit.After
+import androidx.fragment.app.FragmentManager
+import com.callenia.luyan.api.bean.CompanyRoadshowInfo
+import com.callenia.luyan.company.DynamicAllFragment
+import com.callenia.luyan.home.model.DynamicMutiItem
+import com.google.gson.JsonObject
+import com.callenia.backend.Store
+import com.callenia.luyan.api.bean.QuestionAdnAskBean
+import com.callenia.luyan.company.CompanyListV2Activity
+import com.callenia.luyan.company.QuestionAndAnswerDetialActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,5 +82,140 @@ class HomeJobsTest : AppJobs() {
         lists.findViewById<SwipeToLoadLayout>(R.id.swipeToLoadLayout).isLoadingMore = true
         until { adapter().data.size == 12 }
         assertEquals(listOf(2, 1), adapter().data.takeLast(2).map { (it as PerformanceInfo).id })
+    }
+
+    private fun <T> find(fm: FragmentManager, cls: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else find(it.childFragmentManager, cls) }
+
+    /** Waits for the fragment of this class to show under the main screen. */
+    private fun <T : androidx.fragment.app.Fragment> shown(main: MainActivity, cls: Class<T>): T {
+        var f: T? = null
+        until { f = find(main.supportFragmentManager, cls); f?.view != null }
+        return f!!
+    }
+
+    private fun allList(main: MainActivity) = (shown(main, DynamicAllFragment::class.java).scrollableView as RecyclerView).adapter as BaseQuickAdapter<*, *>
+
+    /** Signs in, follows these companies only and opens the subscriptions tab. */
+    private fun subscriptions(phone: String, follows: List<Int>): MainActivity {
+        agreeLicence()
+        signIn(phone)
+        val uid = backend.store.accounts["86 $phone"]!!
+        backend.store.companySubscriptions.removeIf { it.first == uid }
+        follows.forEach { backend.store.companySubscriptions.add(uid to it) }
+        return open(MainActivity::class.java).also { it.findViewById<View>(R.id.check_subscribe).performClick() }
+    }
+
+    @Test
+    fun subscriptionsTabListsTheFollowedCompaniesDynamicsNewestFirst() {
+        val main = subscriptions("13900000051", listOf(101))
+        val adapter = allList(main)
+        until { adapter.data.isNotEmpty() }
+        // report, news, announcement, news (the meeting lies ahead and is not yet a dynamic)
+        assertEquals(listOf(4, 1, 2, 1), adapter.data.map { (it as DynamicMutiItem).itemType })
+    }
+
+    @Test
+    fun withoutSubscriptionsFollowingARecommendedCompanyOpensTheLists() {
+        val main = subscriptions("13900000055", emptyList())
+        val uid = backend.store.accounts["86 13900000055"]!!
+        val list = shown(main, DynamicHolderFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        until { (list.adapter?.itemCount ?: 0) == 3 }
+        val cid = ((list.adapter as com.callenia.luyan.home.adapter.HomeCompanyAdapter).getItem(0))!!.cid
+        lay(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ctv_subject).performClick()
+        until { uid to cid in backend.store.companySubscriptions }
+        until { main.findViewById<View>(R.id.main_view).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun calendarShowsThisYearsRoadshowsByDayWithTheReservedOnes() {
+        val day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val rids = listOf(9001, 9002)
+        rids.forEachIndexed { i, rid ->
+            backend.store.roadshows[rid] = JsonObject().apply {
+                addProperty("rid", rid); addProperty("cid", 11); addProperty("owner", "2"); addProperty("title", "日程$i")
+                addProperty("openTime", day + (10 + i) * 3600_000L); addProperty("closeTime", day + (11 + i) * 3600_000L)
+            }
+        }
+        try {
+            agreeLicence()
+            signIn("13900000057")
+            val uid = backend.store.accounts["86 13900000057"]!!
+            backend.store.reserves.add(uid to 9002)
+            PageRouter.openCalendar(screen(), null)
+            val host = open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
+            val adapter = { host.findViewById<RecyclerView>(R.id.recycle_meeting).adapter as BaseQuickAdapter<*, *> }
+            until { adapter().data.any { (it as CompanyRoadshowInfo).isHaveMeeting } }
+            val meetings = adapter().data.map { it as CompanyRoadshowInfo }.filter { it.isHaveMeeting && it.date == day }
+            assertEquals(listOf("日程0" to 0, "日程1" to 1), meetings.map { it.roadshowInfo.title to it.isFirstMeeting })
+            assertEquals(listOf(true, true), meetings.map { it.isReserve })
+        } finally {
+            rids.forEach { backend.store.roadshows.remove(it) }
+        }
+    }
+
+    /** Opens a legacy list in the route host by its destination id. */
+    private fun legacy(destination: Int): RouteHostActivity {
+        RouteHostActivity.routeToNavigate(screen(), destination)
+        return open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
+    }
+
+    private fun lay(v: View) { v.measure(0, 0); v.layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun todaysPicksListUpcomingRoadshowsAndPastHighlightsThePlaybacks() {
+        val replay = JsonObject().apply { addProperty("rid", 9101); addProperty("cid", 11); addProperty("title", "回放路演"); addProperty("openTime", 1600000000000); addProperty("liveState", 3) }
+        backend.store.roadshows[9101] = replay
+        try {
+            agreeLicence()
+            val titles = { host: RouteHostActivity -> (host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>).data.map { (it as CompanyRoadshowInfo).roadshowInfo.title } }
+            val picks = legacy(R.id.todaySelectionFragment)
+            val upcoming = backend.store.roadshows.values.filter { it.get("liveState")?.asInt in setOf(0, 1, 6) }.sortedBy { it.get("openTime").asLong }.map { it.get("title").asString }
+            until { titles(picks).isNotEmpty() }
+            assertEquals(upcoming, titles(picks))
+            val past = legacy(R.id.luYanHisFragment)
+            until { titles(past).isNotEmpty() }
+            assertEquals(backend.store.roadshows.values.filter { it.get("liveState")?.asInt == 3 }.sortedByDescending { it.get("openTime").asLong }.map { it.get("title").asString }, titles(past))
+            assertTrue("回放路演" in titles(past))
+        } finally {
+            backend.store.roadshows.remove(9101)
+        }
+    }
+
+    @Test
+    fun industryOpensItsCompanyList() {
+        agreeLicence()
+        val host = legacy(R.id.companyFragment)
+        val parents = host.findViewById<RecyclerView>(R.id.rv_company_parent)
+        until { (parents.adapter?.itemCount ?: 0) == 2 }
+        val row = { lay(parents); parents.findViewHolderForAdapterPosition(0)!!.itemView }
+        row().findViewById<View>(R.id.rl_parent_one).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val children = row().findViewById<RecyclerView>(R.id.rv_child)
+        lay(children)
+        children.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_child).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CompanyListV2Activity::class.java.name to "IT01", started.component!!.className to started.getStringExtra("industryCode"))
+        open(CompanyListV2Activity::class.java, started)
+    }
+
+    @Test
+    fun myQuestionsListOpensTheQuestionWithItsAnswer() {
+        agreeLicence()
+        signIn("13900000058")
+        val q = Store.Question(backend.store.nextId(), 101, backend.store.accounts["86 13900000058"]!!, "何时分红？", backend.store.now() / 1000, false)
+            .apply { answer = "年底"; answerUid = "2"; answerTime = backend.store.now() / 1000 }
+        backend.store.questions.add(q)
+        try {
+            val host = legacy(R.id.askQuestionListFragment)
+            val adapter = host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>
+            until { adapter.data.any { (it as QuestionAdnAskBean).rid == q.id } }
+            adapter.onItemClickListener!!.onItemClick(adapter, host.window.decorView, adapter.data.indexOfFirst { (it as QuestionAdnAskBean).rid == q.id })
+            val detail = open(QuestionAndAnswerDetialActivity::class.java, shadowOf(app).nextStartedActivity)
+            assertFalse(detail.isFinishing)
+        } finally {
+            backend.store.questions.remove(q)
+        }
     }
 }

@@ -132,4 +132,21 @@ class LoginJobsTest : AppJobs() {
         assertEquals("male", backend.store.profiles[uid]!!["gender"])
         until { shadowOf(app).nextStartedActivity?.component?.className == AttentionCompanyActivity::class.java.name }
     }
+
+    @Test
+    fun pickedCompaniesAreFollowed() {
+        signIn("13900000088")
+        val uid = backend.store.accounts["86 13900000088"]!!
+        val pick = open(AttentionCompanyActivity::class.java)
+        val list = pick.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_attention)
+        until { pick.mAdapter.data.size == 3 }
+        // All start picked; one is left out.
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val left = pick.mAdapter.getItem(0)!!.cid
+        pick.findViewById<View>(R.id.btn_next).performClick()
+        until { pick.isFinishing }
+        assertEquals(setOf(101, 102, 103) - left, backend.store.companySubscriptions.filter { it.first == uid }.map { it.second }.toSet())
+        assertTrue(SharePrefUtil.getBoolean("subscribe_company_finished", false))
+    }
 }

@@ -19,6 +19,12 @@ import com.callenia.luyan.home.DynamicFragment
 import com.callenia.luyan.home.HomePageFragment
 import com.callenia.luyan.home.MineCenterFragment
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
+import com.callenia.android.gurunetwork.server.ServerProvider
+import com.callenia.luyan.login.model.ConfigEvent
+import com.callenia.luyan.util.notification.NotificationCenter
+import com.callenia.luyan.util.notification.Subscriber
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -140,5 +146,28 @@ class StartJobsTest : AppJobs() {
         until { FeaturesGuideHelper.getGuideTitleUrls().toList() == listOf("http://127.0.0.1:18080/guide/title1.png") }
         open(MainActivity::class.java)
         until { dialog() is FeaturesGuideView }
+    }
+
+    @Test
+    fun clientConfigIsAskedAgainThreeSecondsAfterAFailure() {
+        agreeLicence()
+        data.add("clientConfig", JsonParser.parseString("""{"isTestEnv":1}"""))
+        var config: ConfigEvent? = null
+        val subscriber = Subscriber<ConfigEvent> { config = it }
+        NotificationCenter.defaultCenter().subscriber(ConfigEvent::class.java, subscriber)
+        try {
+            // Nothing listens there: the first ask fails.
+            ServerProvider.url = "http://127.0.0.1:1"
+            open(MainActivity::class.java)
+            Thread.sleep(1500)
+            ServerProvider.url = backend.url
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800))
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, config)
+            until { config?.isTestEnv == 1 }
+        } finally {
+            NotificationCenter.defaultCenter().unsubscribe(ConfigEvent::class.java, subscriber)
+        }
     }
 }

@@ -30,7 +30,7 @@ public class TodaySelectionAdapter extends BaseQuickAdapter<CompanyRoadshowInfo,
     @Override
     protected void convert(final BaseViewHolder helper, CompanyRoadshowInfo item) {
         final ImageView roadshowImage = helper.getView(R.id.iv_cover);
-        final ImageView roadshowStatus = helper.getView(R.id.iv_luyan_state);
+        final android.widget.TextView roadshowStatus = helper.getView(R.id.iv_luyan_state);
         // Cover and company logo show placeholders while loading. The cover is center-cropped to
         // fill its frame.
         Glide.with(mContext).load(item.roadshowInfo.coverUrl).placeholder(R.drawable.default_image).centerCrop().into(roadshowImage);
