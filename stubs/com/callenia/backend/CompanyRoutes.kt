@@ -126,18 +126,24 @@ object CompanyRoutes {
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val q = question(b, call.param("id"))?.takeIf { it.answer != null } ?: return@route b.rsFail(404, "no such answer")
             b.store.qaComments.add(Store.QaComment(b.store.nextId(), q.id, me, call.param("content").orEmpty(), b.store.now(), null))
+            MineRoutes.notify(b, q.answerUid, me, "comment", call.param("content").orEmpty(), "/question/${q.id}")
             b.rs(emptyMap<String, Any>())
         }
         b.route("POST", "/question/reply-comment") { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val to = b.store.qaComments.firstOrNull { it.id == call.param("replyId")?.toIntOrNull() } ?: return@route b.rsFail(404, "no such comment")
             b.store.qaComments.add(Store.QaComment(b.store.nextId(), to.qid, me, call.param("content").orEmpty(), b.store.now(), to))
+            MineRoutes.notify(b, to.uid, me, "comment", call.param("content").orEmpty(), "/question/${to.qid}?commentId=${to.id}")
             b.rs(emptyMap<String, Any>())
         }
         for ((path, on) in listOf("/question/like" to true, "/question/cancel-like" to false)) b.route("POST", path) { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val like = Triple(me, call.param("type").orEmpty(), call.param("likeId")?.toIntOrNull() ?: return@route b.rsFail(400, "likeId missing"))
-            if (on) b.store.qaLikes.add(like) else b.store.qaLikes.remove(like)
+            if (on && b.store.qaLikes.add(like)) {
+                val comment = b.store.qaComments.firstOrNull { like.second == "comment" && it.id == like.third }
+                val qid = comment?.qid ?: like.third
+                MineRoutes.notify(b, comment?.uid ?: question(b, "$qid")?.uid, me, "like", "赞了你", "/question/$qid")
+            } else if (!on) b.store.qaLikes.remove(like)
             b.rs(emptyMap<String, Any>())
         }
         for ((method, on) in listOf("POST" to true, "DELETE" to false)) b.route(method, "/question/want-ask") { call ->

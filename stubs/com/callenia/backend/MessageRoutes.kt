@@ -50,7 +50,7 @@ object MessageRoutes {
             b.rs(mapOf("title" to title(b, "interaction", type), "messages" to page.map { m ->
                 val user = user(b, m.from)
                 mapOf("userId" to m.from.toIntOrNull(), "nick" to user?.s("nick"), "avatar" to user?.s("avatar"),
-                    "content" to m.content, "timestamp" to m.timestamp, "isFollow" to ((me to m.from) in b.store.follows))
+                    "content" to m.content, "timestamp" to m.timestamp, "isFollow" to ((me to m.from) in b.store.follows), "link" to m.link)
             }))
         }
         b.route("GET", "/api/message/v2/notification/{type}") { call ->

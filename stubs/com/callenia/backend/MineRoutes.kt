@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Mine and certification: legacy profile edits (into Store.profiles, as UserRoutes keeps them), another user's
  * profile, fans and following (Store.follows), feedback, the promote-share info, the industry list,
  * the real-name certification (submitted as "inCheck"; the operator's review in the data file
- * decides pass or deny) and closing an account.
+ * decides pass or deny; the profiles give its state), closing an account and the like and comment notices.
  * Data file keys: "users" [{id, nick, avatar}], "promoteShare" {title, desc, coverUrl, targetUrl},
  * "attestationReviews" {userId: {status, reason}}.
  */
@@ -73,6 +73,22 @@ object MineRoutes {
             b.store.attestations[me] = fields + ("id" to b.store.attestations.size + 1) + ("time" to b.store.now())
             b.rs(null)
         }
+        // Closing an account: the sign proves the caller's token, the code is the last SMS code sent to the account's number.
+        b.route("DELETE", "/user/destroy/v1") { call ->
+            val me = call.user(b) ?: return@route b.fail(401, "请先登录")
+            val code = call.param("code").orEmpty()
+            val signed = b.store.tokens.filterValues { it == me }.keys.any { sha1("$it$code${call.param("timestamp")}").equals(call.param("sign"), true) }
+            if (!signed) return@route b.fail(401, "签名错误")
+            val number = b.store.accounts.entries.firstOrNull { it.value == me }?.key ?: b.data.getAsJsonArray("accounts")?.map { it.asJsonObject }
+                ?.firstOrNull { it.s("uid") == me }?.let { "${it.s("countryCode") ?: "86"} ${it.s("phone")}" }
+            if (number == null || b.store.smsCodes[number]?.first != code) return@route b.fail(1010, "验证码错误")
+            b.store.smsCodes.remove(number)
+            b.store.closedAccounts.add(me)
+            b.store.accounts.values.removeIf { it == me }
+            b.store.tokens.values.removeIf { it == me }
+            b.store.profiles.remove(me)
+            b.ok(null)
+        }
         b.route("GET", "/apply-attestation/details") { call ->
             val me = call.user(b) ?: return@route b.rsFail(401, "not signed in")
             b.rs(attestation(b, me))
@@ -88,6 +104,20 @@ object MineRoutes {
             "status" to (review?.s("status") ?: "inCheck"), "reason" to review?.s("reason"), "companyName" to a["companyName"], "identity" to a["identity"])
     }
 
+    /** The certification fields of a user's profile: isAuth once passed, authStatus 0 unverified, 1 in check, 2 passed, 3 denied. */
+    fun certification(b: Backend, uid: String): Map<String, Any?> {
+        val auth = attestation(b, uid)
+        val passed = auth["status"] == "checkPass"
+        val titles = if (passed) mapOf("nameTitle" to auth["userName"], "positionTitle" to auth["position"], "companyTitle" to auth["companyName"]) else emptyMap()
+        return (mapOf("isAuth" to if (passed) 1 else 0, "identity" to auth["identity"], "authTip" to auth["reason"],
+            "authStatus" to listOf("unverified", "inCheck", "checkPass", "checkDeny").indexOf(auth["status"]).coerceAtLeast(0)) + titles).filterValues { it != null }
+    }
+
+    /** Tells a user of another's like or comment, in the message centre's interaction lists. */
+    fun notify(b: Backend, to: String?, from: String, type: String, content: String, link: String) {
+        if (to != null && to != from) b.store.messages.add(Store.Message(to, from, type, content, b.store.now(), link = link))
+    }
+
     /** A user's profile in UserDetail's fields: the data file's user, then the edits, counts and certification. */
     fun profile(b: Backend, uid: String): Map<String, Any?>? {
         val user = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id") == uid } ?: return null
@@ -96,12 +126,7 @@ object MineRoutes {
         p["gender"] = when (p["gender"]) { "male" -> 1; "female" -> 2; else -> 0 }
         p["fansCount"] = b.store.follows.count { it.second == uid }
         p["subscriberCount"] = b.store.follows.count { it.first == uid }
-        val auth = attestation(b, uid)
-        p["isAuth"] = if (auth["status"] == "checkPass") 1 else 0
-        p["identity"] = auth["identity"]
-        if (auth["status"] == "checkPass") {
-            p["nameTitle"] = auth["userName"]; p["positionTitle"] = auth["position"]; p["companyTitle"] = auth["companyName"]
-        }
+        p.putAll(certification(b, uid))
         return p
     }
 
@@ -130,6 +155,8 @@ object MineRoutes {
         val page = rest.take(PAGE)
         return page to page.lastOrNull()
     }
+
+    private fun sha1(text: String) = java.security.MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     private fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 }

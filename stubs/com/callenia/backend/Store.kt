@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * What the stand-in keeps from what the app posts.
  */
 class Store {
-    class Message(val to: String, val from: String, val type: String, val content: String, val timestamp: Long, var read: Boolean = false)
+    class Message(val to: String, val from: String, val type: String, val content: String, val timestamp: Long, var read: Boolean = false, val link: String? = null)
 
     val messages = CopyOnWriteArrayList<Message>()
     /** follower to followee */
@@ -56,6 +56,8 @@ class Store {
     val feedback = CopyOnWriteArrayList<Map<String, String?>>()
     /** each user's certification as submitted */
     val attestations = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+    /** users who closed their account */
+    val closedAccounts: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
     // roadshows, sign-ups and uploads (issue 9)
     /** each roadshow by rid, with the fields posted for it and "owner", "cid", "liveState", "heartbeat" */
     val roadshows = java.util.concurrent.ConcurrentHashMap<Int, com.google.gson.JsonObject>()

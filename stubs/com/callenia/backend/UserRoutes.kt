@@ -77,8 +77,8 @@ object UserRoutes {
     private fun number(countryCode: String?, phone: String?) = "${countryCode ?: "86"} ${phone.orEmpty()}"
 
     /** A user the stand-in knows: one of the data file's users or one signed up here. */
-    fun signedIn(b: Backend, uid: String) = uid in b.store.accounts.values ||
-        b.data.getAsJsonArray("users")?.any { it.asJsonObject.get("id").asString == uid } == true
+    fun signedIn(b: Backend, uid: String) = uid !in b.store.closedAccounts && (uid in b.store.accounts.values ||
+        b.data.getAsJsonArray("users")?.any { it.asJsonObject.get("id").asString == uid } == true)
 
     /** The profile as GetMyProfile gives it (UserDetail's fields). */
     fun profile(b: Backend, uid: String): Map<String, Any?> {
@@ -92,6 +92,7 @@ object UserRoutes {
         account?.get("phone")?.let { map["phoneNum"] = it.asString }
         map["unCheckMsg"] = b.store.messages.count { it.to == uid && !it.read }
         map.putAll(b.store.profiles[uid].orEmpty())
+        map.putAll(MineRoutes.certification(b, uid))
         return map
     }
 }

@@ -30,7 +30,7 @@ abstract class MineJobs {
     @Before
     fun signIn() {
         ServerProvider.url = backend.url
-        backend.store.run { profiles.clear(); attestations.clear(); follows.clear(); feedback.clear() }
+        backend.store.run { profiles.clear(); attestations.clear(); follows.clear(); feedback.clear(); messages.clear(); closedAccounts.clear() }
         signInAs(1, "测试用户")
     }
 

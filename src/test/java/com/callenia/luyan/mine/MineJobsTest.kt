@@ -2,6 +2,7 @@ package com.callenia.luyan.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -9,14 +10,26 @@ import androidx.appcompat.widget.Toolbar
 import com.callenia.luyan.R
 import com.callenia.luyan.activity.FeedbackActivity
 import com.callenia.luyan.app.MyApplication
+import com.callenia.android.gurukit.webview.GuruWebViewActivity
+import com.callenia.backend.Store
+import com.callenia.luyan.database.dao.ContactsDao
+import com.callenia.luyan.database.db.ContactsDaoOpe
+import com.callenia.luyan.mine.abandonaccount.AbandonAccountActivity
+import com.callenia.luyan.mine.abandonaccount.AbandonAccountResultActivity
+import com.callenia.luyan.mine.messageCenter.MessageListActivity
 import com.callenia.luyan.renzheng.AuthResultActivity
+import com.callenia.luyan.util.router.RouteHostActivity
+import com.callenia.luyan.util.user.GuruUserService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : MineJobs() {
@@ -56,8 +69,8 @@ class MineJobsTest : MineJobs() {
     @Test
     fun fansListFollowsBack() {
         backend.store.follows.add("2" to "1")
-        val host = Robolectric.buildActivity(MyselfActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().replace(R.id.fl_view, UserFanceFragment.newInstance(1)).commitNow()
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, UserFanceFragment.newInstance(1)).commitNow()
         until { "路演助手" in texts(host) }
         assertTrue("关注" in texts(host))
         click(host.window.decorView, "关注")
@@ -80,6 +93,85 @@ class MineJobsTest : MineJobs() {
         assertEquals("android", posted["os"])
         assertEquals("1", posted["uid"])
     }
+
+    /** Job 81: the settings check for updates, and logging out ends the session and empties the phone's contact tables. */
+    @Test
+    fun settingsCheckUpdateAndLogOut() {
+        val app = MyApplication.getInst()
+        ContactsDaoOpe.insertData(app, ContactsDao().apply { id = 1; name = "Ann" })
+        val settings = route(R.id.action_global_settingFragment)
+        until { settings.findViewById<View>(R.id.layout_update).performClick(); toast() == "当前已是最新版本" }
+        until { settings.findViewById<View>(R.id.layout_logout).performClick(); !GuruUserService.isLogin }
+        assertTrue(ContactsDaoOpe.queryAll(app).isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 82: about us, from the settings, shows the version and opens the ICP record page. */
+    @Test
+    fun aboutUsOpensTheIcpRecord() {
+        val settings = route(R.id.action_global_settingFragment)
+        settings.findViewById<View>(R.id.layout_about).performClick()
+        val about = Robolectric.buildActivity(RouteHostActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        until { texts(about).any { it.startsWith("当前版本 V") } }
+        click(about.window.decorView, "ICP备案查询")
+        val web = shadowOf(about).nextStartedActivity
+        assertEquals(GuruWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://beian.miit.gov.cn/", web.getStringExtra(GuruWebViewActivity.URL))
+    }
+
+    /** Job 83: account management leads through the terms to the code step; a wrong code is refused, the sent one closes the account. */
+    @Test
+    fun accountIsClosedWithTheSmsCode() {
+        GuruUserService.token = "token-1"
+        backend.store.tokens["token-1"] = "1"
+        val manager = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
+        manager.findViewById<View>(R.id.close_account_layout).performClick()
+        val abandon = Robolectric.buildActivity(AbandonAccountActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
+        val confirm = abandon.getString(R.string.action_confirm_abandon_account)
+        until { abandon.getString(R.string.action_agree_and_continue_abandon) in texts(abandon) }
+        click(abandon.window.decorView, abandon.getString(R.string.action_agree_and_continue_abandon))
+        until { confirm in texts(abandon) }
+        click(abandon.window.decorView, confirm)
+        val verify = ShadowDialog.getLatestDialog().window!!.decorView
+        verify.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        verify.findViewById<View>(R.id.tv_get_captcha).performClick()
+        until { backend.store.smsCodes.containsKey("86 13800000001") }
+        verify.findViewById<EditText>(R.id.et_captcha).setText("000000")
+        verify.findViewById<View>(R.id.tv_action_positive).performClick()
+        until { abandon.getString(R.string.text_account_verify_failed) in views<android.widget.TextView>(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() } }
+        assertTrue("1" !in backend.store.closedAccounts)
+
+        click(abandon.window.decorView, confirm)
+        val again = ShadowDialog.getLatestDialog().window!!.decorView
+        again.findViewById<EditText>(R.id.et_captcha).setText(backend.store.smsCodes["86 13800000001"]!!.first)
+        again.findViewById<View>(R.id.tv_action_positive).performClick()
+        until { abandon.isFinishing }
+        assertTrue("1" in backend.store.closedAccounts)
+        Robolectric.buildActivity(AbandonAccountResultActivity::class.java, shadowOf(abandon).nextStartedActivity).setup()
+        assertFalse(GuruUserService.isLogin)
+    }
+
+    /** Job 84: the likes list shows who liked the user's posts; the avatar opens that user's profile. */
+    @Test
+    fun likesListShowsWhoLiked() {
+        backend.store.messages.add(Store.Message("1", "2", "like", "赞了你", backend.store.now(), link = "/question/1"))
+        val list = Robolectric.buildActivity(MessageListActivity::class.java, MessageListActivity.getCallIntent(MyApplication.getInst(), "like")).setup().get()
+        until { "路演助手" in texts(list) }
+        assertTrue("点赞" in texts(list))
+        list.findViewById<View>(R.id.iv_user_avatar).performClick()
+        val profile = shadowOf(list).nextStartedActivity
+        assertEquals(PersonInfoActivity::class.java.name, profile.component!!.className)
+        assertEquals(2, profile.getSerializableExtra("key_data"))
+    }
+
+    /** Opens a page of the route host from a plain screen. */
+    private fun route(destination: Int): Activity {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RouteHostActivity.routeToNavigate(screen, destination)
+        return Robolectric.buildActivity(RouteHostActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.tv_text)?.text?.toString()
 
     private fun click(root: View, text: String) {
         val target = views<android.widget.TextView>(root).first { it.text.toString() == text }

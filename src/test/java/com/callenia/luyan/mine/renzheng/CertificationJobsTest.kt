@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.callenia.luyan.R
 import com.callenia.luyan.app.MyApplication
 import com.callenia.luyan.mine.MineJobs
+import com.callenia.luyan.mine.MyselfActivity
 import com.callenia.luyan.mine.SelectIdentityActivity
 import com.callenia.luyan.renzheng.AuthActivity
 import com.callenia.luyan.renzheng.AuthFragment
@@ -66,6 +67,22 @@ class CertificationJobsTest : MineJobs() {
         val waiting = activity.getString(R.string.auth_waiting)
         until { waiting in texts(activity) }
         assertTrue(activity.getString(R.string.listed_company) in texts(activity))
+    }
+
+    /** A passed review shows on the mine tab: the certified mark, and the company entry for a company identity. */
+    @Test
+    fun passedReviewShowsOnTheMineTab() {
+        backend.store.attestations["1"] = mapOf("id" to 1, "name" to "张三", "position" to "董秘", "companyName" to "甲公司", "nameCard" to "c.jpg", "identity" to "company")
+        val reviews = backend.data.getAsJsonObject("attestationReviews")
+        reviews.add("1", com.google.gson.JsonObject().apply { addProperty("status", "checkPass") })
+        try {
+            val activity = Robolectric.buildActivity(MyselfActivity::class.java).setup().get()
+            until { activity.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_ir).visibility)
+            assertEquals(1, MyApplication.getInst().user.isAuth)
+        } finally {
+            reviews.remove("1")
+        }
     }
 
     /** Certification states: a denied review shows the failure, its reason and the way to certify again. */
