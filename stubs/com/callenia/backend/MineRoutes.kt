@@ -49,7 +49,7 @@ object MineRoutes {
         b.route("POST", "/UserProfile/GetOtherProfile") { call ->
             val uid = call.param("uid") ?: return@route b.rsFail(1, "uid missing")
             val p = profile(b, uid) ?: return@route b.rsFail(1, "no such user")
-            b.rs(mapOf("userInfo" to p, "isSubscribe" to ((call.user(b) to uid) in b.store.follows)))
+            b.rs(p + mapOf("followCount" to p["subscriberCount"], "isFollowing" to if ((call.user(b) to uid) in b.store.follows) 1 else 0))
         }
         b.route("POST", "/UserProfile/FollowMember") { call -> follow(b, call, true) }
         b.route("POST", "/UserProfile/UnFollowMember") { call -> follow(b, call, false) }

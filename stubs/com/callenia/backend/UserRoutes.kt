@@ -91,8 +91,8 @@ object UserRoutes {
         account?.entrySet()?.filter { it.key !in setOf("uid", "phone") }?.forEach { map[it.key] = it.value }
         account?.get("phone")?.let { map["phoneNum"] = it.asString }
         map["unCheckMsg"] = b.store.messages.count { it.to == uid && !it.read }
-        map.putAll(b.store.profiles[uid].orEmpty())
         map.putAll(MineRoutes.certification(b, uid))
+        map.putAll(b.store.profiles[uid].orEmpty())
         return map
     }
 }

@@ -65,6 +65,21 @@ class MineJobsTest : MineJobs() {
         until { "新昵称" in texts(other) }
     }
 
+    /** Job 78, the legacy page: another user's saved area shows, and the button follows, then unfollows. */
+    @Test
+    fun legacyProfileFollowsAndUnfollows() {
+        backend.store.profiles["1"] = mutableMapOf("country" to "中国", "state" to "广东", "city" to "深圳")
+        signInAs(2, "路演助手")
+        val legacy = Robolectric.buildActivity(OtherCenterActivity::class.java, Intent().putExtra("key_data", "{\"id\":1,\"uid\":1}")).setup().get()
+        until { "中国 广东 深圳" in texts(legacy) }
+        legacy.findViewById<View>(R.id.btn_attention).performClick()
+        until { ("2" to "1") in backend.store.follows }
+        shadowOf(Looper.getMainLooper()).idle()
+        legacy.findViewById<View>(R.id.btn_attention).performClick()
+        until { ("2" to "1") !in backend.store.follows }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Job 79: the legacy fans list shows who follows the user, and following back reaches the stand-in. */
     @Test
     fun fansListFollowsBack() {

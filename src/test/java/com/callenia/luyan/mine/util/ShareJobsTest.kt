@@ -57,4 +57,14 @@ class ShareJobsTest : MineJobs() {
         val file = File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
         assertTrue(file.isFile && file.length() > 0)
     }
+
+    /** Job 89: saving the poster puts a JPEG into the gallery. */
+    @Test
+    fun posterIsSavedToTheGallery() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        ShareImageUtil.share(activity, ImageObject(bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)), ShareEndPoint.SAVE_IMAGE, null)
+        until { shadowOf(activity.contentResolver).insertStatements.isNotEmpty() }
+        val saved = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals("image/jpeg", saved.contentValues.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE))
+    }
 }
