@@ -6,11 +6,13 @@ import com.google.gson.JsonObject
  * Companies and institutions (lists with search, detail, follow, subscriptions), their news,
  * announcements and research reports, and Q&A (questions, answers, comments, likes, "want to
  * ask"). What users post (follows, questions, answers, comments, likes) is kept in the Store.
- * Data file keys: "companies" [{cid, title, stockCode, stockType, intro, logoUrl, type (0 an
- * institution, else a listed company), isAuth, index (letter of the subscription list), team
- * [user ids, the company's IR]}], "news" [{id, cid, title, content, createDate}], "announcements"
- * [{cid, title, fileUrl, publishTime}], "reports" [{postId, cid, articleTitle, articleSummary,
- * content, author, publishTime}]; users come from "users" [{id, nick, avatar}].
+ * Data file keys: "companies" [{cid, title, stockCode, stockType, intro, logoUrl, isAuth, index
+ * (letter of the subscription list), team [user ids, the company's IR]}], "news" [{id, cid, title,
+ * content, createDate}], "announcements" [{cid, title, fileUrl, publishTime}], "reports" [{postId,
+ * cid, articleTitle, articleSummary, content, author, publishTime}]; users come from "users" [{id,
+ * nick, avatar}]. Read as RoadshowRoutes reads them: the roadshow companies ("roadshowCompanies",
+ * members as the team) are companies too, institutions are "institutions" [{id, name, icon}], and
+ * the company's meetings are the roadshows the Store keeps (the data file's and those published).
  */
 object CompanyRoutes {
     private const val PAGE = 20
@@ -25,7 +27,7 @@ object CompanyRoutes {
             })
         }
         b.route("GET", "/company/institution") { call ->
-            b.ok(search(call, companies(b).filter { it.int("type") == 0 }).map { c -> mapOf("id" to c.int("cid"), "name" to c.s("title"), "icon" to c.s("logoUrl")) })
+            b.ok(search(call, items(b, "institutions")).map { c -> mapOf("id" to c.int("id"), "name" to c.s("name"), "icon" to c.s("icon")) })
         }
         // follow: one subscription set for every client (Fuel, HttpTool, Retrofit)
         for ((path, on) in listOf("/Show/SubscribeCompany" to true, "/Show/UnSubscribeCompany" to false)) b.route("POST", path) { call ->
@@ -52,13 +54,15 @@ object CompanyRoutes {
             }))
         }
         // company tabs: lists paged by the aidExt cursor (the index to start from), newest first
-        tab(b, "/Show/GetCompanyNews", "news", "createDate")
-        tab(b, "/Show/AnnounceNoticeByCid", "announcements", "publishTime")
-        tab(b, "/Show/GetResearchReportListByCid", "reports", "publishTime")
-        // meetings (upcoming and past alike) and the legacy schedule (those not closed yet)
+        tab(b, "/Show/GetCompanyNews", { items(b, "news") }, "createDate")
+        tab(b, "/Show/AnnounceNoticeByCid", { items(b, "announcements") }, "publishTime")
+        tab(b, "/Show/GetResearchReportListByCid", { items(b, "reports") }, "publishTime")
+        // meetings not deleted (upcoming and past alike) and the legacy schedule (those not closed yet); invite codes stay unsent
         for (path in listOf("/Show/v2/QueryRoadshowByCompany", "/Show/QueryScheduleRoadshowByCompany"))
-            tab(b, path, "companyRoadshows", "openTime", { it.long("closeTime") == 0L || it.long("closeTime") > System.currentTimeMillis() || !path.contains("Schedule") }) { show, c ->
-                mapOf("roadshowInfo" to show, "companyInfo" to companyInfo(b, c, me(b, this)))
+            tab(b, path, { b.store.roadshows.values.toList() }, "openTime", { RoadshowRoutes.state(it) != 5 && (it.long("closeTime") == 0L || it.long("closeTime") > System.currentTimeMillis() || !path.contains("Schedule")) }) { show, c ->
+                mapOf("roadshowInfo" to fields(b, show) - listOf("inviteCode", "owner", "heartbeat") + mapOf("liveState" to RoadshowRoutes.state(show),
+                    "isPublic" to if (show.s("inviteCode").isNullOrEmpty()) 0 else 1,
+                    "showUserCount" to (b.store.viewers[show.int("rid")]?.size ?: 0)), "companyInfo" to companyInfo(b, c, me(b, this)))
             }
         // reader (RoadshowResponse)
         b.route("POST", "/Show/QueryNewsByNewsId") { call ->
@@ -200,17 +204,18 @@ object CompanyRoutes {
     private fun likes(b: Backend, type: String, id: Int) = b.store.qaLikes.count { it.second == type && it.third == id }
 
     /** A company tab list: the data file's items of this company, newest first, from the aidExt index. */
-    private fun tab(b: Backend, path: String, key: String, time: String, keep: (JsonObject) -> Boolean = { true },
-                    wrap: Call.(Map<String, Any?>, JsonObject) -> Any = { item, c -> item + mapOf("companyName" to c.s("title"), "logoUrl" to c.s("logoUrl")) }) = b.route("POST", path) { call ->
+    private fun tab(b: Backend, path: String, source: () -> List<JsonObject>, time: String, keep: (JsonObject) -> Boolean = { true },
+                    wrap: Call.(JsonObject, JsonObject) -> Any = { item, c -> fields(b, item) + mapOf("companyName" to c.s("title"), "logoUrl" to c.s("logoUrl")) }) = b.route("POST", path) { call ->
         val cid = call.param("cid")?.toIntOrNull()
         val c = cid?.let { company(b, it) } ?: return@route b.rsFail(404, "no such company")
-        val all = items(b, key).filter { it.int("cid") == cid && keep(it) }.sortedByDescending { it.long(time) }
+        val all = source().filter { it.int("cid") == cid && keep(it) }.sortedByDescending { it.long(time) }
         val from = if (call.param("optType") == "1") 0 else call.param("aidExt")?.toIntOrNull() ?: 0
-        val page = all.drop(from).take(PAGE).map { item ->
-            call.wrap(item.entrySet().associate { (k, v) -> k to (if (v.isJsonPrimitive) v.asJsonPrimitive.let { p -> if (p.isNumber) p.asNumber else p.asString } else b.gson.fromJson(v, Any::class.java)) }, c)
-        }
+        val page = all.drop(from).take(PAGE).map { call.wrap(it, c) }
         b.rs(mapOf("aidExt" to (from + page.size).toString(), "list" to page))
     }
+
+    private fun fields(b: Backend, o: JsonObject) =
+        o.entrySet().associate { (k, v) -> k to (if (v.isJsonPrimitive) v.asJsonPrimitive.let { p -> if (p.isNumber) p.asNumber else p.asString } else b.gson.fromJson(v, Any::class.java)) }
 
     private fun search(call: Call, list: List<JsonObject>): List<JsonObject> {
         val keyword = call.param("keyword")?.takeUnless { it == "null" }.orEmpty()
@@ -219,7 +224,7 @@ object CompanyRoutes {
     }
 
     private fun matches(c: JsonObject, keyword: String) =
-        listOfNotNull(c.s("title"), c.s("stockCode")).any { it.contains(keyword.trim(), ignoreCase = true) }
+        listOfNotNull(c.s("title") ?: c.s("name"), c.s("stockCode")).any { it.contains(keyword.trim(), ignoreCase = true) }
 
     private fun companyInfo(b: Backend, c: JsonObject, me: String?) = mapOf("cid" to c.int("cid"), "title" to c.s("title"),
         "intro" to c.s("intro"), "logoUrl" to c.s("logoUrl"), "stockCode" to c.s("stockCode"), "stockcode" to c.s("stockCode"),
@@ -233,14 +238,14 @@ object CompanyRoutes {
 
     private fun index(c: JsonObject) = c.s("index") ?: c.s("title")?.take(1)?.uppercase() ?: "#"
 
-    private fun team(c: JsonObject?): List<String> = c?.getAsJsonArray("team")?.map { it.asString }.orEmpty()
+    private fun team(c: JsonObject?): List<String> = (c?.getAsJsonArray("team") ?: c?.getAsJsonArray("members"))?.map { it.asString }.orEmpty()
 
     /** The caller, or null when signed out (the app sends uid "0" then). */
     private fun me(b: Backend, call: Call): String? = call.user(b)?.takeUnless { it.isBlank() || it == "0" || it == "-1" }
 
     private fun items(b: Backend, key: String): List<JsonObject> = b.data.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
 
-    private fun companies(b: Backend) = items(b, "companies")
+    private fun companies(b: Backend) = items(b, "companies").let { own -> own + items(b, "roadshowCompanies").filter { r -> own.none { it.int("cid") == r.int("cid") } } }
 
     private fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.int("cid") == cid }
 

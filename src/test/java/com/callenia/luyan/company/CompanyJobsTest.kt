@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 46-51: the company page with follow, team and its tabs (intro, meetings, news, announcements, reports). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJobsTest : AppJobs() {
-    private fun open(cid: Int = 101): CompanyDetailV2Activity {
+    private fun open(cid: Int = 101, name: String = "腾讯控股"): CompanyDetailV2Activity {
         val activity = launch<CompanyDetailV2Activity>(CompanyDetailV2Activity.getCallIntent(app, cid))
-        until { activity.findViewById<TextView>(R.id.tv_company_name).text.toString() == "腾讯控股" }
+        until { activity.findViewById<TextView>(R.id.tv_company_name).text.toString() == name }
         return activity
     }
 
@@ -38,11 +38,15 @@ class CompanyJobsTest : AppJobs() {
         assertEquals(listOf("互联网综合服务提供商"), items(view).map { (it as com.callenia.luyan.api.bean.CompanyRoadshowInfo).companyDesc })
     }
 
+    /** The roadshow company's meetings are the roadshows published (data file's "roadshows"), their invite codes unsent. */
     @Test
     fun meetingsTab() {
-        val activity = open()
+        val activity = open(11, "示例医药集团")
         val view = tab(activity, CompanyMeetingFragment::class.java)
-        until { items(view).any { (it as? com.callenia.luyan.api.bean.CompanyRoadshowInfo)?.roadshowInfo?.title == "腾讯业绩说明会" } }
+        val meetings = { items(view).mapNotNull { (it as? com.callenia.luyan.api.bean.CompanyRoadshowInfo)?.roadshowInfo } }
+        until { meetings().size == 3 }
+        assertEquals(listOf("示例医药新药发布路演", "示例医药年度业绩说明会", "示例医药半年度业绩会回看"), meetings().map { it.title })
+        assertTrue(meetings().all { it.inviteCode == null })
     }
 
     @Test

@@ -18,7 +18,7 @@ class LegacyCompanyJobTest : AppJobs() {
         val host = launch<QAndAActivity>(Intent(app, QAndAActivity::class.java))
         val info = CompanyInfo().apply { cid = 101; title = "腾讯控股" }
         val qa = CompanyQAFragment.newInstance(info)
-        val schedule = CompanyScheduleFragment.newInstance(info)
+        val schedule = CompanyScheduleFragment.newInstance(CompanyInfo().apply { cid = 11; title = "示例医药集团" }) // the roadshow company's meetings
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, qa).add(android.R.id.content, schedule)
             .add(android.R.id.content, CompanyGroupFragment.newInstance()).commitNow()
         until { items(qa.requireView()).size == 1 && items(schedule.requireView()).isNotEmpty() }

@@ -101,7 +101,7 @@ class QAJobsTest : AppJobs() {
         signIn(1)
         until { MyApplication.getInst().user?.let { it.isAuth == 1 && it.identity == "institution" } == true }
         val activity = launch<CreateQuestionSearchActivity>(CreateQuestionSearchActivity.getCallIntent(app))
-        until { items(activity.window.decorView).size == 3 }
+        until { items(activity.window.decorView).size == 5 }
         activity.findViewById<EditText>(R.id.ed_search_area).setText("茅台")
         until { items(activity.window.decorView).singleOrNull()?.let { (it as com.callenia.luyan.company.model.CompanyInfo).cid } == 102 }
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swipe_target)
@@ -125,6 +125,12 @@ class QAJobsTest : AppJobs() {
         texts(home)
         val latest = home.supportFragmentManager.fragments.first { it is LastestQAFragment }
         until { items(latest.requireView()).any { (it as QAItem).id == q.id } }
+        // and in its detail (59) and the company page's Q&A tab, among the unanswered
+        val detail = launch<QADetailActivity>(QADetailActivity.getCallIntent(app, q.id))
+        until { "回购会继续吗？" in texts(detail) }
+        val tab = com.callenia.luyan.company.CompanyQAV2Fragment.newInstance(com.callenia.luyan.company.model.CompanyInfo().apply { cid = 101 })
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        until { tab.childFragmentManager.fragments.map { f -> items(f.requireView()).map { (it as QAItem).id } } == listOf(emptyList(), listOf(q.id)) }
 
         signIn(2)
         val reply = launch<AskQuestionActivity>(Intent(app, AskQuestionActivity::class.java).putExtra("QID", q.id).putExtra("QUS", q.content))

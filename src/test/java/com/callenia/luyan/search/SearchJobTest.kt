@@ -29,17 +29,20 @@ class SearchJobTest : AppJobs() {
     fun followFromCompanyList() {
         val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY))
         val adapter = list(activity)
-        until { adapter.data.size == 3 }
+        until { adapter.data.size == 5 } // the companies and the roadshow companies
         tap(activity, R.id.subscribe, 1)
         until { ("1" to 102) in backend.store.companySubscriptions }
         assertEquals(true, (adapter.data[1].value as Company).isSubscribed)
+        // my subscribed companies (55): an index row and the company's row
+        val mine = launch<com.callenia.luyan.mine.SubscribeCompanyActivity>(android.content.Intent(app, com.callenia.luyan.mine.SubscribeCompanyActivity::class.java))
+        until { views(mine.window.decorView).filterIsInstance<RecyclerView>().sumOf { it.adapter?.itemCount ?: 0 } == 2 }
     }
 
     @Test
     fun followTurnsBackWhenRefused() {
         val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY))
         val adapter = list(activity)
-        until { adapter.data.size == 3 }
+        until { adapter.data.size == 5 } // the companies and the roadshow companies
         ServerProvider.url = "http://127.0.0.1:1" // no server there
         val model = ViewModelProvider(activity)[SearchViewModel::class.java]
         model.toggleSubscribe(0)
@@ -53,10 +56,10 @@ class SearchJobTest : AppJobs() {
     fun searchModeShowsMatchesOnly() {
         val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.COMPANY, isSearchMode = true))
         val field = activity.findViewById<StdToolBar>(R.id.tool_bar).findViewById<EditText>(R.id.edit_text)
-        field.setText("00700")
+        field.setText("600519")
         val adapter = list(activity)
         until { adapter.data.isNotEmpty() }
-        assertEquals(listOf("腾讯控股"), adapter.data.map { (it.value as Company).name })
+        assertEquals(listOf("贵州茅台"), adapter.data.map { (it.value as Company).name })
         // a blank keyword sends nothing and leaves the results
         field.setText(" ")
         Thread.sleep(1500)
@@ -68,13 +71,13 @@ class SearchJobTest : AppJobs() {
     fun pickModeInvitesInstitutions() {
         val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.Institution, isPickMode = true, roadshowID = 7))
         val adapter = list(activity)
-        until { adapter.data.size == 2 }
+        until { adapter.data.size == 3 }
         tap(activity, R.id.checkbox, 0)
-        assertEquals(listOf(201), SearchViewModel.pickedIDs.toList())
+        assertEquals(listOf(1), SearchViewModel.pickedIDs.toList())
         activity.findViewById<View>(R.id.confirm).performClick()
         until { activity.isFinishing }
         until { backend.store.invitations.isNotEmpty() }
-        assertEquals(setOf(7 to 201), backend.store.invitations.toSet())
-        assertEquals("华夏基金", (adapter.data[0].value as Institution).name)
+        assertEquals(setOf(7 to 1), backend.store.invitations.toSet())
+        assertEquals("示例基金管理有限公司", (adapter.data[0].value as Institution).name)
     }
 }

@@ -62,6 +62,8 @@ class CoQaFragment : SupportFragment(), ScrollableHelper.ScrollableContainer, Co
         // Called after all four views are bound, so the presenter may already use the setters
         // here.
         presenter?.onViewReady()
+        // the presenter takes the share target picked in the card dialog (ShareCardBean)
+        presenter?.let { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
 
         initView()
         return view
@@ -129,6 +131,7 @@ class CoQaFragment : SupportFragment(), ScrollableHelper.ScrollableContainer, Co
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter?.let { org.greenrobot.eventbus.EventBus.getDefault().unregister(it) }
     }
 
 
