@@ -69,7 +69,7 @@ class SearchJobTest : AppJobs() {
 
     @Test
     fun pickModeInvitesInstitutions() {
-        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.Institution, isPickMode = true, roadshowID = 7))
+        val activity = launch<SearchActivity>(SearchActivity.getCallIntent(app, SearchActivity.Type.Institution, isPickMode = true, roadshowID = 1001))
         val adapter = list(activity)
         until { adapter.data.size == 3 }
         tap(activity, R.id.checkbox, 0)
@@ -77,7 +77,10 @@ class SearchJobTest : AppJobs() {
         activity.findViewById<View>(R.id.confirm).performClick()
         until { activity.isFinishing }
         until { backend.store.invitations.isNotEmpty() }
-        assertEquals(setOf(7 to 1), backend.store.invitations.toSet())
+        assertEquals(setOf(1001 to 1), backend.store.invitations.toSet())
         assertEquals("示例基金管理有限公司", (adapter.data[0].value as Institution).name)
+        // the meeting's invited institutions (44) list it
+        val invited = launch<com.callenia.luyan.meetingmanagement.MeetingInvitationActivity>(com.callenia.luyan.meetingmanagement.MeetingInvitationActivity.getCallIntent(app, 1001))
+        until { invited.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 1 }
     }
 }
