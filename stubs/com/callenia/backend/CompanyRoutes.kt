@@ -22,7 +22,7 @@ object CompanyRoutes {
         b.route("GET", "/company/listing") { call ->
             val me = me(b, call)
             b.ok(search(call, companies(b).filter { it.int("type") != 0 }).map { c ->
-                mapOf("id" to c.int("cid"), "name" to c.s("title"), "icon" to c.s("logoUrl"), "market" to c.s("stockType"),
+                mapOf("id" to c.int("cid"), "name" to c.s("title"), "icon" to c.s("logoUrl"), "market" to c.s("stockType").orEmpty(),
                     "code" to c.s("stockCode"), "isSubscribed" to (me to c.int("cid") in b.store.companySubscriptions))
             })
         }
