@@ -10,20 +10,41 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.callenia.android.gurukit.utils.permission.RequestPermissionActivity
 
 @RunWith(RobolectricTestRunner::class)
 class EditCardTest : ContactJobs() {
 
-    /** Job 66: a scanned card is saved to the book (with its scan remark) and to the stand-in. */
+    /** Job 66: a scanned card is saved to the book (with its scan remark), the stand-in and, switched on and allowed, the phone. */
     @Test
     fun scannedCardIsSavedEverywhere() {
+        val phone = org.robolectric.Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY).get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_CONTACTS)
         val card = Contacts().apply { name = "Eve"; phoneNum1 = "13700000000"; mailbox1 = "eve@x.cn"; mailbox2 = "eve@y.cn"; company = "Echo" }
         val edit = launch(EditCardActivity::class.java, Intent().putExtra(EditCardActivity.CONTACTS, card))
+        val ask = shadowOf(edit).nextStartedActivityForResult.intent
+        shadowOf(edit).receiveResult(ask, shadowOf(launch(RequestPermissionActivity::class.java, ask)).resultCode, null)
+        idle()
+        view<android.widget.Switch>(edit, R.id.sw_save_address_book).isChecked = true
         view<android.view.View>(edit, R.id.tv_finish).performClick()
         idle()
 
         assertEquals(listOf("扫描添加"), ContactsDaoOpe.searchByName(app, "Eve")[0].remarks.map { it.content })
+        assertTrue(phone.rows.any { v -> v.keySet().any { v.get(it) == "13700000000" } })
         until { book.contacts.values.any { it.get("name").asString == "Eve" } }
+    }
+
+    /** Job 66's auth entry: precise scanning is for certified users; others are sent to certification. */
+    @Test
+    fun preciseUploadSendsAnUncertifiedUserToCertification() {
+        com.callenia.luyan.app.MyApplication.getInst().user.preciseAuth = true
+        val edit = launch(EditCardActivity::class.java, Intent().putExtra(EditCardActivity.CONTACTS, Contacts().apply { name = "Eve" }))
+        view<android.view.View>(edit, R.id.tv_upload_now).performClick()
+        view<android.view.View>(edit, R.id.btn_ok).performClick()
+        assertEquals(com.callenia.luyan.renzheng.AuthActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
+        assertTrue(edit.isFinishing)
+        assertEquals(0, ContactsDaoOpe.queryAll(app).size)
     }
 
     /** Saving to the phone writes the name, every number and every mail address to its contacts provider. */
