@@ -86,4 +86,27 @@ class ContactLabelsTest : ContactJobs() {
         assertEquals(listOf(10L, 20L), LabelsDaoJoinContactsOpe.queryForCId(app, 1).map { it.lId }.sorted())
         until { book.contacts[1]?.getAsJsonArray("tags")?.size() == 2 }
     }
+
+    /** Job 70: a label's page adds the contacts picked in the book to it, here and on the stand-in. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
+    fun labelGetsPickedContacts() {
+        store(1, "Ann", null, Tag(10, "VIP"))
+        store(2, "Bob", null)
+        val page = launch(com.callenia.luyan.contacts.contact.LabelAddContactActivity::class.java,
+            android.content.Intent().putExtra("LABEL", com.callenia.luyan.mine.bean.Label(Tag(10, "VIP"))))
+        assertTrue("Ann" in texts(page) && "Bob" !in texts(page))
+        view<androidx.appcompat.widget.Toolbar>(page, R.id.toolbar).menu.performIdentifierAction(R.id.action_add, 0)
+
+        val pick = next(page)
+        click("Bob", pick.window.decorView)
+        fun toolbars(v: android.view.View): List<androidx.appcompat.widget.Toolbar> = (v as? androidx.appcompat.widget.Toolbar)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList()
+        toolbars(pick.window.decorView).first { it.menu.findItem(R.id.action_finish) != null }.menu.performIdentifierAction(R.id.action_finish, 0)
+        assertTrue(pick.isFinishing)
+
+        assertEquals(listOf(10L), LabelsDaoJoinContactsOpe.queryForCId(app, 2).map { it.lId })
+        until { book.contacts[2]?.getAsJsonArray("tags")?.map { it.asJsonObject.get("tagId").asLong } == listOf(10L) }
+        assertTrue("Bob" in texts(launch(com.callenia.luyan.contacts.contact.LabelAddContactActivity::class.java, page.intent)))
+    }
 }
