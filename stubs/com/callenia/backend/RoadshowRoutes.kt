@@ -103,14 +103,6 @@ object RoadshowRoutes {
                     "isFollowing" to if (me to uid in b.store.follows) 1 else 0)
             }))
         }
-        for ((path, follow) in listOf("/UserProfile/FollowMember" to true, "/UserProfile/UnFollowMember" to false)) {
-            b.route("POST", path) { call ->
-                val other = (call.param("id") ?: call.param("uid")) ?: return@route b.rsFail(1, "没有用户")
-                val pair = call.user(b).orEmpty() to other
-                if (follow) b.store.follows.add(pair) else b.store.follows.remove(pair)
-                b.rs(null)
-            }
-        }
         // favourites and reminders
         for ((path, set, add) in listOf(Triple("/Show/FavoriteRoadshow", b.store.favorites, true), Triple("/Show/UnFavoriteRoadshow", b.store.favorites, false),
             Triple("/Show/ReserveRoadshow", b.store.reserves, true), Triple("/Show/UnReserveRoadshow", b.store.reserves, false))) {

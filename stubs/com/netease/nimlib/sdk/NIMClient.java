@@ -2,8 +2,8 @@
 // basesdk 3.2.0 has without config and initSDK, its services reaching NetEase's servers. Here the
 // services work within this process on the served interfaces (AuthService, MsgService,
 // MsgServiceObserve, TeamService): an account logs in, joins and quits teams, and a message sent
-// to a team reaches the receive observers when the logged-in account is in that team (a message
-// to a single account, when that account is the logged-in one); a received message is also shown in
+// to a single account reaches the receive observers when that account is the logged-in one (a
+// team message goes to the team's other members, of whom this process has none); a received message is also shown in
 // the status bar as the options' notification config and customization make it.
 package com.netease.nimlib.sdk;
 
@@ -127,10 +127,9 @@ public class NIMClient {
     message.setFromAccount(account);
     message.setStatus(MsgStatusEnum.success);
     String session = message.getSessionId();
-    Set<String> teams = TEAMS.get(account);
-    boolean reaches = message.getSessionType() == SessionTypeEnum.Team
-        ? teams != null && teams.contains(session)
-        : message.getSessionType() == SessionTypeEnum.P2P && account.equals(session);
+    // A team message goes to the team's other members, as NIM sends none back to its sender, the
+    // one account of this process.
+    boolean reaches = message.getSessionType() == SessionTypeEnum.P2P && account.equals(session);
     if (reaches) {
       List<IMMessage> batch = Collections.singletonList(message);
       MAIN.post(() -> {

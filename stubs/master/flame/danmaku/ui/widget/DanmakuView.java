@@ -75,7 +75,7 @@ public class DanmakuView extends View {
     started = true;
     paused = false;
     clockBase = SystemClock.uptimeMillis();
-    postOnAnimation(frame);
+    postDelayed(frame, 16);
   }
 
   /** Sets the comment clock; a negative time leaves it where it is. */
@@ -103,7 +103,7 @@ public class DanmakuView extends View {
     if (started && paused) {
       paused = false;
       clockBase = SystemClock.uptimeMillis() - timer.currMillisecond;
-      postOnAnimation(frame);
+      postDelayed(frame, 16);
     }
   }
 
@@ -135,7 +135,7 @@ public class DanmakuView extends View {
       callback.updateTimer(timer);
     }
     invalidate();
-    postOnAnimation(frame);
+    postDelayed(frame, 16);
   }
 
   @Override

@@ -430,14 +430,14 @@ class RoadShowVideoActivity : BasePlayerActivity() {
             // A missing rid falls back to 0.
             fragments.add(RoadshowDescFragment.getInstance(serverMsg?.companyRoadshowInfo?.roadshowInfo?.rid
                 ?: 0))
+            // The chat page joins the roadshow's NIM group; while live its messages become bullets.
+            msgFragment = RoadShowMsgFragment.getInstance(responseInfo?.liveGroupID, mSid, state, responseInfo?.isOpenComment == true)
+            fragments.add(msgFragment!!)
             fragments.add(PDFFragment.newInstance(serverMsg?.docPicUrlList ?: ArrayList()))
-            // tvTalk is removed so the tabs match the three pages: description, documents,
-            // viewers.
-            tabContainer.removeView(tvTalk)
             fragments.add(ViewerFragment.getInstance(mSid))
             viewpager.adapter = PageAdapter(supportFragmentManager, fragments)
             viewpager.overScrollMode = View.OVER_SCROLL_NEVER
-            // Keeping all three pages offscreen stops them being destroyed and recreated when
+            // Keeping all pages offscreen stops them being destroyed and recreated when
             // switching tabs.
             viewpager.offscreenPageLimit = fragments.size
             slidingTabStrip.setViewPager(viewpager)

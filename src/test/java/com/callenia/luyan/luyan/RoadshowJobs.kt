@@ -34,8 +34,8 @@ abstract class RoadshowJobs {
     protected fun signInAs(uid: Int, companyID: Int) = LoginHelper.login(LoginModel(uid = uid, token = "t$uid", companyID = companyID))
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
-    protected fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    protected fun until(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(condition())
     }

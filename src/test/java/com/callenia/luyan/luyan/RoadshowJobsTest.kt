@@ -155,16 +155,36 @@ class RoadshowJobsTest : RoadshowJobs() {
     }
 
     @Test
-    fun chatMessageSentShowsInTheList() {
+    fun chatTabOfThePageShowsTheCommentsAndAMessageSent() {
         val rid = rid("示例医药年度业绩说明会")
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val chat = RoadShowMsgFragment.getInstance("roadshow-$rid", rid, LiveState.Living, true)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, chat).commitNow()
-        chat.view!!.findViewById<EditText>(R.id.edit_msg).setText("请介绍研发进展")
-        chat.view!!.findViewById<View>(R.id.tv_send).performClick()
-        val list = chat.view!!.findViewById<RecyclerView>(R.id.swipe_target)
-        until { (list.adapter?.itemCount ?: 0) >= 1 }
+        backend.store.comments.add(com.callenia.backend.Store.Comment(rid, "2", "何时开播？", backend.store.now()))
+        val page = page(rid)
+        val chat = { page.supportFragmentManager.fragments.filterIsInstance<RoadShowMsgFragment>().singleOrNull()?.view }
+        val shown = { (chat()?.findViewById<RecyclerView>(R.id.swipe_target)?.adapter as? com.callenia.luyan.luyan.adapter.RoadshowCommentAdapter)?.data?.map { it.content } }
+        until { shown() == listOf("何时开播？") }
+        chat()!!.findViewById<EditText>(R.id.edit_msg).setText("请介绍研发进展")
+        chat()!!.findViewById<View>(R.id.tv_send).performClick()
+        until { shown() == listOf("何时开播？", "请介绍研发进展") }
         assertEquals("请介绍研发进展", backend.store.comments.last { it.sid == rid }.content)
+    }
+
+    @Test
+    fun audienceListFollowsAndUnfollowsAViewer() {
+        val rid = rid("示例医药半年度业绩会回看")
+        backend.store.viewers.getOrPut(rid) { java.util.Collections.synchronizedSet(LinkedHashSet()) }.add("2")
+        val audience = Robolectric.buildActivity(AudienceListAct::class.java, Intent().putExtra("id", rid)).setup().get()
+        val list = audience.findViewById<RecyclerView>(R.id.swipe_target)
+        val rows = { (list.adapter as com.callenia.luyan.luyan.adapter.LuyanAudienceAdapter).data }
+        until { rows().any { it.memberProfile.uid == 2 } }
+        val follow = { list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 1280)
+            list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.memberProfile.uid == 2 })!!.itemView.findViewById<View>(R.id.btn_attention) }
+        follow().performClick()
+        until { rows().single { it.memberProfile.uid == 2 }.isFollowing == 1 }
+        assertTrue(("1" to "2") in backend.store.follows)
+        follow().performClick()
+        until { rows().single { it.memberProfile.uid == 2 }.isFollowing == 0 }
+        assertTrue(("1" to "2") !in backend.store.follows)
     }
 
     /** Clicks the view that shows the text. */

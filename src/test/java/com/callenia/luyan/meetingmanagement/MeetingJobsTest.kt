@@ -119,4 +119,53 @@ class MeetingJobsTest : RoadshowJobs() {
         assertEquals(code.text.toString(), posted.get("inviteCode").asString)
         assertTrue(backend.store.uploads.containsKey(posted.get("coverUrl").asString.substringAfterLast("/")))
     }
+    @Test
+    fun organiserGoesLiveOnceCameraAndMicrophoneAreAllowed() {
+        val rid = meeting("开播测试会")
+        val select = Robolectric.buildActivity(com.callenia.luyan.luyan.SelectLuYanActivity::class.java).setup().get()
+        val list = select.findViewById<RecyclerView>(R.id.swipe_target)
+        val rows = { (list.adapter as com.callenia.luyan.luyan.adapter.LuyanPreLiveAdpater).data }
+        until { rows().any { it.rid == rid } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.rid == rid })!!.itemView.findViewById<View>(R.id.btn_start).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the app's permission page asks the system; the user allows both
+        val ask = shadowOf(select).nextStartedActivityForResult
+        val asking = Robolectric.buildActivity(com.callenia.android.gurukit.utils.permission.RequestPermissionActivity::class.java, ask.intent).setup().get()
+        val asked = shadowOf(asking).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(asking.isFinishing)
+        shadowOf(select).receiveResult(ask.intent, shadowOf(asking).resultCode, shadowOf(asking).resultIntent)
+        var live: android.content.Intent? = null
+        until { live != null || shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == com.callenia.luyan.luyan.LuyanLiveAct::class.java.name }?.also { live = it } != null }
+        val info = live!!.getParcelableExtra<com.callenia.luyan.luyan.model.MyLiveInfo>("KEY_LIVE")!!
+        assertEquals(rid, info.sid)
+        assertEquals(1, backend.store.roadshows.getValue(rid).get("liveState").asInt)
+    }
+
+    @Test
+    fun livePublisherStreamsBeatsAndEnds() {
+        val rid = meeting("直播测试会")
+        backend.store.roadshows.getValue(rid).addProperty("liveState", 1)
+        val info = com.callenia.luyan.luyan.model.MyLiveInfo().apply { sid = rid; title = "直播测试会"; pushUrl = "rtmp://localhost/live/$rid"; neteaseChatGroupID = "roadshow-$rid" }
+        // the phone's task list has the publisher on top
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, com.callenia.luyan.luyan.LuyanLiveAct::class.java) }))
+        val live = Robolectric.buildActivity(com.callenia.luyan.luyan.LuyanLiveAct::class.java, android.content.Intent().putExtra("KEY_LIVE", info)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(live.findViewById<master.flame.danmaku.ui.widget.DanmakuView>(R.id.danmaku_view).isPrepared)
+        // the tenth second of streaming sends the heartbeat
+        until(15) { backend.store.roadshows.getValue(rid).has("heartbeat") }
+        live.findViewById<View>(R.id.btn_close).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue("finishing ${live.isFinishing}, toast ${toast()}", ask != null)
+        ask.findViewById<View>(R.id.btn_ok).performClick()
+        until { live.isFinishing }
+        assertEquals(2, backend.store.roadshows.getValue(rid).get("liveState").asInt)
+    }
 }
