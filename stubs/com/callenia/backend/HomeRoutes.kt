@@ -2,7 +2,7 @@
 // pick (with their follower counts), the subscriptions tab's five lists (news, announcements,
 // meetings and reports of the companies the caller follows, newest first) and the roadshow
 // calendar (the published roadshows by day). It reads CompanyRoutes' data keys ("companies",
-// "news", "announcements", "companyRoadshows", "reports"), the roadshows RoadshowRoutes keeps,
+// "news", "announcements", "reports"), the roadshows RoadshowRoutes keeps,
 // and the one follow set (store.companySubscriptions). The legacy lists: today's picks (roadshows
 // still to come or live, soonest first), past highlights (those with a playback, newest first),
 // industries with their companies (data key "companyIndustries" [{id, industryName, imageUrl,
@@ -20,7 +20,7 @@ object HomeRoutes {
         // RF (HttpResult): listed companies, most followed first; "selected" tells those the caller already follows
         b.route("GET", "/user/company-recommend") { call ->
             val me = CompanyRoutes.me(b, call)
-            b.rs(CompanyRoutes.companies(b).filter { it.int("type") != 0 }.map { c -> c.int("cid") to c }
+            b.rs(CompanyRoutes.items(b, "companies").filter { it.int("type") != 0 }.map { c -> c.int("cid") to c }
                 .sortedByDescending { (cid, _) -> followers(b, cid) }.map { (cid, c) ->
                     mapOf("cid" to cid, "title" to c.s("title"), "logoUrl" to c.s("logoUrl"), "subscriberCount" to followers(b, cid),
                         "selected" to (me to cid in b.store.companySubscriptions))
@@ -129,8 +129,8 @@ object HomeRoutes {
             "nickname" to r.s("author"), "createDate" to r.long("publishTime"), "cid" to r.int("cid"), "companyName" to c.s("title"), "logoUrl" to c.s("logoUrl"))
     }
 
-    /** The company's meetings (openTime in milliseconds) as CompanyRoadshowInfo. */
-    private fun shows(b: Backend, c: com.google.gson.JsonObject) = of(b, "companyRoadshows", c).map { r ->
-        r.long("openTime") to mapOf("roadshowInfo" to b.gson.fromJson(r, Any::class.java), "companyInfo" to CompanyRoutes.companyInfo(b, c, null))
+    /** The company's meetings (the roadshows kept; openTime in milliseconds) as CompanyRoadshowInfo. */
+    private fun shows(b: Backend, c: com.google.gson.JsonObject) = RoadshowRoutes.visible(b).filter { it.int("cid") == c.int("cid") }.map { r ->
+        r.long("openTime") to legacyShow(b, r, "")
     }
 }
