@@ -6,6 +6,7 @@ import com.callenia.android.gurukit.newstock.detail.NewStockInfoViewModel
 import com.callenia.android.gurukit.newstock.publisheddata.NewStockPublishDataViewModel
 import com.callenia.android.gurukit.newstock.publisheddata.models.ExecutivesEntity
 import com.callenia.android.gurukit.newstock.publisheddata.models.LinkedNameEntity
+import com.callenia.android.gurukit.stockcheck.home.StockCheckHomeFragment
 import com.callenia.android.gurukit.stockcheck.industries.IndustryPickerActivity
 import com.callenia.android.gurukit.stockcheck.ranklist.StockRankListActivity
 import com.callenia.android.gurukit.stockdetail.indicatorsetting.IndicatorSettingsActivity
@@ -101,5 +102,18 @@ class StockJobsTest : BackendJobs() {
         val contract = AddLinkActivity.getCallContract(add)
         add.findViewById<com.callenia.android.guruuicomponent.toolbar.standard.StdToolBar>(R.id.tool_bar).widgets.rightButton1.view.performClick()
         assertEquals("https://a.example/x" to "https://a.example/x", contract.parseResult(Activity.RESULT_OK, shadowOf(add).resultIntent))
+    }
+
+    @Test
+    fun stockCheckHomeTagsTheCheckedStocks() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val home = StockCheckHomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tags = home.requireView().findViewById<android.view.ViewGroup>(R.id.flexbox)
+        until { tags.childCount == 3 }
+        tags.getChildAt(0).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.callenia.android.gurukit.webview.GuruWebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://hybrid.app.example/stock-check/USMSFT", opened.getStringExtra("URL"))
     }
 }

@@ -28,7 +28,7 @@ fun <T> FragmentActivity.startActivityForResult(contrast: CompactActivityResultC
                 .beginTransaction()
                 .remove(forResultFragment)
                 .commitAllowingStateLoss()
-        }.launch(null)
+        }.launch(Unit)
     }
 }
 
