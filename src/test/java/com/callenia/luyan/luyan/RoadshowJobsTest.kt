@@ -129,6 +129,37 @@ class RoadshowJobsTest : RoadshowJobs() {
         assertEquals(result.getStringExtra("URL"), backend.store.applies.single { it.sid == rid && it.uid == "1" }.fields.get("nameCard").asString)
     }
 
+    /** Job 94: an album photo, cropped, comes back to the sign-up form, which uploads it for analysis. */
+    @Test
+    fun signUpWithACroppedAlbumPhotoUploadsIt() {
+        val rid = rid("示例医药年度业绩说明会")
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java, Intent().putExtra("id", rid)).setup().get()
+        signUp.findViewById<View>(R.id.tv_upload_card).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "从相册选取")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        until { shadowOf(signUp).peekNextStartedActivityForResult() != null }
+        val ask = shadowOf(signUp).nextStartedActivityForResult
+        val asked = Robolectric.buildActivity(com.callenia.android.gurukit.utils.permission.RequestPermissionActivity::class.java, ask.intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(signUp).receiveResult(ask.intent, shadowOf(asked).resultCode, shadowOf(asked).resultIntent)
+        until { shadowOf(signUp).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(signUp).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        val photo = File(app.cacheDir, "album.png").apply { writeBytes(File("src/test/resources/card.png").readBytes()) }
+        shadowOf(signUp).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        until { shadowOf(signUp).peekNextStartedActivityForResult() != null }
+        // The cropper (uCrop) writes its square into the output it was handed.
+        val crop = shadowOf(signUp).nextStartedActivityForResult
+        assertEquals(com.yalantis.ucrop.UCropActivity::class.java.name, crop.intent.component!!.className)
+        val output = crop.intent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+        File(app.cacheDir, output.path!!.removePrefix("/cache/")).writeBytes(photo.readBytes())
+        shadowOf(signUp).receiveResult(crop.intent, android.app.Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output))
+        until { signUp.nameCardUrl.isNotEmpty() }
+        assertEquals(View.VISIBLE, signUp.findViewById<View>(R.id.ll_auth_card).visibility)
+        assertTrue(signUp.nameCardUrl, signUp.nameCardUrl.startsWith(backend.url))
+    }
+
     @Test
     fun signUpWithAFieldMissingAsksForItAndPostsNothing() {
         val rid = rid("示例医药年度业绩说明会")
