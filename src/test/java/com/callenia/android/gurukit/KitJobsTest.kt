@@ -15,6 +15,16 @@ import com.callenia.android.gurukit.tts.TTSHelper
 import com.callenia.android.gurukit.tts.TTSService
 import com.callenia.android.gurukit.utils.router.GuruRouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
+import com.callenia.android.gurukit.utils.imagebrowser.ImageBrowser
+import com.callenia.android.gurukit.utils.imagebrowser.ImageBrowserActivity
+import java.io.File
 import com.callenia.android.gurukit.permission.PermissionManagerActivity
 import com.callenia.android.gurukit.utils.permission.PermissionGroup
 import com.callenia.android.gurukit.utils.permission.RequestPermissionActivity
@@ -80,4 +90,32 @@ class KitJobsTest : BackendJobs() {
         assertEquals(listOf("s1", "s2"), read.distinct())
         TTSHelper.stop()
     }
+
+    /** Job 95: blank entries dropped, the browser pages to the second picture and its share sheet offers saving it. */
+    @Test
+    fun imageBrowserPagesAndOffersTheShownImageToShare() {
+        val png = File("src/test/resources/card.png").readBytes()
+        backend.store.uploads["a.png"] = png
+        backend.store.uploads["b.png"] = png
+        val host = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        ImageBrowser.loadImage(host, listOf("${backend.url}/uploads/a.png", " ", null, "${backend.url}/uploads/b.png"), 0)
+        val browser = Robolectric.buildActivity(ImageBrowserActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun nodes() = semantics(browser.window.decorView)
+        until { nodes().any { texts(it) == listOf("1/2") } }
+        nodes().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes().any { texts(it) == listOf("2/2") } }
+        nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        until { browser.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val sheet = browser.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+        until { semantics(sheet).any { texts(it) == listOf(browser.getString(R.string.label_share_save_image)) } }
+    }
+
+    /** The Compose semantics nodes (merged) under a window's views. */
+    private fun semantics(root: View): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
 }
