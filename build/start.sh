@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start: runs the app in Robolectric (host/com/callenia/luyan/host/Start.kt).
 #   build/start.sh [--data FILE] [--activity CLASS] [--extra KEY[:int|long|bool|id]=VALUE]... [STEP]...
-# STEP is click:TEXT_OR_ID, type:ID=TEXT, back or wait:MS. Screens go to target/start/NN.png.
+# STEP is click:TEXT_OR_ID, type:ID=TEXT, back, wait:MS or allow (the permissions the screen asks for). Screens go to target/start/NN.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/start

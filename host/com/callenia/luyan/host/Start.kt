@@ -1,6 +1,7 @@
 package com.callenia.luyan.host
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -29,8 +30,10 @@ import java.time.Duration
 /**
  * The start: runs the app in its host, Robolectric. It launches the manifest's launcher activity,
  * or the activity that `start.sh` names (with its extras), carries out the steps given in order
- * (`click:TEXT_OR_ID`, `type:ID=TEXT`, `back`, `wait:MS`), and after each step prints the top
- * activity's class and the texts it shows and writes target/start/NN.png.
+ * (`click:TEXT_OR_ID`, `type:ID=TEXT`, `back`, `wait:MS`, `allow`: the user allows the permissions the
+ * top screen asks for), and after each step prints the top activity's class and the texts it shows
+ * and writes target/start/NN.png. As the system does, it hands a finished screen's result to the one
+ * below and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
  * build/backend-data.json).
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
@@ -79,6 +82,7 @@ class Start {
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = intent.component }))
         settle(200)
     }
 
@@ -102,6 +106,10 @@ class Start {
                 .setText(arg.substringAfter("="))
             "back" -> dialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top()?.onBackPressed()
             "wait" -> settle(arg.toLong())
+            "allow" -> top()?.let { a -> shadowOf(a).lastRequestedPermission?.let { asked ->
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            } }
             else -> error("unknown step '$step'")
         }
         settle(200)
@@ -115,7 +123,10 @@ class Start {
             Thread.sleep(slice)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
             left -= slice
-            while (stack.isNotEmpty() && top()!!.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.isNotEmpty() && top()!!.isFinishing) {
+                val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+                top()?.let { runCatching { shadowOf(it).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) } }
+            }
             val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
         } while (left > 0)

@@ -261,9 +261,8 @@ class AbandonAccountActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == requestCodeSelectCountryCode && resultCode == RESULT_OK) {
-            // If the "region" extra is absent, this stores null and getCaptcha then returns
-            // without a request.
-            viewModel.countryCode.value = data?.extras?.getString("region")
+            @Suppress("DEPRECATION")
+            viewModel.countryCode.value = data?.getParcelableExtra<CountryCode>("key_data")?.region ?: viewModel.countryCode.value
             if (data != null) {
                 @Suppress("DEPRECATION") val mCountryCode =
                     data.getParcelableExtra<CountryCode>("key_data")
