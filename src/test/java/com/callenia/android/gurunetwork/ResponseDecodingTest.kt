@@ -47,7 +47,7 @@ class ResponseDecodingTest {
             assertEquals(404, (error(GuruRequest.await(WebAPI.GetUserServiceUrl("ios"))) as GuruRequestError.Business).code)
             assertEquals(Unit, GuruRequest.awaitIgnoreResult(WebAPI.ClearAllMessages("/api/message/markAllRead")).get())
             val raw = GuruRequest.awaitResponse(WebAPI.GetMessageGroups("/api/messageGroups/v1")).get()
-            assertEquals(200 to 3, raw.statusCode to raw.result!!.size)
+            assertEquals(200 to 4, raw.statusCode to raw.result!!.size)
         } finally {
             backend.stop()
         }

@@ -52,6 +52,22 @@ class LoginJobsTest : AppJobs() {
     }
 
     @Test
+    fun pickedCountryCodeIsSentWithTheNumber() {
+        val login = open(LoginActivity::class.java)
+        login.findViewById<View>(R.id.tv_area_code).performClick()
+        val ask = shadowOf(login).nextStartedActivityForResult
+        val picker = open(SelectCountryCodeActivity::class.java, ask.intent)
+        until { dialog() == null && runCatching { click("Hong Kong", picker.window.decorView) }.isSuccess }
+        assertTrue(picker.isFinishing)
+        shadowOf(login).receiveResult(ask.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("+852", login.findViewById<TextView>(R.id.tv_area_code).text.toString())
+        login.findViewById<EditText>(R.id.et_phone_number).setText("13800000009")
+        login.findViewById<android.widget.CheckBox>(R.id.agreement_check_box).isChecked = true
+        login.findViewById<View>(R.id.btn_verificationcode).performClick()
+        until { backend.store.smsCodes.containsKey("852 13800000009") }
+    }
+
+    @Test
     fun smsLoginStoresTokenProfileAndDevice() {
         DeviceRequestBean.pushChannel["xiaomi"] = "reg-1"
         val login = smsLogin("13800000001")

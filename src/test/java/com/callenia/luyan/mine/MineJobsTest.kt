@@ -73,8 +73,7 @@ class MineJobsTest : MineJobs() {
         val legacy = Robolectric.buildActivity(OtherCenterActivity::class.java, Intent().putExtra("key_data", "{\"id\":1,\"uid\":1}")).setup().get()
         until { "中国 广东 深圳" in texts(legacy) }
         legacy.findViewById<View>(R.id.btn_attention).performClick()
-        until { ("2" to "1") in backend.store.follows }
-        shadowOf(Looper.getMainLooper()).idle()
+        until { ("2" to "1") in backend.store.follows && legacy.findViewById<android.widget.TextView>(R.id.btn_attention).text.toString() == "已关注" }
         legacy.findViewById<View>(R.id.btn_attention).performClick()
         until { ("2" to "1") !in backend.store.follows }
         shadowOf(Looper.getMainLooper()).idle()
