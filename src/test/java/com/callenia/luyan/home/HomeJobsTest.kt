@@ -58,6 +58,19 @@ class HomeJobsTest : AppJobs() {
     }
 
     @Test
+    fun doubleTapOnTheHomeTabFetchesTheFeedAgain() {
+        val main = home()
+        val list = main.findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter?.itemCount ?: 0) == 11 }
+        data.getAsJsonArray("homeFeed").remove(3) // the Q&A section is gone from the server
+        main.findViewById<View>(R.id.check_home).performClick()
+        assertEquals(11, list.adapter!!.itemCount)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.check_home).performClick()
+        until { list.adapter!!.itemCount == 8 }
+    }
+
+    @Test
     fun topBarOpensSearchAndSendsSignedOutUsersToLoginForMessages() {
         val main = home()
         main.findViewById<View>(R.id.ll_search).performClick()
