@@ -45,6 +45,23 @@ class ShareJobsTest : MineJobs() {
         assertEquals(info.webUrl, clip.getItemAt(0).text.toString())
     }
 
+    /** Job 88: with QQ installed the sheet offers it, and the link goes to QQ with its title and address. */
+    @Test
+    fun shareLinkGoesToQQOnceItIsInstalled() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        val helper = ShareLinkHelper(activity, null)
+        helper.showShareDialog(info)
+        until { activity.supportFragmentManager.findFragmentByTag("share_link") != null }
+        assertEquals(listOf(ShareEndPoint.QQ, ShareEndPoint.MORE), (activity.supportFragmentManager.findFragmentByTag("share_link") as ShareDialog).shareEndPoints)
+
+        helper.share(ShareEndPoint.QQ, info)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.tencent.mobileqq", sent.`package`)
+        assertEquals(info.title, sent.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("${info.description}\n${info.webUrl}", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
     /** Job 89: a poster bitmap is written to a file and handed to the system chooser as its stream. */
     @Test
     fun shareImageHandsTheWrittenFile() {
