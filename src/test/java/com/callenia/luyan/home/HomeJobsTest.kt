@@ -210,7 +210,10 @@ class HomeJobsTest : AppJobs() {
         children.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_child).performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CompanyListV2Activity::class.java.name to "IT01", started.component!!.className to started.getStringExtra("industryCode"))
-        open(CompanyListV2Activity::class.java, started)
+        val list = open(CompanyListV2Activity::class.java, started)
+        fun shown(v: View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        until { lay(list.window.decorView); shown(list.window.decorView).containsAll(listOf("阿里巴巴", "腾讯控股")) }
     }
 
     @Test
