@@ -115,3 +115,6 @@ class Backend(val port: Int, dataFile: File?) {
             Regex("https?://127\\.0\\.0\\.1:(\\d+)").find(asset.readText())!!.groupValues[1].toInt()
     }
 }
+
+/** A string field of a data-file or posted object, null when absent or null; the route files read their fields with it. */
+internal fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString

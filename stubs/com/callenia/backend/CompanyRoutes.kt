@@ -257,8 +257,6 @@ object CompanyRoutes {
 
     private fun user(b: Backend, id: String): JsonObject? = items(b, "users").firstOrNull { it.s("id") == id }
 
-    internal fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
-
     internal fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
 
     internal fun JsonObject.long(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0

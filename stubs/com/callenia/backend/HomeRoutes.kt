@@ -12,7 +12,6 @@ package com.callenia.backend
 
 import com.callenia.backend.CompanyRoutes.int
 import com.callenia.backend.CompanyRoutes.long
-import com.callenia.backend.CompanyRoutes.s
 import com.google.gson.JsonParser
 
 object HomeRoutes {

@@ -90,7 +90,6 @@ object MessageRoutes {
         return items.filter { time(it) < before }.sortedByDescending(time).take(limit)
     }
 
-    private fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 
     private fun groups(b: Backend): List<JsonObject> = b.data.getAsJsonArray("messageGroups")?.map { it.asJsonObject }.orEmpty()
 

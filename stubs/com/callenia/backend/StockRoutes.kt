@@ -72,5 +72,4 @@ object StockRoutes {
     private fun newStock(b: Backend, code: String): JsonObject? =
         b.data.getAsJsonArray("newStocks")?.map(JsonElement::getAsJsonObject)?.firstOrNull { it.s("code") == code }
 
-    private fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 }
