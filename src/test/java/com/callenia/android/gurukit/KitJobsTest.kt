@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** Issue 5's screens in the host: the message centre, the permission overview and requester. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +92,9 @@ class KitJobsTest : BackendJobs() {
         TTSHelper.stop()
     }
 
-    /** Job 95: blank entries dropped, the browser pages to the second picture and its share sheet offers saving it. */
+    /** Job 95: blank entries dropped, the browser pages to the second picture and saves it to the gallery from its share sheet. */
     @Test
-    fun imageBrowserPagesAndOffersTheShownImageToShare() {
+    fun imageBrowserPagesAndSavesTheShownImageToTheGallery() {
         val png = File("src/test/resources/card.png").readBytes()
         backend.store.uploads["a.png"] = png
         backend.store.uploads["b.png"] = png
@@ -107,7 +108,16 @@ class KitJobsTest : BackendJobs() {
         nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         until { browser.supportFragmentManager.fragments.any { it is DialogFragment } }
         val sheet = browser.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
-        until { semantics(sheet).any { texts(it) == listOf(browser.getString(R.string.label_share_save_image)) } }
+        val save = browser.getString(R.string.label_share_save_image)
+        until { semantics(sheet).any { SemanticsActions.OnClick in it.config && save in texts(it) } }
+        semantics(sheet).first { SemanticsActions.OnClick in it.config && save in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        var ask: ShadowActivity.IntentForResult? = null
+        until { ask = ask ?: generateSequence { shadowOf(browser).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == RequestPermissionActivity::class.java.name }; ask != null }
+        val asked = Robolectric.buildActivity(RequestPermissionActivity::class.java, ask!!.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(browser).receiveResult(ask!!.intent, shadowOf(asked).resultCode, null)
+        until { shadowOf(browser.contentResolver).insertStatements.isNotEmpty() }
     }
 
     /** The Compose semantics nodes (merged) under a window's views. */
