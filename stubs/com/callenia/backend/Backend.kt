@@ -118,3 +118,7 @@ class Backend(val port: Int, dataFile: File?) {
 
 /** A string field of a data-file or posted object, null when absent or null; the route files read their fields with it. */
 internal fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+internal fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
+
+internal fun JsonObject.long(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0

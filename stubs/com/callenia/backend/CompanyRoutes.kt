@@ -256,8 +256,4 @@ object CompanyRoutes {
     internal fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.int("cid") == cid }
 
     private fun user(b: Backend, id: String): JsonObject? = items(b, "users").firstOrNull { it.s("id") == id }
-
-    internal fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
-
-    internal fun JsonObject.long(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0
 }

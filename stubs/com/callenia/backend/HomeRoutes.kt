@@ -10,8 +10,6 @@
 // (asked, or sent to a company the user answers for).
 package com.callenia.backend
 
-import com.callenia.backend.CompanyRoutes.int
-import com.callenia.backend.CompanyRoutes.long
 import com.google.gson.JsonParser
 
 object HomeRoutes {

@@ -30,13 +30,13 @@ object RoadshowRoutes {
             val count = call.param("count")?.toIntOrNull() ?: 15
             val page = call.param("page")?.toIntOrNull() ?: 1
             val list = visible(b).filter { keyword.isEmpty() || keyword in it.s("title").orEmpty() || keyword in companyName(b, it) }
-                .sortedByDescending { it.l("openTime") }
+                .sortedByDescending { it.long("openTime") }
             b.ok(list.drop((page - 1) * count).take(count).map { model(b, it) }, list.size)
         }
         b.route("GET", "/roadshows/upcoming") { call ->
             val day = call.param("timestamp")?.toLongOrNull()?.let { dayOf(if (it < 100_000_000_000L) it * 1000 else it) }
-            b.ok(visible(b).filter { state(it) == 0 && if (day == null) it.l("openTime") >= System.currentTimeMillis() else dayOf(it.l("openTime")) == day }
-                .sortedBy { it.l("openTime") }.map { model(b, it) })
+            b.ok(visible(b).filter { state(it) == 0 && if (day == null) it.long("openTime") >= System.currentTimeMillis() else dayOf(it.long("openTime")) == day }
+                .sortedBy { it.long("openTime") }.map { model(b, it) })
         }
         // the roadshow page (Fuel, RoadshowResponse)
         b.route("POST", "/Show/v3/GetOneRoadshow") { call ->
@@ -73,7 +73,7 @@ object RoadshowRoutes {
         b.route("POST", "/Show/QueryPastRoadshowByCompany") { call ->
             val cid = call.param("cid")?.toIntOrNull()
             b.rs(mapOf("aidExt" to "", "list" to visible(b).filter { it.i("cid") == cid && state(it) != 0 }
-                .sortedByDescending { it.l("openTime") }.map { mapOf("rid" to it.i("rid"), "title" to it.s("title"), "coverUrl" to it.s("coverUrl")) }))
+                .sortedByDescending { it.long("openTime") }.map { mapOf("rid" to it.i("rid"), "title" to it.s("title"), "coverUrl" to it.s("coverUrl")) }))
         }
         b.route("POST", "/Show/PostRoadshowComment") { call ->
             val rs = roadshow(b, call) ?: return@route b.rsFail(1, "路演不存在")
@@ -127,7 +127,7 @@ object RoadshowRoutes {
             val me = call.user(b).orEmpty()
             val cid = companyOf(b, me)?.i("cid")
             b.rs(mapOf("aidExt" to "", "list" to b.store.roadshows.values.filter { state(it) != 5 && (it.s("owner") == me || cid != null && it.i("cid") == cid) }
-                .sortedByDescending { it.l("openTime") }.map { meeting(it) }))
+                .sortedByDescending { it.long("openTime") }.map { meeting(it) }))
         }
         b.route("DELETE", "/show/roadshow") { call ->
             val rs = owned(b, call) ?: return@route b.rsFail(1, "无权删除")
@@ -156,7 +156,7 @@ object RoadshowRoutes {
         // going live (OkHttpManager and HttpTool)
         b.route("POST", "/Show/GetNoOpenRoadshow") { call ->
             val me = call.user(b).orEmpty()
-            b.rs(mapOf("list" to b.store.roadshows.values.filter { it.s("owner") == me && state(it) == 0 }.sortedBy { it.l("openTime") }.map { info(it, me) }))
+            b.rs(mapOf("list" to b.store.roadshows.values.filter { it.s("owner") == me && state(it) == 0 }.sortedBy { it.long("openTime") }.map { info(it, me) }))
         }
         b.route("POST", "/Live/WalkOnLive") { call ->
             val rs = owned(b, call) ?: return@route b.rsFail(1, "无权直播")
@@ -298,7 +298,7 @@ object RoadshowRoutes {
      */
     fun state(rs: JsonObject, now: Long = System.currentTimeMillis()): Int {
         val stored = rs.i("liveState")
-        return if (stored == 1 && rs.has("heartbeat") && now - rs.l("heartbeat") > HEARTBEAT_TIMEOUT) 6 else stored
+        return if (stored == 1 && rs.has("heartbeat") && now - rs.long("heartbeat") > HEARTBEAT_TIMEOUT) 6 else stored
     }
 
     /** Locked roadshows (with an invite code) give their streams only to the owner until the code is checked. */
@@ -330,7 +330,7 @@ object RoadshowRoutes {
     private fun model(b: Backend, rs: JsonObject) = mapOf(
         "cid" to rs.i("cid"), "title" to rs.s("title"), "companyName" to companyName(b, rs), "logoUrl" to company(b, rs.i("cid"))?.s("logoUrl"),
         "coverUrl" to rs.s("coverUrl"), "liveStatus" to state(rs).toString(), "viewCount" to (b.store.viewers[rs.i("rid")]?.size ?: 0),
-        "openTime" to rs.l("openTime") / 1000, "link" to link(rs))
+        "openTime" to rs.long("openTime") / 1000, "link" to link(rs))
 
     /** ab.RoadshowInfo; the invite code only for its owner. */
     private fun info(rs: JsonObject, me: String) = mapOf(
@@ -352,7 +352,7 @@ object RoadshowRoutes {
             "mainInterpreterTitle" to rs.s("mainInterpreterTitle").orEmpty(), "mainInterpreterIntro" to rs.s("mainInterpreterIntro").orEmpty(),
             "docUrl" to rs.s("docUrl").orEmpty(), "docName" to rs.s("docName").orEmpty(), "agenda" to rs.s("agenda").orEmpty(), "inviteCode" to rs.s("inviteCode").orEmpty(),
             "videoUrl" to rs.s("videoUrl").orEmpty(), "audioUrl" to rs.s("audioUrl").orEmpty(), "status" to status, "statusMessage" to message,
-            "address" to rs.s("address").orEmpty(), "openTime" to rs.l("openTime"), "closeTime" to rs.l("closeTime"),
+            "address" to rs.s("address").orEmpty(), "openTime" to rs.long("openTime"), "closeTime" to rs.long("closeTime"),
             "isPublic" to if (rs.s("inviteCode").isNullOrEmpty()) 0 else 1, "contactList" to (rs.get("contactList") ?: JsonArray()), "isOpenApply" to rs.b("isOpenApply"))
     }
 
@@ -372,7 +372,6 @@ object RoadshowRoutes {
     private fun user(b: Backend, id: String) = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id") == id }
     private fun nick(b: Backend, id: String) = user(b, id)?.s("nick") ?: id
 
-    private fun JsonObject.i(key: String): Int = get(key)?.takeUnless { it.isJsonNull }?.asInt ?: 0
-    private fun JsonObject.l(key: String): Long = get(key)?.takeUnless { it.isJsonNull }?.asLong ?: 0L
+    private fun JsonObject.i(key: String): Int = int(key) ?: 0
     private fun JsonObject.b(key: String): Boolean = get(key)?.takeUnless { it.isJsonNull }?.asBoolean ?: false
 }

@@ -18,7 +18,6 @@ import com.callenia.luyan.util.user.GuruUserService
 import org.robolectric.Robolectric
 import com.callenia.android.gurunetwork.server.ServerProvider
 import com.callenia.backend.Backend
-import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -27,16 +26,16 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The app's jobs against the backend stand-in. One stand-in serves every test of the JVM, since
- * the app's Retrofit clients keep the server address they were made with; each test starts from
- * the data file, changing [data] where it needs other data.
+ * The app's jobs against the backend stand-in. Each test has its own stand-in, started from the
+ * data file (a test changes [data] where it needs other data), on one port for the whole JVM, since
+ * the app's Retrofit clients keep the server address they were made with.
  */
 abstract class AppJobs {
-    companion object {
-        private val file = File("build/backend-data.json")
-        val backend: Backend by lazy { Backend(0, file).start() }
+    private companion object {
+        var port = 0
     }
 
+    protected val backend = Backend(port, File("build/backend-data.json"))
     protected val data get() = backend.data
 
     private val opened = ArrayList<ActivityController<*>>()
@@ -49,12 +48,15 @@ abstract class AppJobs {
     protected fun screen(): Activity = open(AppCompatActivity::class.java)
 
     @After
-    fun closeScreens() = opened.apply { reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } }.clear()
+    fun closeScreens() {
+        opened.apply { reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } }.clear()
+        backend.stop()
+    }
 
     @Before
     fun useBackend() {
-        backend.data.keySet().toList().forEach { backend.data.remove(it) }
-        JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { backend.data.add(it.key, it.value) }
+        backend.start()
+        port = java.net.URI(backend.url).port
         ServerProvider.url = backend.url
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.callenia.android.gurukit.BackendJobs
 import com.callenia.android.gurunetwork.roadshowapi.model.LoginModel
 import com.callenia.luyan.app.LoginHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,11 +20,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** App jobs against the backend stand-in, signed in through the app's LoginHelper as user 1 of the data file. */
-abstract class AppJobs : BackendJobs() {
+abstract class AppJobs : com.callenia.luyan.AppJobs() {
     protected val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun signIn() {
+    fun signInAsUser1() {
         // the app's Fuel answers reach it on the main thread, as on a device
         FuelManager.instance.callbackExecutor = Executor { Handler(Looper.getMainLooper()).post(it) }
         signIn(1)
