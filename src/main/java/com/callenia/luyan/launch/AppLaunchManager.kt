@@ -15,6 +15,7 @@ import com.callenia.android.baseextensions.tools.ContextProvider
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthActivity
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthManager
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthModel
+import com.callenia.android.gurukit.utils.shareUtils.socialshare.SinaShareUtil as KitSinaShareUtil
 import com.callenia.android.gurukit.webview.GuruWebViewManager
 import com.callenia.android.gurunetwork.networking.GuruNetwork
 import com.callenia.android.gurunetwork.networking.GuruRequest
@@ -31,6 +32,7 @@ import com.callenia.luyan.main.SplashActivity
 import com.callenia.luyan.network.scheduleworks.ContactSyncWorker
 import com.callenia.luyan.nim.NimHelper
 import com.callenia.luyan.util.router.PageRouter
+import com.callenia.luyan.util.shareUtils.socialshare.SinaShareUtil
 import com.callenia.luyan.util.user.GuruUserService
 import com.github.kittinunf.result.Result
 import com.sina.weibo.sdk.auth.AuthInfo
@@ -134,9 +136,11 @@ object AppLaunchManager {
 
         WXAPIFactory.createWXAPI(app, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID)
         // The Weibo SDK loads its native library on registration; where the device has none,
-        // Weibo sharing is left unregistered and the rest of the start goes on.
+        // Weibo sharing is left unregistered and the rest of the start goes on. The registered API
+        // is the one the share sheets (app and gurukit) ask whether Weibo is installed and send with.
         try {
-            WBAPIFactory.createWBAPI(app).registerApp(app, AuthInfo(app, WEIBO_APP_KEY, WEIBO_REDIRECT_URL, ""))
+            SinaShareUtil.wbApi = WBAPIFactory.createWBAPI(app).apply { registerApp(app, AuthInfo(app, WEIBO_APP_KEY, WEIBO_REDIRECT_URL, "")) }
+            KitSinaShareUtil.wbApi = SinaShareUtil.wbApi
         } catch (e: Throwable) {
             Log.w("CatchAll", e)
         }

@@ -3,16 +3,25 @@ package com.callenia.luyan.mine.util
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
 import com.callenia.android.baseextensions.image.ImageObject
 import com.callenia.android.gurukit.utils.shareUtils.ShareEndPoint
+import com.callenia.android.gurukit.utils.shareUtils.helper.ShareImageUtil as KitShareImageUtil
 import com.callenia.luyan.activity.FeedbackActivity
 import com.callenia.luyan.bean.ShareInfoBean
 import com.callenia.luyan.mine.MineJobs
 import com.callenia.luyan.util.shareUtils.dialog.ShareDialog
 import com.callenia.luyan.util.shareUtils.helper.ShareImageUtil
 import com.callenia.luyan.util.shareUtils.helper.ShareLinkHelper
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +69,49 @@ class ShareJobsTest : MineJobs() {
         assertEquals("com.tencent.mobileqq", sent.`package`)
         assertEquals(info.title, sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("${info.description}\n${info.webUrl}", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * Jobs 88, 89: with WeChat installed (signed with the certificate the SDK checks) the sheet offers chat and Moments;
+     * the link goes to Moments and a picture (gurukit's sharer) to a chat, each as the SDK's request with the app's id.
+     */
+    @Test
+    fun shareGoesToWeChatOnceItIsInstalled() {
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(certificate))
+            // The open-SDK level a current WeChat names in its manifest (it reads shared files as content URIs).
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle().apply { putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000) } }
+        })
+        val helper = ShareLinkHelper(activity, null)
+        helper.showShareDialog(info)
+        until { activity.supportFragmentManager.findFragmentByTag("share_link") != null }
+        assertEquals(listOf(ShareEndPoint.WECHAT_SESSION, ShareEndPoint.WECHAT_TIMELINE, ShareEndPoint.MORE), (activity.supportFragmentManager.findFragmentByTag("share_link") as ShareDialog).shareEndPoints)
+
+        val started = shadowOf(activity.application)
+        helper.share(ShareEndPoint.WECHAT_TIMELINE, info)
+        until { started.peekNextStartedActivity() != null }
+        val link = weChatRequest(started.nextStartedActivity)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, link.scene)
+        assertEquals(info.title, link.message.title)
+        assertEquals(info.webUrl, (link.message.mediaObject as WXWebpageObject).webpageUrl)
+
+        KitShareImageUtil.share(activity, ImageObject(bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)), ShareEndPoint.WECHAT_SESSION, null)
+        until { started.peekNextStartedActivity() != null }
+        val image = weChatRequest(started.nextStartedActivity)
+        assertEquals(SendMessageToWX.Req.WXSceneSession, image.scene)
+        val picture = Uri.parse((image.message.mediaObject as WXImageObject).imagePath)
+        val size = activity.contentResolver.query(picture, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) }
+        assertTrue(size > 0)
+    }
+
+    private fun weChatRequest(sent: Intent): SendMessageToWX.Req {
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        assertEquals("weixin://sendreq?appid=YOUR_WECHAT_APP_ID", sent.getStringExtra("_mmessage_content"))
+        return SendMessageToWX.Req().apply { fromBundle(sent.extras) }
     }
 
     /** Job 89: a poster bitmap is written to a file and handed to the system chooser as its stream. */
