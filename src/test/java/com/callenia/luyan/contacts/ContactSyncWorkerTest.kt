@@ -17,6 +17,9 @@ class ContactSyncWorkerTest : ContactJobs() {
     /** Job 73: the main screen's set-up enqueues the hourly worker, whose run syncs the book. */
     @Test
     fun hourlyWorkerIsEnqueuedAndSyncs() {
+        // Robolectric leaves the app's process name empty once the manifest has application meta-data;
+        // WorkManager then takes the test for a secondary process and runs nothing. A phone always names it.
+        app.applicationInfo.processName = app.packageName
         book.contacts[5] = contactJson(5, "Hal")
         AppLaunchManager.setupLazyOnce(Robolectric.buildActivity(Activity::class.java).setup().get())
 
