@@ -89,7 +89,7 @@ object HomeRoutes {
                 val asker = CompanyRoutes.items(b, "users").firstOrNull { it.s("id") == q.uid }
                 mapOf("rid" to q.id, "type" to if (q.uid == uid) 1 else 2, "questionUID" to q.uid.toIntOrNull(), "questionUserName" to asker?.s("nick"),
                     "questionUserUrl" to asker?.s("avatar"), "questionDesc" to q.content, "answerUID" to q.cid,
-                    "answerUserName" to CompanyRoutes.company(b, q.cid)?.s("title"), "answerDesc" to q.answer, "answerTime" to q.answerTime, "atTime" to q.time)
+                    "answerUserName" to CompanyRoutes.company(b, q.cid)?.s("title"), "answerDesc" to q.answer, "answerTime" to q.answerTime?.times(1000), "atTime" to q.time * 1000)
             }))
         }
     }

@@ -211,12 +211,15 @@ public class QuestionAndAnswerDetialActivity extends BaseToolBarActivity impleme
                     Intent intent = new Intent(this, AskQuestionActivity.class);
                     // This mutates the shared bean before it is serialized into the extras.
                     questionAdnAskBean.setAnsOrQue("ANS");
+                    intent.putExtra("QID", questionAdnAskBean.getRid());
+                    intent.putExtra("QUS", questionAdnAskBean.getQuestionDesc());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("QUESTIONADNASKBEAN", questionAdnAskBean);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(this, AskQuestionActivity.class);
+                    Intent intent = AskQuestionActivity.createQuestion(this, questionAdnAskBean.getQuestionUID() == MyApplication.getInst().user.uid
+                            ? questionAdnAskBean.getAnswerUID() : questionAdnAskBean.getQuestionUID(), tvTitle.getText().toString());
                     questionAdnAskBean.setAnsOrQue("QUS");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("QUESTIONADNASKBEAN", questionAdnAskBean);

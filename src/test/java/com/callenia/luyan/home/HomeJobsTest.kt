@@ -24,6 +24,11 @@ import com.callenia.backend.Store
 import com.callenia.luyan.api.bean.QuestionAdnAskBean
 import com.callenia.luyan.company.CompanyListV2Activity
 import com.callenia.luyan.company.QuestionAndAnswerDetialActivity
+import com.callenia.luyan.company.AskQuestionActivity
+import com.callenia.luyan.api.bean.QuestionDetailItemBean
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -171,7 +176,25 @@ class HomeJobsTest : AppJobs() {
     /** Opens a legacy list in the route host by its destination id. */
     private fun legacy(destination: Int): RouteHostActivity {
         RouteHostActivity.routeToNavigate(screen(), destination)
-        return open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
+        return open(RouteHostActivity::class.java, started(RouteHostActivity::class.java))
+    }
+
+    /** The next start of this screen (the application's queue also holds earlier starts). */
+    private fun started(cls: Class<*>) = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == cls.name }
+
+    /** My questions (job 25) listing [q]; its row opens the detail. */
+    private fun questionDetail(q: Store.Question): QuestionAndAnswerDetialActivity {
+        val host = legacy(R.id.askQuestionListFragment)
+        val adapter = host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>
+        until { adapter.data.any { (it as QuestionAdnAskBean).rid == q.id } }
+        adapter.onItemClickListener!!.onItemClick(adapter, host.window.decorView, adapter.data.indexOfFirst { (it as QuestionAdnAskBean).rid == q.id })
+        return open(QuestionAndAnswerDetialActivity::class.java, started(QuestionAndAnswerDetialActivity::class.java))
+    }
+
+    /** Sends the ask screen's text as a first tap (the double-tap guard keeps an earlier test's tap, whose clock was another). */
+    private fun send(ask: AskQuestionActivity) {
+        com.callenia.luyan.util.CommonUitl::class.java.getDeclaredField("lastFastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        ask.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_ok, 0)
     }
 
     private fun lay(v: View) { v.measure(0, 0); v.layout(0, 0, 1080, 1920) }
@@ -217,19 +240,43 @@ class HomeJobsTest : AppJobs() {
     }
 
     @Test
-    fun myQuestionsListOpensTheQuestionWithItsAnswer() {
+    fun myQuestionsListOpensTheQuestionWithItsAnswerAndAsksTheCompanyAgain() {
         agreeLicence()
         signIn("13900000058")
         val q = Store.Question(backend.store.nextId(), 101, backend.store.accounts["86 13900000058"]!!, "何时分红？", backend.store.now() / 1000, false)
             .apply { answer = "年底"; answerUid = "2"; answerTime = backend.store.now() / 1000 }
         backend.store.questions.add(q)
         try {
-            val host = legacy(R.id.askQuestionListFragment)
-            val adapter = host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>
-            until { adapter.data.any { (it as QuestionAdnAskBean).rid == q.id } }
-            adapter.onItemClickListener!!.onItemClick(adapter, host.window.decorView, adapter.data.indexOfFirst { (it as QuestionAdnAskBean).rid == q.id })
-            val detail = open(QuestionAndAnswerDetialActivity::class.java, shadowOf(app).nextStartedActivity)
-            assertFalse(detail.isFinishing)
+            val detail = questionDetail(q)
+            assertEquals(listOf("何时分红？", "年底"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
+            detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
+            val ask = open(AskQuestionActivity::class.java, started(AskQuestionActivity::class.java))
+            assertEquals("向 腾讯控股 提问", ask.findViewById<TextView>(R.id.tv_title).text.toString())
+            ask.findViewById<EditText>(R.id.et_question).setText("明年呢？")
+            send(ask)
+            until { backend.store.questions.any { it.cid == 101 && it.uid == q.uid && it.content == "明年呢？" } }
+        } finally {
+            backend.store.questions.removeIf { it.uid == q.uid }
+        }
+    }
+
+    @Test
+    fun theCompanysReplyShowsInTheQuestionsDetail() {
+        data.getAsJsonArray("accounts").add(com.google.gson.JsonParser.parseString("""{"countryCode": "86", "phone": "13900000059", "uid": "2", "companyID": 101}"""))
+        val q = Store.Question(backend.store.nextId(), 101, "1", "何时回购？", backend.store.now() / 1000, false)
+        backend.store.questions.add(q)
+        try {
+            agreeLicence()
+            signIn("13900000059")
+            val detail = questionDetail(q)
+            assertEquals("回复", detail.findViewById<TextView>(R.id.btn_ask).text.toString())
+            detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
+            val reply = open(AskQuestionActivity::class.java, started(AskQuestionActivity::class.java))
+            reply.findViewById<EditText>(R.id.et_answer).setText("下月")
+            send(reply)
+            until { detail.findViewById<View>(R.id.ll_ask_qustion).visibility == View.GONE }
+            assertEquals("下月", q.answer)
+            assertEquals(listOf("何时回购？", "下月"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
         } finally {
             backend.store.questions.remove(q)
         }
