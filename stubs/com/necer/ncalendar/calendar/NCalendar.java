@@ -55,8 +55,10 @@ public class NCalendar extends View {
     clickListener = listener;
   }
 
+  /** The listener hears the shown mode at once, then each change. */
   public void setIOnWeekOrMonth(IOnWeekOrMonth listener) {
     weekOrMonth = listener;
+    listener.weekOrMonth(state == WEEK);
   }
 
   public int getState() {
