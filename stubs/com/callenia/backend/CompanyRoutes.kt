@@ -98,7 +98,7 @@ object CompanyRoutes {
                     "companyQa" to mapOf("rid" to q.id, "type" to if (q.answer != null) 2 else 1, "questionUID" to (if (q.anonymous) 0 else q.uid.toIntOrNull()),
                         "questionUserName" to (asker?.s("nick") ?: "匿名用户"), "questionUserUrl" to asker?.s("avatar"), "questionDesc" to q.content,
                         "answerUID" to q.answerUid?.toIntOrNull(), "answerUserName" to answerer?.s("nick"), "answerUserUrl" to answerer?.s("avatar"),
-                        "answerDesc" to q.answer, "answerTime" to q.answerTime, "atTime" to q.time))
+                        "answerDesc" to q.answer, "answerTime" to q.answerTime?.times(1000), "atTime" to q.time * 1000))
             }))
         }
         // answering, editing and deleting an answer: the company's IR only
