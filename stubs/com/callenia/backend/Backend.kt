@@ -27,6 +27,9 @@ class Call(val exchange: HttpExchange, val vars: Map<String, String>, val body: 
     /** A parameter from the JSON body, the form or the query. */
     fun param(name: String): String? = json?.get(name)?.takeUnless { it.isJsonNull }?.asString ?: form[name] ?: query[name]
 
+    /** The index a paged list starts from: the aidExt the client sent back, or 0 when optType 1 asks for the first page. */
+    fun pageFrom(): Int = if (param("optType") == "1") 0 else param("aidExt")?.toIntOrNull() ?: 0
+
     /** The caller: the uid header, else the user_token cookie, else the data file's "me". */
     fun user(backend: Backend): String? = exchange.requestHeaders.getFirst("uid")
         ?: exchange.requestHeaders.getFirst("Cookie")?.split(";")?.map { it.trim() }
@@ -118,6 +121,9 @@ class Backend(val port: Int, dataFile: File?) {
 
 /** A string field of a data-file or posted object, null when absent or null; the route files read their fields with it. */
 internal fun JsonObject.s(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+/** A user of the data file ("users") by id. */
+internal fun user(b: Backend, id: String): JsonObject? = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id") == id }
 
 internal fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
 

@@ -89,7 +89,7 @@ object CompanyRoutes {
             val me = me(b, call)
             val c = call.param("cid")?.toIntOrNull()?.let { company(b, it) } ?: return@route b.rsFail(404, "no such company")
             val all = b.store.questions.filter { it.cid == c.int("cid") }.sortedByDescending { it.time }
-            val from = if (call.param("optType") == "1") 0 else call.param("aidExt")?.toIntOrNull() ?: 0
+            val from = call.pageFrom()
             val page = all.drop(from).take(PAGE)
             b.rs(mapOf("aidExt" to (from + page.size).toString(), "list" to page.map { q ->
                 val asker = if (q.anonymous) null else user(b, q.uid)
@@ -215,7 +215,7 @@ object CompanyRoutes {
         val cid = call.param("cid")?.toIntOrNull()
         val c = cid?.let { company(b, it) } ?: return@route b.rsFail(404, "no such company")
         val all = source().filter { it.int("cid") == cid && keep(it) }.sortedByDescending { it.long(time) }
-        val from = if (call.param("optType") == "1") 0 else call.param("aidExt")?.toIntOrNull() ?: 0
+        val from = call.pageFrom()
         val page = all.drop(from).take(PAGE).map { call.wrap(it, c) }
         b.rs(mapOf("aidExt" to (from + page.size).toString(), "list" to page))
     }
@@ -254,6 +254,4 @@ object CompanyRoutes {
     internal fun companies(b: Backend) = items(b, "companies").let { own -> own + items(b, "roadshowCompanies").filter { r -> own.none { it.int("cid") == r.int("cid") } } }
 
     internal fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.int("cid") == cid }
-
-    private fun user(b: Backend, id: String): JsonObject? = items(b, "users").firstOrNull { it.s("id") == id }
 }

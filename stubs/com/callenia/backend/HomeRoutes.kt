@@ -42,7 +42,7 @@ object HomeRoutes {
         b.route("POST", "/dynamic/roadshows") { call ->
             val me = CompanyRoutes.me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val all = followed(b, me).flatMap { shows(b, it) }.sortedByDescending { it.first }
-            val from = if (call.param("optType") == "1") 0 else call.param("aidExt")?.toIntOrNull() ?: 0
+            val from = call.pageFrom()
             val page = all.drop(from).take(20).map { it.second }
             b.rs(mapOf("aidExt" to (from + page.size).toString(), "list" to page))
         }
@@ -67,7 +67,7 @@ object HomeRoutes {
             val me = call.user(b).orEmpty()
             val all = RoadshowRoutes.visible(b).filter { RoadshowRoutes.state(it) in states }
                 .sortedBy { if (path.contains("Wonderful")) -it.long("openTime") else it.long("openTime") }
-            val from = if (call.param("optType") == "1") 0 else call.param("aidExt")?.toIntOrNull() ?: 0
+            val from = call.pageFrom()
             val page = all.drop(from).take(20).map { legacyShow(b, it, me) }
             b.rs(mapOf("aidExt" to (from + page.size).toString(), "list" to page))
         }
@@ -84,7 +84,7 @@ object HomeRoutes {
             val uid = call.param("uid") ?: return@route b.rsFail(400, "uid missing")
             val answering = CompanyRoutes.companies(b).filter { c -> c.getAsJsonArray("team")?.any { it.asString == uid } == true }.mapNotNull { it.int("cid") }
             b.rs(mapOf("list" to b.store.questions.filter { it.uid == uid || it.cid in answering }.sortedByDescending { it.time }.map { q ->
-                val asker = CompanyRoutes.items(b, "users").firstOrNull { it.s("id") == q.uid }
+                val asker = user(b, q.uid)
                 mapOf("rid" to q.id, "type" to if (q.uid == uid) 1 else 2, "questionUID" to q.uid.toIntOrNull(), "questionUserName" to asker?.s("nick"),
                     "questionUserUrl" to asker?.s("avatar"), "questionDesc" to q.content, "answerUID" to q.cid,
                     "answerUserName" to CompanyRoutes.company(b, q.cid)?.s("title"), "answerDesc" to q.answer, "answerTime" to q.answerTime?.times(1000), "atTime" to q.time * 1000)

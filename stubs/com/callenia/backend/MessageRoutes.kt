@@ -99,7 +99,6 @@ object MessageRoutes {
     private fun title(b: Backend, kind: String, type: String) =
         groups(b).firstOrNull { it.s("kind")!! == kind && it.s("type")!! == type }?.s("name")
 
-    private fun user(b: Backend, id: String): JsonObject? = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id")!! == id }
 
     private fun nick(b: Backend, id: String) = user(b, id)?.s("nick") ?: id
 }

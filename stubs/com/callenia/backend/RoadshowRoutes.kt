@@ -369,7 +369,6 @@ object RoadshowRoutes {
     private fun company(b: Backend, cid: Int) = companies(b).firstOrNull { it.i("cid") == cid }
     private fun companyOf(b: Backend, uid: String) = companies(b).firstOrNull { c -> c.getAsJsonArray("members")?.any { it.asString == uid } == true }
     private fun companyName(b: Backend, rs: JsonObject) = company(b, rs.i("cid"))?.s("title").orEmpty()
-    private fun user(b: Backend, id: String) = b.data.getAsJsonArray("users")?.map { it.asJsonObject }?.firstOrNull { it.s("id") == id }
     private fun nick(b: Backend, id: String) = user(b, id)?.s("nick") ?: id
 
     private fun JsonObject.i(key: String): Int = int(key) ?: 0
