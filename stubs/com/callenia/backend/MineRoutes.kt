@@ -79,8 +79,8 @@ object MineRoutes {
             val code = call.param("code").orEmpty()
             val signed = b.store.tokens.filterValues { it == me }.keys.any { sha1("$it$code${call.param("timestamp")}").equals(call.param("sign"), true) }
             if (!signed) return@route b.fail(401, "签名错误")
-            val number = b.store.accounts.entries.firstOrNull { it.value == me }?.key ?: b.data.getAsJsonArray("accounts")?.map { it.asJsonObject }
-                ?.firstOrNull { it.s("uid") == me }?.let { "${it.s("countryCode") ?: "86"} ${it.s("phone")}" }
+            val number = b.store.accounts.entries.firstOrNull { it.value == me }?.key ?: CompanyRoutes.items(b, "accounts")
+                .firstOrNull { it.s("uid") == me }?.let { "${it.s("countryCode") ?: "86"} ${it.s("phone")}" }
             if (number == null || b.store.smsCodes[number]?.first != code) return@route b.fail(1010, "验证码错误")
             b.store.smsCodes.remove(number)
             b.store.closedAccounts.add(me)

@@ -77,8 +77,7 @@ object UserRoutes {
     private fun number(countryCode: String?, phone: String?) = "${countryCode ?: "86"} ${phone.orEmpty()}"
 
     /** A user the stand-in knows: one of the data file's users or one signed up here. */
-    fun signedIn(b: Backend, uid: String) = uid !in b.store.closedAccounts && (uid in b.store.accounts.values ||
-        b.data.getAsJsonArray("users")?.any { it.asJsonObject.get("id").asString == uid } == true)
+    fun signedIn(b: Backend, uid: String) = uid !in b.store.closedAccounts && (uid in b.store.accounts.values || user(b, uid) != null)
 
     /** The profile as GetMyProfile gives it (UserDetail's fields). */
     fun profile(b: Backend, uid: String): Map<String, Any?> {
