@@ -16,12 +16,15 @@ import com.callenia.luyan.login.LoginActivity
 import com.callenia.luyan.main.SplashActivity
 import com.callenia.luyan.util.user.GuruUserService
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.callenia.android.gurunetwork.server.ServerProvider
 import com.callenia.backend.Backend
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.callenia.luyan.util.router.RouteHostActivity
 import java.io.File
 import java.time.Duration
 
@@ -48,10 +51,10 @@ abstract class AppJobs {
     protected fun screen(): Activity = open(AppCompatActivity::class.java)
 
     @After
-    fun closeScreens() {
-        opened.apply { reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } }.clear()
-        backend.stop()
-    }
+    fun closeScreens() = opened.apply { reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() } }.clear()
+
+    @After
+    fun stopBackend() = backend.stop()
 
     @Before
     fun useBackend() {
@@ -67,6 +70,19 @@ abstract class AppJobs {
         while (!held && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20); held = condition() }
         assertTrue(held)
     }
+
+    /** A page of the route host, opened from a plain screen as the app's router does. */
+    protected fun routed(destination: Int): RouteHostActivity {
+        RouteHostActivity.routeToNavigate(screen(), destination)
+        return open(RouteHostActivity::class.java, nextStart(RouteHostActivity::class.java))
+    }
+
+    /** The next start of this screen (the application's queue also holds earlier starts). */
+    protected fun nextStart(cls: Class<*>): Intent =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.component?.className == cls.name }
+
+    /** The text of the app's last toast (MyToast). */
+    protected open fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_text)?.text?.toString()
 
     protected fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -56,7 +56,7 @@ abstract class AppJobs : com.callenia.luyan.AppJobs() {
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** The text of the latest toast (the app's toasts carry their own view). */
-    protected fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
+    override fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
 
     /** The items of every list under the view. */
     protected fun items(root: View): List<Any?> = views(root).filterIsInstance<RecyclerView>().flatMap { (it.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty() }.toList()

@@ -156,39 +156,26 @@ class HomeJobsTest : AppJobs() {
                 addProperty("openTime", day + (10 + i) * 3600_000L); addProperty("closeTime", day + (11 + i) * 3600_000L)
             }
         }
-        try {
-            agreeLicence()
-            signIn("13900000057")
-            val uid = backend.store.accounts["86 13900000057"]!!
-            backend.store.reserves.add(uid to 9002)
-            PageRouter.openCalendar(screen(), null)
-            val host = open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
-            val adapter = { host.findViewById<RecyclerView>(R.id.recycle_meeting).adapter as BaseQuickAdapter<*, *> }
-            until { adapter().data.any { (it as CompanyRoadshowInfo).isHaveMeeting } }
-            val meetings = adapter().data.map { it as CompanyRoadshowInfo }.filter { it.isHaveMeeting && it.date == day }
-            assertEquals(listOf("日程0" to 0, "日程1" to 1), meetings.map { it.roadshowInfo.title to it.isFirstMeeting })
-            assertEquals(listOf(true, true), meetings.map { it.isReserve })
-        } finally {
-            rids.forEach { backend.store.roadshows.remove(it) }
-        }
+        agreeLicence()
+        signIn("13900000057")
+        val uid = backend.store.accounts["86 13900000057"]!!
+        backend.store.reserves.add(uid to 9002)
+        PageRouter.openCalendar(screen(), null)
+        val host = open(RouteHostActivity::class.java, shadowOf(app).nextStartedActivity)
+        val adapter = { host.findViewById<RecyclerView>(R.id.recycle_meeting).adapter as BaseQuickAdapter<*, *> }
+        until { adapter().data.any { (it as CompanyRoadshowInfo).isHaveMeeting } }
+        val meetings = adapter().data.map { it as CompanyRoadshowInfo }.filter { it.isHaveMeeting && it.date == day }
+        assertEquals(listOf("日程0" to 0, "日程1" to 1), meetings.map { it.roadshowInfo.title to it.isFirstMeeting })
+        assertEquals(listOf(true, true), meetings.map { it.isReserve })
     }
-
-    /** Opens a legacy list in the route host by its destination id. */
-    private fun legacy(destination: Int): RouteHostActivity {
-        RouteHostActivity.routeToNavigate(screen(), destination)
-        return open(RouteHostActivity::class.java, started(RouteHostActivity::class.java))
-    }
-
-    /** The next start of this screen (the application's queue also holds earlier starts). */
-    private fun started(cls: Class<*>) = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == cls.name }
 
     /** My questions (job 25) listing [q]; its row opens the detail. */
     private fun questionDetail(q: Store.Question): QuestionAndAnswerDetialActivity {
-        val host = legacy(R.id.askQuestionListFragment)
+        val host = routed(R.id.askQuestionListFragment)
         val adapter = host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>
         until { adapter.data.any { (it as QuestionAdnAskBean).rid == q.id } }
         adapter.onItemClickListener!!.onItemClick(adapter, host.window.decorView, adapter.data.indexOfFirst { (it as QuestionAdnAskBean).rid == q.id })
-        return open(QuestionAndAnswerDetialActivity::class.java, started(QuestionAndAnswerDetialActivity::class.java))
+        return open(QuestionAndAnswerDetialActivity::class.java, nextStart(QuestionAndAnswerDetialActivity::class.java))
     }
 
     /** Sends the ask screen's text as a first tap (the double-tap guard keeps an earlier test's tap, whose clock was another). */
@@ -203,26 +190,22 @@ class HomeJobsTest : AppJobs() {
     fun todaysPicksListUpcomingRoadshowsAndPastHighlightsThePlaybacks() {
         val replay = JsonObject().apply { addProperty("rid", 9101); addProperty("cid", 11); addProperty("title", "回放路演"); addProperty("openTime", 1600000000000); addProperty("liveState", 3) }
         backend.store.roadshows[9101] = replay
-        try {
-            agreeLicence()
-            val titles = { host: RouteHostActivity -> (host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>).data.map { (it as CompanyRoadshowInfo).roadshowInfo.title } }
-            val picks = legacy(R.id.todaySelectionFragment)
-            val upcoming = backend.store.roadshows.values.filter { it.get("liveState")?.asInt in setOf(0, 1, 6) }.sortedBy { it.get("openTime").asLong }.map { it.get("title").asString }
-            until { titles(picks).isNotEmpty() }
-            assertEquals(upcoming, titles(picks))
-            val past = legacy(R.id.luYanHisFragment)
-            until { titles(past).isNotEmpty() }
-            assertEquals(backend.store.roadshows.values.filter { it.get("liveState")?.asInt == 3 }.sortedByDescending { it.get("openTime").asLong }.map { it.get("title").asString }, titles(past))
-            assertTrue("回放路演" in titles(past))
-        } finally {
-            backend.store.roadshows.remove(9101)
-        }
+        agreeLicence()
+        val titles = { host: RouteHostActivity -> (host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>).data.map { (it as CompanyRoadshowInfo).roadshowInfo.title } }
+        val picks = routed(R.id.todaySelectionFragment)
+        val upcoming = backend.store.roadshows.values.filter { it.get("liveState")?.asInt in setOf(0, 1, 6) }.sortedBy { it.get("openTime").asLong }.map { it.get("title").asString }
+        until { titles(picks).isNotEmpty() }
+        assertEquals(upcoming, titles(picks))
+        val past = routed(R.id.luYanHisFragment)
+        until { titles(past).isNotEmpty() }
+        assertEquals(backend.store.roadshows.values.filter { it.get("liveState")?.asInt == 3 }.sortedByDescending { it.get("openTime").asLong }.map { it.get("title").asString }, titles(past))
+        assertTrue("回放路演" in titles(past))
     }
 
     @Test
     fun industryOpensItsCompanyList() {
         agreeLicence()
-        val host = legacy(R.id.companyFragment)
+        val host = routed(R.id.companyFragment)
         val parents = host.findViewById<RecyclerView>(R.id.rv_company_parent)
         until { (parents.adapter?.itemCount ?: 0) == 2 }
         val row = { lay(parents); parents.findViewHolderForAdapterPosition(0)!!.itemView }
@@ -246,18 +229,14 @@ class HomeJobsTest : AppJobs() {
         val q = Store.Question(backend.store.nextId(), 101, backend.store.accounts["86 13900000058"]!!, "何时分红？", backend.store.now() / 1000, false)
             .apply { answer = "年底"; answerUid = "2"; answerTime = backend.store.now() / 1000 }
         backend.store.questions.add(q)
-        try {
-            val detail = questionDetail(q)
-            assertEquals(listOf("何时分红？", "年底"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
-            detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
-            val ask = open(AskQuestionActivity::class.java, started(AskQuestionActivity::class.java))
-            assertEquals("向 腾讯控股 提问", ask.findViewById<TextView>(R.id.tv_title).text.toString())
-            ask.findViewById<EditText>(R.id.et_question).setText("明年呢？")
-            send(ask)
-            until { backend.store.questions.any { it.cid == 101 && it.uid == q.uid && it.content == "明年呢？" } }
-        } finally {
-            backend.store.questions.removeIf { it.uid == q.uid }
-        }
+        val detail = questionDetail(q)
+        assertEquals(listOf("何时分红？", "年底"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
+        detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
+        val ask = open(AskQuestionActivity::class.java, nextStart(AskQuestionActivity::class.java))
+        assertEquals("向 腾讯控股 提问", ask.findViewById<TextView>(R.id.tv_title).text.toString())
+        ask.findViewById<EditText>(R.id.et_question).setText("明年呢？")
+        send(ask)
+        until { backend.store.questions.any { it.cid == 101 && it.uid == q.uid && it.content == "明年呢？" } }
     }
 
     @Test
@@ -265,20 +244,16 @@ class HomeJobsTest : AppJobs() {
         data.getAsJsonArray("accounts").add(com.google.gson.JsonParser.parseString("""{"countryCode": "86", "phone": "13900000059", "uid": "2", "companyID": 101}"""))
         val q = Store.Question(backend.store.nextId(), 101, "1", "何时回购？", backend.store.now() / 1000, false)
         backend.store.questions.add(q)
-        try {
-            agreeLicence()
-            signIn("13900000059")
-            val detail = questionDetail(q)
-            assertEquals("回复", detail.findViewById<TextView>(R.id.btn_ask).text.toString())
-            detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
-            val reply = open(AskQuestionActivity::class.java, started(AskQuestionActivity::class.java))
-            reply.findViewById<EditText>(R.id.et_answer).setText("下月")
-            send(reply)
-            until { detail.findViewById<View>(R.id.ll_ask_qustion).visibility == View.GONE }
-            assertEquals("下月", q.answer)
-            assertEquals(listOf("何时回购？", "下月"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
-        } finally {
-            backend.store.questions.remove(q)
-        }
+        agreeLicence()
+        signIn("13900000059")
+        val detail = questionDetail(q)
+        assertEquals("回复", detail.findViewById<TextView>(R.id.btn_ask).text.toString())
+        detail.findViewById<View>(R.id.ll_ask_qustion).performClick()
+        val reply = open(AskQuestionActivity::class.java, nextStart(AskQuestionActivity::class.java))
+        reply.findViewById<EditText>(R.id.et_answer).setText("下月")
+        send(reply)
+        until { detail.findViewById<View>(R.id.ll_ask_qustion).visibility == View.GONE }
+        assertEquals("下月", q.answer)
+        assertEquals(listOf("何时回购？", "下月"), (detail.findViewById<RecyclerView>(R.id.recycle_qus).adapter as BaseQuickAdapter<*, *>).data.map { (it as QuestionDetailItemBean).desc })
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : MineJobs() {
@@ -87,7 +86,7 @@ class MineJobsTest : MineJobs() {
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, UserFanceFragment.newInstance(1)).commitNow()
         until { "路演助手" in texts(host) }
         assertTrue("关注" in texts(host))
-        click(host.window.decorView, "关注")
+        click("关注", host.window.decorView)
         until { ("1" to "2") in backend.store.follows }
         until { "已关注" in texts(host) }
     }
@@ -113,7 +112,7 @@ class MineJobsTest : MineJobs() {
     fun settingsCheckUpdateAndLogOut() {
         val app = MyApplication.getInst()
         ContactsDaoOpe.insertData(app, ContactsDao().apply { id = 1; name = "Ann" })
-        val settings = route(R.id.action_global_settingFragment)
+        val settings = routed(R.id.action_global_settingFragment)
         until { settings.findViewById<View>(R.id.layout_update).performClick(); toast() == "当前已是最新版本" }
         until { settings.findViewById<View>(R.id.layout_logout).performClick(); !GuruUserService.isLogin }
         assertTrue(ContactsDaoOpe.queryAll(app).isEmpty())
@@ -123,11 +122,11 @@ class MineJobsTest : MineJobs() {
     /** Job 82: about us, from the settings, shows the version and opens the ICP record page. */
     @Test
     fun aboutUsOpensTheIcpRecord() {
-        val settings = route(R.id.action_global_settingFragment)
+        val settings = routed(R.id.action_global_settingFragment)
         settings.findViewById<View>(R.id.layout_about).performClick()
         val about = Robolectric.buildActivity(RouteHostActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         until { texts(about).any { it.startsWith("当前版本 V") } }
-        click(about.window.decorView, "ICP备案查询")
+        click("ICP备案查询", about.window.decorView)
         val web = shadowOf(about).nextStartedActivity
         assertEquals(GuruWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://beian.miit.gov.cn/", web.getStringExtra(GuruWebViewActivity.URL))
@@ -143,9 +142,9 @@ class MineJobsTest : MineJobs() {
         val abandon = Robolectric.buildActivity(AbandonAccountActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
         val confirm = abandon.getString(R.string.action_confirm_abandon_account)
         until { abandon.getString(R.string.action_agree_and_continue_abandon) in texts(abandon) }
-        click(abandon.window.decorView, abandon.getString(R.string.action_agree_and_continue_abandon))
+        click(abandon.getString(R.string.action_agree_and_continue_abandon), abandon.window.decorView)
         until { confirm in texts(abandon) }
-        click(abandon.window.decorView, confirm)
+        click(confirm, abandon.window.decorView)
         val verify = ShadowDialog.getLatestDialog().window!!.decorView
         verify.findViewById<EditText>(R.id.et_phone).setText("13800000001")
         verify.findViewById<View>(R.id.tv_get_captcha).performClick()
@@ -155,7 +154,7 @@ class MineJobsTest : MineJobs() {
         until { abandon.getString(R.string.text_account_verify_failed) in views<android.widget.TextView>(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() } }
         assertTrue("1" !in backend.store.closedAccounts)
 
-        click(abandon.window.decorView, confirm)
+        click(confirm, abandon.window.decorView)
         val again = ShadowDialog.getLatestDialog().window!!.decorView
         again.findViewById<EditText>(R.id.et_captcha).setText(backend.store.smsCodes["86 13800000001"]!!.first)
         again.findViewById<View>(R.id.tv_action_positive).performClick()
@@ -176,21 +175,5 @@ class MineJobsTest : MineJobs() {
         val profile = shadowOf(list).nextStartedActivity
         assertEquals(PersonInfoActivity::class.java.name, profile.component!!.className)
         assertEquals(2, profile.getSerializableExtra("key_data"))
-    }
-
-    /** Opens a page of the route host from a plain screen. */
-    private fun route(destination: Int): Activity {
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RouteHostActivity.routeToNavigate(screen, destination)
-        return Robolectric.buildActivity(RouteHostActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-    }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.tv_text)?.text?.toString()
-
-    private fun click(root: View, text: String) {
-        val target = views<android.widget.TextView>(root).first { it.text.toString() == text }
-        var v: View = target
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
     }
 }

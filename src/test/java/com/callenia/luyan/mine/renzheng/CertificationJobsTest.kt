@@ -73,16 +73,11 @@ class CertificationJobsTest : MineJobs() {
     @Test
     fun passedReviewShowsOnTheMineTab() {
         backend.store.attestations["1"] = mapOf("id" to 1, "name" to "张三", "position" to "董秘", "companyName" to "甲公司", "nameCard" to "c.jpg", "identity" to "company")
-        val reviews = backend.data.getAsJsonObject("attestationReviews")
-        reviews.add("1", com.google.gson.JsonObject().apply { addProperty("status", "checkPass") })
-        try {
-            val activity = Robolectric.buildActivity(MyselfActivity::class.java).setup().get()
-            until { activity.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_ir).visibility)
-            assertEquals(1, MyApplication.getInst().user.isAuth)
-        } finally {
-            reviews.remove("1")
-        }
+        backend.data.getAsJsonObject("attestationReviews").add("1", com.google.gson.JsonObject().apply { addProperty("status", "checkPass") })
+        val activity = Robolectric.buildActivity(MyselfActivity::class.java).setup().get()
+        until { activity.findViewById<View>(R.id.iv_vip).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_ir).visibility)
+        assertEquals(1, MyApplication.getInst().user.isAuth)
     }
 
     /** Certification states: a denied review shows the failure, its reason and the way to certify again. */
