@@ -1,18 +1,29 @@
 #!/usr/bin/env bash
 # The start: runs the app in Robolectric (host/com/callenia/luyan/host/Start.kt).
-#   build/start.sh [--data FILE] [--activity CLASS] [--extra KEY[:int|long|bool|id]=VALUE]... [STEP]...
-# STEP is click:TEXT_OR_ID, type:ID=TEXT, back, wait:MS or allow (the permissions the screen asks for). Screens go to target/start/NN.png.
+#   build/start.sh [--data FILE] [--camera FILE] [--activity CLASS] [--extra KEY[:int|long|bool|id]=VALUE]... [STEP]...
+# STEP is click:TEXT_OR_ID, type:ID=TEXT, action:ID, back, wait:MS or allow (the permissions the screen asks for).
+# Screens go to target/start/NN.png. The app is built only when its sources changed since the last build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/start
-: > target/start/args.txt
+ARGS=()
 while [ $# -gt 0 ]; do
   case "$1" in
-    --activity) echo "activity=$2" >> target/start/args.txt; shift 2 ;;
-    --data) echo "data=$(realpath "$2")" >> target/start/args.txt; shift 2 ;;
-    --extra) echo "extra=$2" >> target/start/args.txt; shift 2 ;;
-    *) echo "step=$1" >> target/start/args.txt; shift ;;
+    --activity) ARGS+=("activity=$2"); shift 2 ;;
+    --data) ARGS+=("data=$(realpath "$2")"); shift 2 ;;
+    --camera) ARGS+=("camera=$(realpath "$2")"); shift 2 ;;
+    --extra) ARGS+=("extra=$2"); shift 2 ;;
+    *) ARGS+=("step=$1"); shift ;;
   esac
 done
+CP=target/start/classpath.txt
+if [ ! -s "$CP" ] || [ -n "$(find src host stubs build pom.xml -newer "$CP" -print -quit)" ]; then
+  mvn -q -B test-compile
+  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$CP.tmp"
+  mv "$CP.tmp" "$CP"
+fi
+printf '%s\n' "${ARGS[@]+"${ARGS[@]}"}" > target/start/args.txt
 rm -f target/start/*.png
-mvn -q -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
+java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote \
+  --add-opens java.base/java.io=ALL-UNNAMED \
+  -cp "target/test-classes:target/classes:$(cat "$CP")" org.junit.runner.JUnitCore com.callenia.luyan.host.Start
