@@ -23,7 +23,9 @@ object CardAnalysis {
     fun read(picture: ByteArray): String? {
         val file = File.createTempFile("card", ".img").apply { writeBytes(picture) }
         return try {
-            val process = ProcessBuilder("tesseract", file.path, "stdout").redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            // One thread: with all of them a busy machine took minutes for one card.
+            val process = ProcessBuilder("tesseract", file.path, "stdout").redirectError(ProcessBuilder.Redirect.DISCARD)
+                .apply { environment()["OMP_THREAD_LIMIT"] = "1" }.start()
             val text = process.inputStream.bufferedReader().readText()
             if (process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) text else null
         } catch (e: java.io.IOException) {

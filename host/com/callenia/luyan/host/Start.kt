@@ -10,6 +10,9 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -24,18 +27,22 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
 /**
  * The start: runs the app in its host, Robolectric. It launches the manifest's launcher activity,
- * or the activity that `start.sh` names (with its extras), carries out the steps given in order
- * (`click:TEXT_OR_ID`, `type:ID=TEXT`, `back`, `wait:MS`, `allow`: the user allows the permissions the
+ * or the activity that `start.sh` names (with its extras; steps given before it are carried out from the
+ * launcher first, and the activity is then opened above), carries out the steps given in order
+ * (`click:TEXT_OR_ID` in the top screen, its dialog or a shown pop-up, `type:ID=TEXT`, `action:ID`: the
+ * keyboard's action key in a field, `back`, `wait:MS`, `allow`: the user allows the permissions the
  * top screen asks for), and after each step prints the top activity's class and the texts it shows
- * and writes target/start/NN.png. As the system does, it hands a finished screen's result to the one
- * below and keeps the top screen in the task list.
+ * and writes target/start/NN.png. As the system does, it stops a screen that another covers, resumes
+ * it when the one above finishes, hands it that one's result and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
- * build/backend-data.json).
+ * build/backend-data.json). A picture given by `--camera` is what the camera (a device) takes: it is
+ * put in the app's cache folder `camera`, where the camera stand-in finds it.
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -54,15 +61,27 @@ class Start {
         val backend = Backend(Backend.appPort(), data).start()
         // The app's Application assigns this at start-up; until it is in the build the host does.
         if (ContextProvider.context == null) ContextProvider.context = app
-        val activity = args.firstOrNull { it.startsWith("activity=") }?.substringAfter("=")
-        val intent = if (activity != null) Intent().setClassName(app, activity)
-        else app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        args.firstOrNull { it.startsWith("camera=") }?.let { picture ->
+            val file = File(picture.substringAfter("="))
+            file.copyTo(File(File(app.cacheDir, "camera").apply { mkdirs() }, file.name), overwrite = true)
+        }
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        val activity = args.indexOfFirst { it.startsWith("activity=") }
+        val intent = if (activity >= 0) Intent().setClassName(app, args[activity].substringAfter("=")) else launcher
         args.filter { it.startsWith("extra=") }.forEach { putExtra(intent, it.substringAfter("=")) }
+        // Steps given before the activity (a sign-in, say) are carried out from the launcher first.
+        val first = args.take(maxOf(activity, 0)).filter { it.startsWith("step=") }
+        var n = 0
+        if (first.isNotEmpty()) {
+            launch(launcher)
+            report(n++, "start ${launcher.component?.className}")
+            first.forEach { perform(it.substringAfter("=")); report(n++, it.substringAfter("=")) }
+        }
         launch(intent)
-        report(0, "start ${intent.component?.className}")
-        args.filter { it.startsWith("step=") }.map { it.substringAfter("=") }.forEachIndexed { i, step ->
+        report(n++, "start ${intent.component?.className}")
+        args.drop(maxOf(activity, 0)).filter { it.startsWith("step=") }.map { it.substringAfter("=") }.forEach { step ->
             perform(step)
-            report(i + 1, step)
+            report(n++, step)
         }
         backend.stop()
     }
@@ -81,6 +100,7 @@ class Start {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack.lastOrNull()?.pause()?.stop()
         stack.add(Robolectric.buildActivity(cls, intent).setup())
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = intent.component }))
         settle(200)
@@ -88,7 +108,11 @@ class Start {
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The top screen's shown dialog (one of a screen below stays behind the top screen). */
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) in listOf(null, top()) }
+
+    private fun owner(context: android.content.Context?): Activity? =
+        context as? Activity ?: (context as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
 
     private fun perform(step: String) {
         val verb = step.substringBefore(":")
@@ -104,6 +128,10 @@ class Start {
             }
             "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("no text field '${arg.substringBefore("=")}'"))
                 .setText(arg.substringAfter("="))
+            "action" -> (find(arg) as? EditText ?: error("no text field '$arg'")).let { field ->
+                val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
+                field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
+            }
             "back" -> dialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top()?.onBackPressed()
             "wait" -> settle(arg.toLong())
             "allow" -> top()?.let { a -> shadowOf(a).lastRequestedPermission?.let { asked ->
@@ -126,13 +154,20 @@ class Start {
             while (stack.isNotEmpty() && top()!!.isFinishing) {
                 val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
                 top()?.let { runCatching { shadowOf(it).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) } }
+                stack.lastOrNull()?.restart()?.resume()
             }
             val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
         } while (left > 0)
     }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, top()?.window?.decorView)
+    private fun roots(): List<View> = popups() + listOfNotNull(dialog()?.window?.decorView, top()?.window?.decorView)
+
+    /** The shown pop-up windows (panels over a screen), the newest first. */
+    private fun popups(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        .filter { v -> v.isShown && (v.layoutParams as? WindowManager.LayoutParams)?.type in
+            WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
+        .reversed()
 
     private fun find(key: String): View? {
         val id = key.removePrefix("@").removePrefix("id/")
@@ -169,6 +204,13 @@ class Start {
         dialog()?.window?.decorView?.let { d ->
             canvas.drawColor(0x66000000)
             draw(d, canvas, w, h)
+        }
+        popups().reversed().forEach { p ->
+            val at = p.layoutParams as WindowManager.LayoutParams
+            canvas.save()
+            canvas.translate(at.x.coerceIn(0, (w - p.width).coerceAtLeast(0)).toFloat(), at.y.coerceIn(0, (h - p.height).coerceAtLeast(0)).toFloat())
+            p.draw(canvas)
+            canvas.restore()
         }
         val file = File(out, "%02d.png".format(n))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
