@@ -78,7 +78,10 @@ object MessageRoutes {
             b.ok(null)
         }
         b.route("GET", "/api/online-customer/v1") { call ->
-            val url = b.data.getAsJsonObject("customerService")?.get(call.param("application") ?: "")?.asString
+            // A request without an application (the message centre's) gets the data file's first entry.
+            val services = b.data.getAsJsonObject("customerService")
+            val application = call.param("application")
+            val url = (if (application == null) services?.entrySet()?.firstOrNull()?.value else services?.get(application))?.asString
             if (url == null) b.fail(404, "no customer service for this application") else b.ok(url)
         }
     }

@@ -196,6 +196,7 @@ object RoadshowRoutes {
             val rs = owned(b, call) ?: return@route b.rsFail(1, "无权查看")
             val applies = b.store.applies.filter { it.sid == rs.i("rid") }
             b.rs(meeting(rs) + mapOf("sid" to rs.i("rid"), "isHui" to rs.i("isHui"), "isOpen" to rs.b("isOpenApply"), "isClose" to (state(rs) in 2..5),
+                "openTime" to rs.long("openTime") / 1000, "closeTime" to rs.long("closeTime") / 1000,
                 "liveState" to state(rs), "remindType" to rs.s("remindType").orEmpty(),
                 "passCount" to applies.count { it.status == "pass" }, "refuseCount" to applies.count { it.status == "refuse" },
                 "unCheckCount" to applies.count { it.status == "unchecked" }, "totalCount" to applies.size))

@@ -12,9 +12,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.callenia.android.baseextensions.tools.ContextProvider
+import com.callenia.android.baseextensions.tools.PackageInfoUtil
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthActivity
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthManager
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthModel
+import com.callenia.android.gurukit.utils.router.GuruRouter
 import com.callenia.android.gurukit.utils.shareUtils.socialshare.SinaShareUtil as KitSinaShareUtil
 import com.callenia.android.gurukit.webview.GuruWebViewManager
 import com.callenia.android.gurunetwork.networking.GuruNetwork
@@ -71,6 +73,7 @@ object AppLaunchManager {
     fun setup() {
         val app = App.instance
         ContextProvider.context = app
+        PackageInfoUtil.update(app)
         ToastUtils.init(app)
         app.registerActivityLifecycleCallbacks(ResumedActivityTracker)
 
@@ -78,6 +81,8 @@ object AppLaunchManager {
         GuruNetwork.userDelegate = GuruUserService
 
         PageRouter.initRouteMap()
+        // The app's own links (the Mine tab's, the subscriptions tab's) reach its routes.
+        GuruRouter.setup(listOf("http", "https"), listOf("app.example", "luyan.example"), listOf(), listOf())
 
         val debuggable = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         @Suppress("UNCHECKED_CAST")

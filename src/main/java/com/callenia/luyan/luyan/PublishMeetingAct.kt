@@ -353,10 +353,9 @@ class PublishMeetingAct : BaseToolBarActivity() {
             reqMsg.docName = docName
             reqMsg.isOpenApply = swSignup.isChecked
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            // Both times share the one picked date, so the close time always falls on the same day
-            // as the open time.
-            val openTimeStr = String.format("%s %s", startDate, startTime)
-            val closeTimeStr = String.format("%s %s", startDate, endTime)
+            // Each time picker writes its day and time, "yyyy-MM-dd HH:mm".
+            val openTimeStr = startTime
+            val closeTimeStr = endTime
             // On a parse failure the error is only logged. The publish request is still sent, with
             // openTime and closeTime left unset.
             try {

@@ -50,12 +50,13 @@ class MeetingJobsTest : RoadshowJobs() {
         val publish = Robolectric.buildActivity(PublishMeetingAct::class.java).setup().get()
         publish.findViewById<EditText>(R.id.edit_title).setText("第三季度业绩会")
         publish.findViewById<TextView>(R.id.tv_start_date).text = "2030-03-01"
-        publish.findViewById<TextView>(R.id.tv_start_time).text = "10:00"
-        publish.findViewById<TextView>(R.id.tv_end_time).text = "11:00"
+        publish.findViewById<TextView>(R.id.tv_start_time).text = "2030-03-01 10:00"
+        publish.findViewById<TextView>(R.id.tv_end_time).text = "2030-03-01 11:00"
         publish.findViewById<View>(R.id.btn_submit).performClick()
         until { publish.isFinishing }
         val posted = backend.store.roadshows.values.single { it.get("title").asString == "第三季度业绩会" }
         assertEquals(10, posted.get("cid").asInt)
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-03-01 10:00")!!.time, posted.get("openTime").asLong)
         RouteHostActivity.routeToNavigate(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), R.id.action_global_meetingManager)
         val host = started(RouteHostActivity::class.java)
         val list = host.findViewById<RecyclerView>(R.id.swipe_target)
