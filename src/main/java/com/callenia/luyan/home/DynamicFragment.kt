@@ -224,7 +224,8 @@ class DynamicFragment : BaseMainFragment(), LoggingView {
         mBinding?.viewpagerCom?.adapter =
                 PageAdapter(
                         fragmentManager,
-                        fragments
+                        fragments,
+                        *resources.getStringArray(R.array.dynamic_page_titles)
                 )
         // A new adapter always starts on the first tab.
         mBinding?.viewpagerCom?.setCurrentItem(0, true)
