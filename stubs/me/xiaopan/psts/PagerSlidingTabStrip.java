@@ -1,5 +1,6 @@
-// Stand-in for psts (me.xiaopan.psts): a scrolling row of tabs titled by a ViewPager's page
-// titles, with the current page's tab selected and underlined; tapping a tab turns the pager to it.
+// Stand-in for psts (me.xiaopan.psts): a scrolling row of tabs, the views of the LinearLayout the
+// layout puts in it (as psts takes them) or else titled by a ViewPager's page titles, with the
+// current page's tab selected and underlined; tapping a tab turns the pager to it.
 package me.xiaopan.psts;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +20,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class PagerSlidingTabStrip extends HorizontalScrollView {
-  private final LinearLayout tabs;
+  private LinearLayout tabs;
+  private boolean tabsFromLayout;
   private final Paint underline = new Paint();
   private ViewPager viewPager;
   private ViewPager.OnPageChangeListener onPageChangeListener;
@@ -27,9 +30,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     super(context, attrs);
     setHorizontalScrollBarEnabled(false);
     setFillViewport(true);
-    tabs = new LinearLayout(context);
-    addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     underline.setColor(Color.rgb(0x38, 0x6f, 0xf2));
+  }
+
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    tabsFromLayout = getChildCount() > 0 && getChildAt(0) instanceof LinearLayout;
+    if (tabsFromLayout) {
+      tabs = (LinearLayout) getChildAt(0);
+    } else {
+      tabs = new LinearLayout(getContext());
+      addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
   }
 
   public void setViewPager(ViewPager viewPager) {
@@ -67,9 +80,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
   /** Makes the tabs again from the pager's current pages. */
   public void reset() {
-    tabs.removeAllViews();
     PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
     int count = adapter == null ? 0 : adapter.getCount();
+    if (tabsFromLayout) {
+      for (int i = 0; i < tabs.getChildCount(); i++) {
+        int position = i;
+        tabs.getChildAt(i).setOnClickListener(v -> {
+          if (position < count) {
+            viewPager.setCurrentItem(position);
+          }
+        });
+      }
+      markSelected();
+      return;
+    }
+    tabs.removeAllViews();
     int padding = Math.round(12 * getResources().getDisplayMetrics().density);
     for (int i = 0; i < count; i++) {
       TextView tab = new TextView(getContext());
@@ -87,11 +112,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
   private void markSelected() {
     int current = viewPager == null ? -1 : viewPager.getCurrentItem();
     for (int i = 0; i < tabs.getChildCount(); i++) {
-      TextView tab = (TextView) tabs.getChildAt(i);
+      View tab = tabs.getChildAt(i);
       tab.setSelected(i == current);
-      tab.setTextColor(i == current ? underline.getColor() : Color.DKGRAY);
+      TextView title = titleOf(tab);
+      if (title != null) {
+        title.setTextColor(i == current ? underline.getColor() : Color.DKGRAY);
+      }
     }
     invalidate();
+  }
+
+  /** The tab itself or, for a tab that is a group, its first view's title. */
+  private static TextView titleOf(View tab) {
+    if (tab instanceof TextView) {
+      return (TextView) tab;
+    }
+    return tab instanceof ViewGroup && ((ViewGroup) tab).getChildCount() > 0
+        ? titleOf(((ViewGroup) tab).getChildAt(0)) : null;
   }
 
   @Override
