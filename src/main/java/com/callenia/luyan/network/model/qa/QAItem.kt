@@ -10,12 +10,12 @@ open class QAItem(
     val id: Int?
 ) : Serializable {
     /**
-     * These vals start as null, so Kotlin code cannot set them.
+     * These start as null and are set by the JSON readers (fastjson sets only properties with a setter).
      */
-    val questionUID: Int? = null
-    val questionDesc: String? = null
-    val questionUserName: String? = null
-    val questionUserUrl: String? = null
+    var questionUID: Int? = null
+    var questionDesc: String? = null
+    var questionUserName: String? = null
+    var questionUserUrl: String? = null
 
     //问题状态 回答：answered 未回答：noReply
     var status: String? = null
@@ -23,24 +23,24 @@ open class QAItem(
      * answerDesc is var so an answer can be filled in locally.
      */
     var answerDesc: String? = null
-    val answerTime: Long? = null
-    val answerUID: Int? = null
-    val questionTime: Long? = null
+    var answerTime: Long? = null
+    var answerUID: Int? = null
+    var questionTime: Long? = null
 
     //提问时间
-    val time: Long? = null
+    var time: Long? = null
 
     //公司id
-    val cid: Int? = null
+    var cid: Int? = null
 
     //公司名称
-    val companyName: String? = null
+    var companyName: String? = null
 
     //公司股票代码
-    val stockCode: String? = null
+    var stockCode: String? = null
 
     //公司Logo
-    val logoUrl: String? = null
+    var logoUrl: String? = null
     /**
      * wanted_counts and wanted are var so a want toggle updates in place.
      */
@@ -51,13 +51,13 @@ open class QAItem(
     var wantedQAMember: ArrayList<WantedQAMember>? = null
 
     //是否加v
-    val isAuth: Boolean? = null
+    var isAuth: Boolean? = null
 
     //是否是匿名提问
-    val isAnonymity: Boolean? = null
+    var isAnonymity: Boolean? = null
 
     //是否是认证IR
-    val isCompanyIR: Boolean? = null
+    var isCompanyIR: Boolean? = null
 
     //对应的点赞状态
     var isLike: Boolean? = null
