@@ -1,5 +1,6 @@
 // Stand-in for psts (me.xiaopan.psts): a scrolling row of tabs titled by a ViewPager's page
-// titles, with the current page's tab selected and underlined; tapping a tab turns the pager to it.
+// titles (or the tabs its layout gives it as its one child), with the current page's tab selected
+// and underlined; tapping a tab turns the pager to it.
 package me.xiaopan.psts;
 
 import android.content.Context;
@@ -18,7 +19,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class PagerSlidingTabStrip extends HorizontalScrollView {
-  private final LinearLayout tabs;
+  private LinearLayout tabs;
+  private boolean tabsFromLayout;
   private final Paint underline = new Paint();
   private ViewPager viewPager;
   private ViewPager.OnPageChangeListener onPageChangeListener;
@@ -27,9 +29,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     super(context, attrs);
     setHorizontalScrollBarEnabled(false);
     setFillViewport(true);
-    tabs = new LinearLayout(context);
-    addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     underline.setColor(Color.rgb(0x38, 0x6f, 0xf2));
+  }
+
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    tabsFromLayout = getChildCount() > 0 && getChildAt(0) instanceof LinearLayout;
+    if (tabsFromLayout) {
+      tabs = (LinearLayout) getChildAt(0);
+    } else {
+      tabs = new LinearLayout(getContext());
+      addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
   }
 
   public void setViewPager(ViewPager viewPager) {
@@ -67,6 +79,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
   /** Makes the tabs again from the pager's current pages. */
   public void reset() {
+    if (tabsFromLayout) {
+      for (int i = 0; i < tabs.getChildCount(); i++) {
+        int position = i;
+        tabs.getChildAt(i).setOnClickListener(v -> viewPager.setCurrentItem(position));
+      }
+      markSelected();
+      return;
+    }
     tabs.removeAllViews();
     PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
     int count = adapter == null ? 0 : adapter.getCount();
@@ -87,9 +107,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
   private void markSelected() {
     int current = viewPager == null ? -1 : viewPager.getCurrentItem();
     for (int i = 0; i < tabs.getChildCount(); i++) {
-      TextView tab = (TextView) tabs.getChildAt(i);
+      View tab = tabs.getChildAt(i);
       tab.setSelected(i == current);
-      tab.setTextColor(i == current ? underline.getColor() : Color.DKGRAY);
+      if (tab instanceof TextView) {
+        ((TextView) tab).setTextColor(i == current ? underline.getColor() : Color.DKGRAY);
+      }
     }
     invalidate();
   }
