@@ -139,6 +139,8 @@ class HomeJobsTest : AppJobs() {
         val uid = backend.store.accounts["86 13900000055"]!!
         val list = shown(main, DynamicHolderFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         until { (list.adapter?.itemCount ?: 0) == 3 }
+        shown(main, DynamicHolderFragment::class.java).goCompanyList()
+        nextStart(SearchActivity::class.java)
         val cid = ((list.adapter as com.callenia.luyan.home.adapter.HomeCompanyAdapter).getItem(0))!!.cid
         lay(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ctv_subject).performClick()
