@@ -70,19 +70,17 @@ class Start {
         val intent = if (activity >= 0) Intent().setClassName(app, args[activity].substringAfter("=")) else launcher
         args.filter { it.startsWith("extra=") }.forEach { putExtra(intent, it.substringAfter("=")) }
         // Steps given before the activity (a sign-in, say) are carried out from the launcher first.
-        val first = args.take(maxOf(activity, 0)).filter { it.startsWith("step=") }
+        val first = args.take(maxOf(activity, 0))
         var n = 0
-        if (first.isNotEmpty()) {
-            launch(launcher)
-            report(n++, "start ${launcher.component?.className}")
-            first.forEach { perform(it.substringAfter("=")); report(n++, it.substringAfter("=")) }
+        fun open(screen: Intent) { launch(screen); report(n++, "start ${screen.component?.className}") }
+        fun steps(given: List<String>) = given.filter { it.startsWith("step=") }.map { it.substringAfter("=") }
+            .forEach { step -> perform(step); report(n++, step) }
+        if (first.any { it.startsWith("step=") }) {
+            open(launcher)
+            steps(first)
         }
-        launch(intent)
-        report(n++, "start ${intent.component?.className}")
-        args.drop(maxOf(activity, 0)).filter { it.startsWith("step=") }.map { it.substringAfter("=") }.forEach { step ->
-            perform(step)
-            report(n++, step)
-        }
+        open(intent)
+        steps(args.drop(maxOf(activity, 0)))
         backend.stop()
     }
 
