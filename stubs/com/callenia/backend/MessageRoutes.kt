@@ -29,7 +29,7 @@ object MessageRoutes {
                 mapOf(
                     "name" to group.s("name")!!,
                     "icon" to group.s("icon"),
-                    "link" to "guruclub://message/$kind/$type",
+                    "link" to "https://app.example/message/$kind/$type",
                     "badge" to unread.takeIf { it > 0 }?.toString(),
                     "latestActivity" to latest,
                 )

@@ -9,6 +9,7 @@ import android.content.ComponentName
 import java.time.Duration
 import android.content.Intent
 import com.callenia.android.gurukit.messagecenter.MessageCenterActivity
+import com.callenia.android.gurukit.messagecenter.interaction.InteractionMessageListActivity
 import com.callenia.android.gurukit.messagecenter.system.SystemMessageListActivity
 import com.callenia.android.gurukit.tts.Sentence
 import com.callenia.android.gurukit.tts.TTSHelper
@@ -45,7 +46,9 @@ class KitJobsTest : BackendJobs() {
     fun messageCentreListsTheGroups() {
         val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        until { (list.adapter?.itemCount ?: 0) >= 3 }
+        until { list.childCount >= 3 }
+        list.getChildAt(0).performClick()
+        assertEquals(InteractionMessageListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.callenia.android.baseextensions.extensions.visibility
 import com.callenia.android.gurukit.R
 import com.callenia.android.gurukit.databinding.ActivityMessageCenterBinding
+import com.callenia.android.gurukit.utils.router.GuruRouter
 import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.android.guruuicomponent.darkmode.DarkModeUtils
 import com.callenia.android.guruuicomponent.dialog.TextViewDialog
@@ -65,6 +66,9 @@ class MessageCenterActivity : AppCompatActivity() {
         binding.ptrView.isLightBackground = DarkModeUtils.isDarkMode(this)
         binding.recyclerView.apply {
             adapter = viewModel.messageCenterAdapter
+            viewModel.messageCenterAdapter.setOnItemClickListener { _, _, position ->
+                GuruRouter.route(this@MessageCenterActivity, viewModel.messageCenterAdapter.getItem(position)?.link)
+            }
             addItemDecoration(VerticalDivider(this@MessageCenterActivity, getColorCompat(R.color.border_weak_color), DisplayUtil.dip2px(.5f).toInt(), DisplayUtil.dip2px(20), 0))
         }
         // The refresh indicator is dismissed only after the reload has returned.
