@@ -124,19 +124,19 @@ object CompanyRoutes {
             val q = question(b, call.param("id")) ?: return@route b.rsFail(404, "no such question")
             val before = call.param("timestamp")?.toLongOrNull() ?: Long.MAX_VALUE
             val all = b.store.qaComments.filter { it.qid == q.id }
-            b.rs(mapOf("totalCount" to all.size, "list" to all.filter { it.time < before }.sortedByDescending { it.time }.take(PAGE).map { comment(b, it, me(b, call)) }))
+            b.rs(mapOf("totalCount" to all.size, "list" to all.filter { it.time <= before }.sortedByDescending { it.time }.take(PAGE).map { comment(b, it, me(b, call)) }))
         }
         b.route("POST", "/question/comment") { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val q = question(b, call.param("id"))?.takeIf { it.answer != null } ?: return@route b.rsFail(404, "no such answer")
-            b.store.qaComments.add(Store.QaComment(b.store.nextId(), q.id, me, call.param("content").orEmpty(), b.store.now(), null))
+            b.store.qaComments.add(Store.QaComment(b.store.nextId(), q.id, me, call.param("content").orEmpty(), b.store.now() / 1000, null))
             MineRoutes.notify(b, q.answerUid, me, "comment", call.param("content").orEmpty(), "/question/${q.id}")
             b.rs(emptyMap<String, Any>())
         }
         b.route("POST", "/question/reply-comment") { call ->
             val me = me(b, call) ?: return@route b.rsFail(401, "请先登录")
             val to = b.store.qaComments.firstOrNull { it.id == call.param("replyId")?.toIntOrNull() } ?: return@route b.rsFail(404, "no such comment")
-            b.store.qaComments.add(Store.QaComment(b.store.nextId(), to.qid, me, call.param("content").orEmpty(), b.store.now(), to))
+            b.store.qaComments.add(Store.QaComment(b.store.nextId(), to.qid, me, call.param("content").orEmpty(), b.store.now() / 1000, to))
             MineRoutes.notify(b, to.uid, me, "comment", call.param("content").orEmpty(), "/question/${to.qid}?commentId=${to.id}")
             b.rs(emptyMap<String, Any>())
         }
@@ -204,7 +204,7 @@ object CompanyRoutes {
         return mapOf("id" to c.id, "commentTime" to c.time, "content" to c.content, "isLike" to (Triple(me, "comment", c.id) in b.store.qaLikes),
             "likeNum" to likes(b, "comment", c.id), "uid" to c.uid.toIntOrNull(), "userName" to user(b, c.uid)?.s("nick"), "portraitUrl" to user(b, c.uid)?.s("avatar"),
             "replyUid" to to?.uid?.toIntOrNull(), "replyUserName" to to?.let { user(b, it.uid)?.s("nick") }, "replyContent" to to?.content,
-            "replyPortraitUrl" to to?.let { user(b, it.uid)?.s("avatar") }, "replyTime" to to?.let { (it.time / 1000).toInt() })
+            "replyPortraitUrl" to to?.let { user(b, it.uid)?.s("avatar") }, "replyTime" to to?.let { it.time.toInt() })
     }
 
     private fun likes(b: Backend, type: String, id: Int) = b.store.qaLikes.count { it.second == type && it.third == id }

@@ -68,7 +68,7 @@ object MessageRoutes {
             val me = call.user(b) ?: return@route b.fail(401, "not signed in")
             val dest = call.param("destUserId") ?: return@route b.fail(400, "destUserId missing")
             if (user(b, dest) == null) return@route b.fail(404, "no such user")
-            if (b.store.follows.add(me to dest)) b.store.messages.add(Store.Message(dest, me, "follow", "关注了你", b.store.now()))
+            if (b.store.follows.add(me to dest)) b.store.messages.add(Store.Message(dest, me, "follow", "关注了你", b.store.now() / 1000))
             b.ok(null)
         }
         b.route("POST", "/api/friendships/unfollow") { call ->

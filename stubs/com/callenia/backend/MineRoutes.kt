@@ -113,9 +113,9 @@ object MineRoutes {
             "authStatus" to listOf("unverified", "inCheck", "checkPass", "checkDeny").indexOf(auth["status"]).coerceAtLeast(0)) + titles).filterValues { it != null }
     }
 
-    /** Tells a user of another's like or comment, in the message centre's interaction lists. */
+    /** Tells a user of another's like or comment, in the message centre's interaction lists; [link] is the app's path of the page, sent as the app's own link. */
     fun notify(b: Backend, to: String?, from: String, type: String, content: String, link: String) {
-        if (to != null && to != from) b.store.messages.add(Store.Message(to, from, type, content, b.store.now(), link = link))
+        if (to != null && to != from) b.store.messages.add(Store.Message(to, from, type, content, b.store.now() / 1000, link = "https://app.example$link"))
     }
 
     /** A user's profile in UserDetail's fields: the data file's user, then the edits, counts and certification. */

@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * What the stand-in keeps from what the app posts.
  */
 class Store {
+    /** [timestamp] in seconds */
     class Message(val to: String, val from: String, val type: String, val content: String, val timestamp: Long, var read: Boolean = false, val link: String? = null)
 
     val messages = CopyOnWriteArrayList<Message>()
@@ -84,7 +85,7 @@ class Store {
         var answerTime: Long? = null
         val status: String get() = if (answer != null) "answered" else "noReply"
     }
-    /** A comment on an answer, or a reply quoting another comment */
+    /** A comment on an answer, or a reply quoting another comment; [time] in seconds */
     class QaComment(val id: Int, val qid: Int, val uid: String, val content: String, val time: Long, val replyTo: QaComment?)
 
     /** user to followed company id */

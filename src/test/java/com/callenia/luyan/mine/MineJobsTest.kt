@@ -7,16 +7,18 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.callenia.luyan.R
 import com.callenia.luyan.activity.FeedbackActivity
 import com.callenia.luyan.app.MyApplication
 import com.callenia.android.gurukit.webview.GuruWebViewActivity
-import com.callenia.backend.Store
+import com.callenia.backend.MineRoutes
 import com.callenia.luyan.database.dao.ContactsDao
 import com.callenia.luyan.database.db.ContactsDaoOpe
 import com.callenia.luyan.mine.abandonaccount.AbandonAccountActivity
 import com.callenia.luyan.mine.abandonaccount.AbandonAccountResultActivity
 import com.callenia.luyan.mine.messageCenter.MessageListActivity
+import com.callenia.luyan.qAndA.qaDetail.QADetailActivity
 import com.callenia.luyan.renzheng.AuthResultActivity
 import com.callenia.luyan.util.router.RouteHostActivity
 import com.callenia.luyan.util.user.GuruUserService
@@ -164,13 +166,16 @@ class MineJobsTest : MineJobs() {
         assertFalse(GuruUserService.isLogin)
     }
 
-    /** Job 84: the likes list shows who liked the user's posts; the avatar opens that user's profile. */
+    /** Job 84: the likes list shows who liked the user's posts and when; the avatar opens that user's profile, the row the liked page. */
     @Test
     fun likesListShowsWhoLiked() {
-        backend.store.messages.add(Store.Message("1", "2", "like", "赞了你", backend.store.now(), link = "/question/1"))
+        MineRoutes.notify(backend, "1", "2", "like", "赞了你", "/question/1")
         val list = Robolectric.buildActivity(MessageListActivity::class.java, MessageListActivity.getCallIntent(MyApplication.getInst(), "like")).setup().get()
         until { "路演助手" in texts(list) }
         assertTrue("点赞" in texts(list))
+        assertTrue(texts(list).any { it == "刚刚" || it == "1分钟前" })
+        views<RecyclerView>(list.window.decorView).first().getChildAt(0).performClick()
+        assertEquals(QADetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
         list.findViewById<View>(R.id.iv_user_avatar).performClick()
         val profile = shadowOf(list).nextStartedActivity
         assertEquals(PersonInfoActivity::class.java.name, profile.component!!.className)

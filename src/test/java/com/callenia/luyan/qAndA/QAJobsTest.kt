@@ -17,6 +17,7 @@ import com.callenia.luyan.qAndA.qaDetail.QACommentEditorActivity
 import com.callenia.luyan.qAndA.qaDetail.QADetailActivity
 import com.callenia.luyan.qAndA.qaSearchCompany.CreateQuestionSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,6 +87,9 @@ class QAJobsTest : AppJobs() {
         until { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         val comment = backend.store.qaComments.single()
+        val detail = launch<QADetailActivity>(QADetailActivity.getCallIntent(app, q.id))
+        until { "谢谢回答" in texts(detail) }
+        assertTrue(texts(detail).any { it == "刚刚" || it == "1分钟前" })
         signIn(2)
         val reply = launch<QACommentEditorActivity>(QACommentEditorActivity.getCallIntent(app, "测试用户", comment.id))
         assertEquals("回复@测试用户", reply.findViewById<EditText>(R.id.ed_comment_editor).hint.toString())

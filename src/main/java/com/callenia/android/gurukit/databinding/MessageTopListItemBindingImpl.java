@@ -110,7 +110,7 @@ public class MessageTopListItemBindingImpl extends MessageTopListItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataModel != null && dataModel.getTimestamp() != null ? android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", dataModel.getTimestamp()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataModel != null && dataModel.getTimestamp() != null ? android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", dataModel.getTimestamp() * 1000) : null);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
