@@ -4,8 +4,6 @@
 # STEP is click:TEXT_OR_ID, type:ID=TEXT, action:ID, back, wait:MS or allow (the permissions the screen asks for).
 # Screens go to target/start/NN.png. The app is built only when its sources changed since the last build.
 set -euo pipefail
-cd "$(dirname "$0")/.."
-mkdir -p target/start
 ARGS=()
 while [ $# -gt 0 ]; do
   case "$1" in
@@ -16,6 +14,9 @@ while [ $# -gt 0 ]; do
     *) ARGS+=("step=$1"); shift ;;
   esac
 done
+# The files above are named from where the user stands; the rest runs from the project's root.
+cd "$(dirname "$0")/.."
+mkdir -p target/start
 CP=target/start/classpath.txt
 if [ ! -s "$CP" ] || [ -n "$(find src host stubs build pom.xml -newer "$CP" -print -quit)" ]; then
   mvn -q -B test-compile

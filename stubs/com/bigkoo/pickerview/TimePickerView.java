@@ -67,9 +67,12 @@ public class TimePickerView {
         wheels[i] = new NumberPicker(context);
         wheels[i].setWrapSelectorWheel(builder.cyclic);
         wheels[i].setOnValueChangedListener((picker, oldValue, newValue) -> fitWheels());
-        row.addView(wheels[i]);
+        // The wheels share the row's width; each label keeps just its text's.
+        row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         String label = builder.labels != null && builder.labels.length > i ? builder.labels[i] : "";
-        row.addView(text(context, label, Color.BLACK, builder.contentSize));
+        TextView labelView = text(context, label, Color.BLACK, builder.contentSize);
+        labelView.setPadding(0, 0, 0, 0);
+        row.addView(labelView);
       }
     }
     root.addView(row);

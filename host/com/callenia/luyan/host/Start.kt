@@ -122,10 +122,13 @@ class Start {
                 while (target != null && !target.isClickable && target.parent !is AdapterView<*>) target = target.parent as? View
                 val list = target?.parent as? AdapterView<*>
                 if (list != null) list.performItemClick(target, list.getPositionForView(target), 0)
-                else (target ?: view).performClick()
+                // A disabled view takes the touch and does nothing, as on a device.
+                else if ((target ?: view).isEnabled) (target ?: view).performClick()
             }
+            // The field takes focus, as the user's tap gives it, then the text; a field that takes its entry
+            // when left (a picker wheel's) takes it when another field is typed into or at `action:`.
             "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("no text field '${arg.substringBefore("=")}'"))
-                .setText(arg.substringAfter("="))
+                .apply { requestFocus() }.setText(arg.substringAfter("="))
             "action" -> (find(arg) as? EditText ?: error("no text field '$arg'")).let { field ->
                 val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
                 field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
@@ -167,16 +170,15 @@ class Start {
             WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
         .reversed()
 
+    /** The view that shows [key] or has it as id; `KEY#N` is the Nth of them (a picker's wheels share one id). */
     private fun find(key: String): View? {
-        val id = key.removePrefix("@").removePrefix("id/")
-        for (root in roots()) {
-            val found = walk(root).firstOrNull { v ->
-                (v is TextView && (v.text?.toString() == key || v.hint?.toString() == key)) ||
-                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == id)
-            }
-            if (found != null) return found
-        }
-        return null
+        val nth = Regex("(.+)#(\\d+)").matchEntire(key)?.groupValues
+        val name = nth?.get(1) ?: key
+        val id = name.removePrefix("@").removePrefix("id/")
+        return roots().asSequence().flatMap(::walk).filter { v ->
+            (v is TextView && (v.text?.toString() == name || v.hint?.toString() == name)) ||
+                (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == id)
+        }.elementAtOrNull((nth?.get(2)?.toInt() ?: 1) - 1)
     }
 
     private fun walk(v: View): Sequence<View> = sequence {
