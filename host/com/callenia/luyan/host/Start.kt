@@ -7,7 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -42,7 +44,8 @@ import java.time.Duration
  * it when the one above finishes, hands it that one's result and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
  * build/backend-data.json). A picture given by `--camera` is what the camera (a device) takes: it is
- * put in the app's cache folder `camera`, where the camera stand-in finds it.
+ * put in the app's cache folder `camera`, where the camera stand-in finds it, and the system camera's
+ * answer to the app's take-picture request.
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -52,6 +55,7 @@ class Start {
     private val out = File("target/start").apply { mkdirs() }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
+    private var camera: File? = null
 
     @Test
     fun start() {
@@ -61,8 +65,8 @@ class Start {
         val backend = Backend(Backend.appPort(), data).start()
         // The app's Application assigns this at start-up; until it is in the build the host does.
         if (ContextProvider.context == null) ContextProvider.context = app
-        args.firstOrNull { it.startsWith("camera=") }?.let { picture ->
-            val file = File(picture.substringAfter("="))
+        camera = args.firstOrNull { it.startsWith("camera=") }?.let { picture -> File(picture.substringAfter("=")) }
+        camera?.let { file ->
             file.copyTo(File(File(app.cacheDir, "camera").apply { mkdirs() }, file.name), overwrite = true)
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
@@ -158,8 +162,16 @@ class Start {
                 stack.lastOrNull()?.restart()?.resume()
             }
             val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-            if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
+            if (next?.action == MediaStore.ACTION_IMAGE_CAPTURE && camera != null) takePicture(next)
+            else if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
         } while (left > 0)
+    }
+
+    /** The system camera takes the `--camera` picture into the file the app hands it and reports it taken. */
+    private fun takePicture(request: Intent) {
+        val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java) ?: return
+        app.contentResolver.openOutputStream(output)!!.use { camera!!.inputStream().use { picture -> picture.copyTo(it) } }
+        shadowOf(top()!!).receiveResult(request, Activity.RESULT_OK, null)
     }
 
     private fun roots(): List<View> = popups() + listOfNotNull(dialog()?.window?.decorView, top()?.window?.decorView)
