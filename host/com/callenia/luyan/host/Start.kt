@@ -7,7 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -42,7 +44,8 @@ import java.time.Duration
  * it when the one above finishes, hands it that one's result and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
  * build/backend-data.json). A picture given by `--camera` is what the camera (a device) takes: it is
- * put in the app's cache folder `camera`, where the camera stand-in finds it.
+ * put in the app's cache folder `camera`, where the camera stand-in finds it, and the system camera's
+ * answer to the app's take-picture request.
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -52,6 +55,7 @@ class Start {
     private val out = File("target/start").apply { mkdirs() }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
+    private var camera: File? = null
 
     @Test
     fun start() {
@@ -61,8 +65,8 @@ class Start {
         val backend = Backend(Backend.appPort(), data).start()
         // The app's Application assigns this at start-up; until it is in the build the host does.
         if (ContextProvider.context == null) ContextProvider.context = app
-        args.firstOrNull { it.startsWith("camera=") }?.let { picture ->
-            val file = File(picture.substringAfter("="))
+        camera = args.firstOrNull { it.startsWith("camera=") }?.let { picture -> File(picture.substringAfter("=")) }
+        camera?.let { file ->
             file.copyTo(File(File(app.cacheDir, "camera").apply { mkdirs() }, file.name), overwrite = true)
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
@@ -122,10 +126,13 @@ class Start {
                 while (target != null && !target.isClickable && target.parent !is AdapterView<*>) target = target.parent as? View
                 val list = target?.parent as? AdapterView<*>
                 if (list != null) list.performItemClick(target, list.getPositionForView(target), 0)
-                else (target ?: view).performClick()
+                // A disabled view takes the touch and does nothing, as on a device.
+                else if ((target ?: view).isEnabled) (target ?: view).performClick()
             }
+            // The field takes focus, as the user's tap gives it, then the text; a field that takes its entry
+            // when left (a picker wheel's) takes it when another field is typed into or at `action:`.
             "type" -> (find(arg.substringBefore("=")) as? EditText ?: error("no text field '${arg.substringBefore("=")}'"))
-                .setText(arg.substringAfter("="))
+                .apply { requestFocus() }.setText(arg.substringAfter("="))
             "action" -> (find(arg) as? EditText ?: error("no text field '$arg'")).let { field ->
                 val action = field.imeOptions and EditorInfo.IME_MASK_ACTION
                 field.onEditorAction(if (action == EditorInfo.IME_ACTION_UNSPECIFIED) EditorInfo.IME_ACTION_DONE else action)
@@ -155,8 +162,16 @@ class Start {
                 stack.lastOrNull()?.restart()?.resume()
             }
             val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
-            if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
+            if (next?.action == MediaStore.ACTION_IMAGE_CAPTURE && camera != null) takePicture(next)
+            else if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
         } while (left > 0)
+    }
+
+    /** The system camera takes the `--camera` picture into the file the app hands it and reports it taken. */
+    private fun takePicture(request: Intent) {
+        val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java) ?: return
+        app.contentResolver.openOutputStream(output)!!.use { camera!!.inputStream().use { picture -> picture.copyTo(it) } }
+        shadowOf(top()!!).receiveResult(request, Activity.RESULT_OK, null)
     }
 
     private fun roots(): List<View> = popups() + listOfNotNull(dialog()?.window?.decorView, top()?.window?.decorView)
@@ -167,16 +182,15 @@ class Start {
             WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
         .reversed()
 
+    /** The view that shows [key] or has it as id; `KEY#N` is the Nth of them (a picker's wheels share one id). */
     private fun find(key: String): View? {
-        val id = key.removePrefix("@").removePrefix("id/")
-        for (root in roots()) {
-            val found = walk(root).firstOrNull { v ->
-                (v is TextView && (v.text?.toString() == key || v.hint?.toString() == key)) ||
-                    (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == id)
-            }
-            if (found != null) return found
-        }
-        return null
+        val nth = Regex("(.+)#(\\d+)").matchEntire(key)?.groupValues
+        val name = nth?.get(1) ?: key
+        val id = name.removePrefix("@").removePrefix("id/")
+        return roots().asSequence().flatMap(::walk).filter { v ->
+            (v is TextView && (v.text?.toString() == name || v.hint?.toString() == name)) ||
+                (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == id)
+        }.elementAtOrNull((nth?.get(2)?.toInt() ?: 1) - 1)
     }
 
     private fun walk(v: View): Sequence<View> = sequence {
