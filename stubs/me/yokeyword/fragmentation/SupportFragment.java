@@ -1,7 +1,7 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation): a fragment of the stack. It starts
 // other fragments on top of itself, pops, shows and hides its children, and tells subclasses when
 // it first and each time becomes visible to the user (resumed, not hidden, its page selected, and
-// its parent visible).
+// its parent visible), and each time it stops being visible.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -69,6 +69,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
   /** Called each time the fragment becomes visible. */
   public void onSupportVisible() {
+  }
+
+  /** Called each time the fragment stops being visible. */
+  public void onSupportInvisible() {
   }
 
   /** The result hook of a started fragment; this stand-in's stack starts none for a result. */
@@ -166,6 +170,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         onLazyInitView(savedState);
       }
       onSupportVisible();
+    } else {
+      onSupportInvisible();
     }
     if (isAdded()) {
       for (Fragment child : getChildFragmentManager().getFragments()) {

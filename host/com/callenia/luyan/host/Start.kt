@@ -3,7 +3,9 @@ package com.callenia.luyan.host
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -41,8 +43,9 @@ import java.time.Duration
  * and writes target/start/NN.png. As the system does, it stops a screen that another covers, resumes
  * it when the one above finishes, hands it that one's result and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
- * build/backend-data.json). A picture given by `--camera` is what the camera (a device) takes: it is
- * put in the app's cache folder `camera`, where the camera stand-in finds it.
+ * build/backend-data.json), then the manifest's content providers are created. A picture given by
+ * `--camera` is what the camera (a device) takes: it is put in the app's cache folder `camera`,
+ * where the camera stand-in finds it.
  * Run by build/start.sh, which writes its arguments to target/start/args.txt.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -61,6 +64,12 @@ class Start {
         val backend = Backend(Backend.appPort(), data).start()
         // The app's Application assigns this at start-up; until it is in the build the host does.
         if (ContextProvider.context == null) ContextProvider.context = app
+        // The manifest's content providers, which the system creates as the process starts (here
+        // after the Application, which the host has already made).
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         args.firstOrNull { it.startsWith("camera=") }?.let { picture ->
             val file = File(picture.substringAfter("="))
             file.copyTo(File(File(app.cacheDir, "camera").apply { mkdirs() }, file.name), overwrite = true)

@@ -33,6 +33,8 @@ import com.callenia.luyan.app.LoginHelper
 import com.callenia.luyan.main.SplashActivity
 import com.callenia.luyan.network.scheduleworks.ContactSyncWorker
 import com.callenia.luyan.nim.NimHelper
+import com.callenia.luyan.util.logPageFinished
+import com.callenia.luyan.util.logPageStart
 import com.callenia.luyan.util.router.PageRouter
 import com.callenia.luyan.util.shareUtils.socialshare.SinaShareUtil
 import com.callenia.luyan.util.user.GuruUserService
@@ -202,6 +204,7 @@ object AppLaunchManager {
     private object ResumedActivityTracker : Application.ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
             resumedActivity = WeakReference(activity)
+            logPageStart(activity)
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -210,7 +213,7 @@ object AppLaunchManager {
             }
         }
         override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) = logPageFinished(activity)
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}

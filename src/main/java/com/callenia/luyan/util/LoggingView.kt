@@ -1,5 +1,8 @@
 package com.callenia.luyan.util
 
+import com.callenia.android.statistic.logger.StatisticLogEvent
+import com.callenia.android.statistic.logger.StatisticLogUtil
+
 interface LoggingView {
     fun getViewName():String
 
@@ -9,4 +12,14 @@ interface LoggingView {
     fun eventParams(event: String):List<String>? {
         return null
     }
+}
+
+/** Logs the page start of a screen shown to the user, when it is a [LoggingView]. */
+fun logPageStart(screen: Any) {
+    if (screen is LoggingView) StatisticLogUtil.onPageStart(screen.getViewName(), screen.eventParams(StatisticLogEvent.PAGE_START.text))
+}
+
+/** Logs the page end of a screen the user left, when it is a [LoggingView]. */
+fun logPageFinished(screen: Any) {
+    if (screen is LoggingView) StatisticLogUtil.onPageFinished(screen.getViewName(), screen.eventParams(StatisticLogEvent.PAGE_END.text))
 }

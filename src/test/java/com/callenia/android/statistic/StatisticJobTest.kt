@@ -1,20 +1,36 @@
 package com.callenia.android.statistic
 
+import android.os.Looper
+import android.view.View
+import com.callenia.android.gurunetwork.server.ServerProvider
 import com.callenia.backend.Backend
+import com.callenia.luyan.R
+import com.callenia.luyan.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 96: events go through Logan and the upload queue to the stand-in's statistic upload. */
+/**
+ * Job 96: events go through Logan and the upload queue to the stand-in's statistic upload; the
+ * pages a session shows and leaves are among them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StatisticJobTest {
     private val backend = Backend(0, File("build/backend-data.json")).start()
 
     @After
     fun tearDown() = backend.stop()
+
+    private fun uploaded(line: String): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.store.statisticLines.none { it.endsWith(line) } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return backend.store.statisticLines.any { it.endsWith(line) }
+    }
 
     @Test
     fun eventsReachTheUploadOnceTheCountIsMet() {
@@ -25,9 +41,17 @@ class StatisticJobTest {
         repeat(20) { Statistic.logEvent("home", "tap") }
         assertTrue(backend.store.statisticLines.isEmpty())
         Statistic.logEvent("home", "share", listOf("a,b"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (backend.store.statisticLines.none { it.contains("home,share,base64>YSxi") } && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        val lines = backend.store.statisticLines
-        assertTrue(lines.toString(), lines.any { it.endsWith("home,tap") } && lines.any { it.endsWith("home,share,base64>YSxi") })
+        assertTrue(backend.store.statisticLines.toString(), uploaded("home,share,base64>YSxi") && uploaded("home,tap"))
+
+        // Then the session's pages: each tab shown and left is a page start and end, ten switches
+        // are 20 events, and they reach the upload by the same rule.
+        ServerProvider.url = backend.url
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Thread.sleep(StatisticConfig().uploadPeriodMin + 100)
+        repeat(10) {
+            main.findViewById<View>(if (it % 2 == 0) R.id.check_mine else R.id.check_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(backend.store.statisticLines.toString(), uploaded(",我的,Page Start") && uploaded(",首页,Page End"))
     }
 }
