@@ -93,6 +93,7 @@ object UserRoutes {
         map["subscriberCount"] = b.store.companySubscriptions.count { it.first == uid }
         map.putAll(MineRoutes.certification(b, uid))
         map.putAll(b.store.profiles[uid].orEmpty())
+        if (map["gender"] is String) map["gender"] = when (map["gender"]) { "male" -> 1; "female" -> 2; else -> 0 }
         return map
     }
 }

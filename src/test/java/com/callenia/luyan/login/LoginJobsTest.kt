@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.alibaba.fastjson.JSON
 import com.callenia.luyan.company.view.HideSoftKeyboardDialog
 import com.callenia.luyan.dialog.MyBottonDialog
+import com.callenia.luyan.home.MineCenterFragment
 import com.callenia.luyan.main.MainActivity
 import java.time.Duration
 import android.widget.TextView
@@ -133,7 +134,7 @@ class LoginJobsTest : AppJobs() {
     fun newUserFillsTheProfileGuide() {
         signIn("13900000099")
         val uid = backend.store.accounts["86 13900000099"]!!
-        open(MainActivity::class.java)
+        val main = open(MainActivity::class.java)
         var guideIntent: Intent? = null
         until { guideIntent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginGuideActivity::class.java.name }; guideIntent != null }
         val guide = open(LoginGuideActivity::class.java, guideIntent)
@@ -147,6 +148,11 @@ class LoginJobsTest : AppJobs() {
         assertEquals("王五", backend.store.profiles[uid]!!["nickname"])
         assertEquals("male", backend.store.profiles[uid]!!["gender"])
         until { shadowOf(app).nextStartedActivity?.component?.className == AttentionCompanyActivity::class.java.name }
+        // Back on the main screen, the Mine tab reloads the profile (as it does on resume) and reads the gender as a number.
+        val local = MyApplication.getInst().user
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MineCenterFragment>().single().refresh()
+        until { MyApplication.getInst().user !== local }
+        assertEquals(1, MyApplication.getInst().user.gender)
     }
 
     @Test
