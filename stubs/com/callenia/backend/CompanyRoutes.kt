@@ -54,7 +54,7 @@ object CompanyRoutes {
             }))
         }
         // company tabs: lists paged by the aidExt cursor (the index to start from), newest first
-        tab(b, "/Show/GetCompanyNews", { items(b, "news") }, "createDate")
+        tab(b, "/Show/GetCompanyNews", { items(b, "news").map { n -> n.deepCopy().apply { addProperty("content", text(n.s("content"))) } } }, "createDate")
         tab(b, "/Show/AnnounceNoticeByCid", { items(b, "announcements") }, "publishTime")
         tab(b, "/Show/GetResearchReportListByCid", { items(b, "reports") }, "publishTime")
         // meetings not deleted (upcoming and past alike) and the legacy schedule (those not closed yet); invite codes stay unsent
@@ -248,6 +248,9 @@ object CompanyRoutes {
 
     /** The caller, or null when signed out (the app sends uid "0" then). */
     internal fun me(b: Backend, call: Call): String? = call.user(b)?.takeUnless { it.isBlank() || it == "0" || it == "-1" }
+
+    /** A list row's text of an item whose reader shows HTML: the tags dropped. */
+    internal fun text(html: String?) = html?.replace(Regex("<[^>]*>"), "")
 
     internal fun items(b: Backend, key: String): List<JsonObject> = b.data.getAsJsonArray(key)?.map { it.asJsonObject }.orEmpty()
 

@@ -112,7 +112,7 @@ object HomeRoutes {
     private fun of(b: Backend, key: String, c: com.google.gson.JsonObject) = CompanyRoutes.items(b, key).filter { it.int("cid") == c.int("cid") }
 
     private fun news(b: Backend, c: com.google.gson.JsonObject) = of(b, "news", c).map { n ->
-        n.long("createDate") to mapOf("id" to n.int("id"), "cid" to n.int("cid"), "title" to n.s("title"), "content" to n.s("content"),
+        n.long("createDate") to mapOf("id" to n.int("id"), "cid" to n.int("cid"), "title" to n.s("title"), "content" to CompanyRoutes.text(n.s("content")),
             "createDate" to n.long("createDate"), "companyName" to c.s("title"), "logoUrl" to c.s("logoUrl"))
     }
 
