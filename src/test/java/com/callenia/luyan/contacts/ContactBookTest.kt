@@ -28,6 +28,8 @@ class ContactBookTest : ContactJobs() {
         until { ContactsDaoOpe.queryAll(app).size == 3 }
         // The letter bar shows the initials that have contacts: A (Ann), B (Bob), Z (张伟, by pinyin).
         until { texts(activity).takeLast(3) == listOf("A", "B", "Z") }
+        // The header counts the downloaded book.
+        assertTrue("3 位联系人" in texts(activity))
         assertEquals(listOf(10L), LabelsDaoJoinContactsOpe.queryForCId(app, 1).map { it.lId })
     }
 

@@ -270,6 +270,7 @@ class ContactListPresenter(
         when (mCurrentOrder) {
             NAME, COMPANY-> {
                 initData()
+                mBannerHeaderAdapter.setContactCount(contactsList.size)
                 mContactAdapter.notifyDataSetChanged()
                 // On the first successful sync, start() has already set the starred adapter, so it
                 // is not set again.
@@ -280,6 +281,7 @@ class ContactListPresenter(
             }
             DATE -> {
                 initDateOrderedData()
+                mDataOrderHeaderView?.setContactCount(contactsList.size)
                 mDateOrderedAdapter?.setNewData(contactsList)
             }
         }
