@@ -429,8 +429,8 @@ public class FragLuyanDescBindingImpl extends FragLuyanDescBinding implements On
             mainInterpreterTitleVisibility = emptyMainInterpreterTitle ? 8 : 0;
             introVisibility = emptyIntro ? 8 : 0;
             agendaVisibility = emptyAgenda ? 8 : 0;
-            // The date line is the open time in format_describe_date followed directly by the
-            // close time in format_describe_time, with nothing added between them.
+            // The date line is the open time in format_describe_date, which ends with the
+            // separator, followed by the close time in format_describe_time.
             dateText = openDate + CommonUitl.convertToDate(closeTimeValue, mboundView8.getResources().getString(R.string.format_describe_time));
         }
         if ((dirtyFlags & 0x20L) != 0) {

@@ -84,6 +84,8 @@ class RoadshowJobsTest : RoadshowJobs() {
         val page = page(rid)
         val intro = { page.supportFragmentManager.fragments.filterIsInstance<RoadshowDescFragment>().singleOrNull()?.view }
         until { intro()?.findViewById<TextView>(R.id.tv_appoint)?.text == "开播提醒" }
+        // The date line gives the day, then the open and close times (the data file's 00:00 to 02:00, UTC).
+        assertEquals(1, ArrayList<View>().apply { intro()!!.findViewsWithText(this, "2030年01月01日 00:00-02:00", View.FIND_VIEWS_WITH_TEXT) }.size)
         intro()!!.findViewById<View>(R.id.tv_appoint).performClick()
         until { intro()!!.findViewById<TextView>(R.id.tv_appoint).text == "取消提醒" }
         RouteHostActivity.routeToNavigate(page, R.id.action_global_markFragment, Bundle().apply { putInt("key_type", 2) })
