@@ -28,7 +28,7 @@ class EditCardTest : ContactJobs() {
         idle()
         view<android.widget.Switch>(edit, R.id.sw_save_address_book).isChecked = true
         view<android.view.View>(edit, R.id.tv_finish).performClick()
-        idle()
+        until { ContactsDaoOpe.searchByName(app, "Eve").isNotEmpty() }
 
         assertEquals(listOf("扫描添加"), ContactsDaoOpe.searchByName(app, "Eve")[0].remarks.map { it.content })
         assertTrue(phone.rows.any { v -> v.keySet().any { v.get(it) == "13700000000" } })
