@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The start: runs the app in Robolectric (host/com/callenia/luyan/host/Start.kt).
 #   build/start.sh [--data FILE] [--camera FILE] [--activity CLASS] [--extra KEY[:int|long|bool|id]=VALUE]... [STEP]...
-# STEP is click:TEXT_OR_ID, type:ID=TEXT, action:ID, back, wait:MS or allow (the permissions the screen asks for).
+# STEP is click:TEXT_OR_ID, type:ID=TEXT, action:ID, back, wait:MS, allow (the permissions the screen asks for)
+# or grant:PERMISSION (granted as in the system's settings).
 # Screens go to target/start/NN.png. The app is built only when its sources changed since the last build.
 set -euo pipefail
 ARGS=()

@@ -3,6 +3,7 @@ package com.callenia.luyan.host
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -41,7 +43,7 @@ import java.time.Duration
  * launcher first, and the activity is then opened above), carries out the steps given in order
  * (`click:TEXT_OR_ID` in the top screen, its dialog or a shown pop-up, `type:ID=TEXT`, `action:ID`: the
  * keyboard's action key in a field, `back`, `wait:MS`, `allow`: the user allows the permissions the
- * top screen asks for), and after each step prints the top activity's class and the texts it shows
+ * top screen asks for, `grant:PERMISSION`: the user grants it in the system's settings), and after each step prints the top activity's class and the texts it shows
  * and writes target/start/NN.png. As the system does, it stops a screen that another covers, resumes
  * it when the one above finishes, hands it that one's result and keeps the top screen in the task list.
  * The backend stand-in is started first, with the data file given by `--data` (default
@@ -58,6 +60,7 @@ class Start {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private var camera: File? = null
+    private val services = HashMap<String, ServiceController<out Service>>()
 
     @Test
     fun start() {
@@ -151,6 +154,8 @@ class Start {
                 shadowOf(app).grantPermissions(*asked.requestedPermissions)
                 a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
             } }
+            // A permission the app never asks for, granted as the user does in the system's settings.
+            "grant" -> shadowOf(app).grantPermissions(arg)
             else -> error("unknown step '$step'")
         }
         settle(200)
@@ -172,6 +177,14 @@ class Start {
             val next = shadowOf(app).nextStartedActivity ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity }
             if (next?.action == MediaStore.ACTION_IMAGE_CAPTURE && camera != null) takePicture(next)
             else if (next?.component != null && runCatching { Class.forName(next.component!!.className) }.isSuccess) launch(next)
+            else if (next != null) println("asks the system: ${next.action} ${next.data ?: ""} ${next.type ?: ""}")
+            // The app's started services run as the system runs them; a stopped one is destroyed.
+            shadowOf(app).nextStartedService?.takeIf { it.component != null }?.let { start ->
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(start.component!!.className) as Class<Service>
+                services.getOrPut(cls.name) { Robolectric.buildService(cls, start).create() }.withIntent(start).startCommand(0, 1)
+            }
+            shadowOf(app).nextStoppedService?.let { services.remove(it.component?.className)?.destroy() }
         } while (left > 0)
     }
 

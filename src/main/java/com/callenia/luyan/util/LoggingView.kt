@@ -14,12 +14,14 @@ interface LoggingView {
     }
 }
 
-/** Logs the page start of a screen shown to the user, when it is a [LoggingView]. */
+/** Logs the page start of a screen shown to the user, when it is a [LoggingView] (the app's or the statistic module's). */
 fun logPageStart(screen: Any) {
     if (screen is LoggingView) StatisticLogUtil.onPageStart(screen.getViewName(), screen.eventParams(StatisticLogEvent.PAGE_START.text))
+    if (screen is com.callenia.android.statistic.loggingview.LoggingView) StatisticLogUtil.onPageStart(screen)
 }
 
-/** Logs the page end of a screen the user left, when it is a [LoggingView]. */
+/** Logs the page end of a screen the user left, when it is a [LoggingView] (the app's or the statistic module's). */
 fun logPageFinished(screen: Any) {
     if (screen is LoggingView) StatisticLogUtil.onPageFinished(screen.getViewName(), screen.eventParams(StatisticLogEvent.PAGE_END.text))
+    if (screen is com.callenia.android.statistic.loggingview.LoggingView) StatisticLogUtil.onPageFinished(screen)
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.callenia.android.gurunetwork.server.ServerProvider
 import com.callenia.backend.Backend
+import com.callenia.android.gurukit.stockdetail.indicatorsetting.IndicatorSettingsActivity
 import com.callenia.luyan.R
 import com.callenia.luyan.main.MainActivity
 import org.junit.After
@@ -44,14 +45,17 @@ class StatisticJobTest {
         assertTrue(backend.store.statisticLines.toString(), uploaded("home,share,base64>YSxi") && uploaded("home,tap"))
 
         // Then the session's pages: each tab shown and left is a page start and end, ten switches
-        // are 20 events, and they reach the upload by the same rule.
+        // are 20 events, and they reach the upload by the same rule; a gurukit screen (the statistic
+        // module's own LoggingView) shown and left before them is among them.
         ServerProvider.url = backend.url
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Thread.sleep(StatisticConfig().uploadPeriodMin + 100)
+        Robolectric.buildActivity(IndicatorSettingsActivity::class.java).setup().pause()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(10) {
             main.findViewById<View>(if (it % 2 == 0) R.id.check_mine else R.id.check_home).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(backend.store.statisticLines.toString(), uploaded(",我的,Page Start") && uploaded(",首页,Page End"))
+        assertTrue(backend.store.statisticLines.toString(), uploaded(",个股设置页,Page Start") && uploaded(",个股设置页,Page End"))
     }
 }
