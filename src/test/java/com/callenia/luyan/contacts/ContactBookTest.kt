@@ -62,8 +62,9 @@ class ContactBookTest : ContactJobs() {
         view<android.view.View>(selector, R.id.btn_send_invite).performClick()
         shadowOf(list).receiveResult(pick, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
 
-        until { phone.rows.isNotEmpty() }
-        val written = phone.rows.flatMap { v -> v.keySet().mapNotNull { v.get(it)?.toString() } }
-        assertTrue(written.toString(), "Bob" in written && "Ann" !in written)
+        // The export writes on another thread: the raw contact first, then its name and numbers.
+        fun written() = phone.rows.flatMap { v -> v.keySet().mapNotNull { v.get(it)?.toString() } }
+        until { "Bob" in written() }
+        assertTrue(written().toString(), "Ann" !in written())
     }
 }

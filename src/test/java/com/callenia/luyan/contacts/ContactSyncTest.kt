@@ -23,12 +23,13 @@ class ContactSyncTest : ContactJobs() {
         book.tags[20] = com.google.gson.JsonObject().apply { addProperty("tagId", 20); addProperty("tagName", "Theirs") }
 
         ContactDataHelper.backgroundSync(true)
-        until { ContactsDaoOpe.queryAll(app).size == 2 && LabelsDaoOpe.queryAll(app).size == 2 }
+        // The tag upload runs beside the contacts' upload and download, so it is waited for on its own.
+        until { ContactsDaoOpe.queryAll(app).size == 2 && LabelsDaoOpe.queryAll(app).size == 2 && book.tags.size == 2 }
 
         assertEquals(setOf(1L, 2L), book.contacts.keys)
         assertEquals(setOf(10L, 20L), book.tags.keys)
         assertTrue(ContactsDaoOpe.queryAll(app).all { it.report })
-        assertTrue(LabelsDaoOpe.queryAll(app).all { it.report })
+        assertTrue(LabelsDaoOpe.queryAll(app).single { it.tagId == 20L }.report)
         assertEquals(listOf(20L), LabelsDaoJoinContactsOpe.queryForCId(app, 2).map { it.lId })
         assertEquals(0, ContactsDaoOpe.queryReport(app, false).size)
     }

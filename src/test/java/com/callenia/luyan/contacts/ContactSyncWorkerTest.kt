@@ -27,6 +27,7 @@ class ContactSyncWorkerTest : ContactJobs() {
         assertEquals(1, work.size)
         assertEquals(true, work[0].periodicityInfo?.repeatIntervalMillis == 3_600_000L)
         until { ContactsDaoOpe.queryAll(app).map { it.name } == listOf("Hal") }
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("contact_sync").get()[0].state)
+        // WorkManager records the run's end on its own thread.
+        until { WorkManager.getInstance(app).getWorkInfosForUniqueWork("contact_sync").get()[0].state == WorkInfo.State.ENQUEUED }
     }
 }

@@ -31,7 +31,7 @@ class EditCardTest : ContactJobs() {
         until { ContactsDaoOpe.searchByName(app, "Eve").isNotEmpty() }
 
         assertEquals(listOf("扫描添加"), ContactsDaoOpe.searchByName(app, "Eve")[0].remarks.map { it.content })
-        assertTrue(phone.rows.any { v -> v.keySet().any { v.get(it) == "13700000000" } })
+        until { phone.rows.any { v -> v.keySet().any { v.get(it) == "13700000000" } } }
         until { book.contacts.values.any { it.get("name").asString == "Eve" } }
     }
 
@@ -61,7 +61,7 @@ class EditCardTest : ContactJobs() {
 
 /** The phone's contacts provider: keeps the rows inserted, numbered from 1. */
 class PhoneContacts : android.content.ContentProvider() {
-    val rows = ArrayList<android.content.ContentValues>()
+    val rows = java.util.concurrent.CopyOnWriteArrayList<android.content.ContentValues>()
     override fun onCreate() = true
     override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri {
         rows.add(values ?: android.content.ContentValues())

@@ -83,9 +83,10 @@ class RoadshowJobsTest : RoadshowJobs() {
         val rid = rid("示例医药年度业绩说明会")
         val page = page(rid)
         val intro = { page.supportFragmentManager.fragments.filterIsInstance<RoadshowDescFragment>().singleOrNull()?.view }
-        until { intro()?.findViewById<TextView>(R.id.tv_appoint)?.text == "开播提醒" }
-        // The date line gives the day, then the open and close times (the data file's 00:00 to 02:00, UTC).
-        assertEquals(1, ArrayList<View>().apply { intro()!!.findViewsWithText(this, "2030年01月01日 00:00-02:00", View.FIND_VIEWS_WITH_TEXT) }.size)
+        // The date line, bound from the fragment's own answer, gives the day, then the open and close times
+        // (the data file's 00:00 to 02:00, UTC); the reminder reads 开播提醒 by the layout already.
+        until { intro()?.let { v -> ArrayList<View>().apply { v.findViewsWithText(this, "2030年01月01日 00:00-02:00", View.FIND_VIEWS_WITH_TEXT) }.size } == 1 }
+        assertEquals("开播提醒", intro()!!.findViewById<TextView>(R.id.tv_appoint).text.toString())
         intro()!!.findViewById<View>(R.id.tv_appoint).performClick()
         until { intro()!!.findViewById<TextView>(R.id.tv_appoint).text == "取消提醒" }
         RouteHostActivity.routeToNavigate(page, R.id.action_global_markFragment, Bundle().apply { putInt("key_type", 2) })
@@ -179,7 +180,9 @@ class RoadshowJobsTest : RoadshowJobs() {
     fun pageFollowsTheLiveState() {
         val rid = rid("示例医药新药发布路演")
         val booking = page(rid)
-        until { booking.findViewById<View>(R.id.ll_predictor).visibility == View.VISIBLE }
+        // Both views show by the layout until the page's answer sets them.
+        until { booking.findViewById<TextView>(R.id.home_title).text == "示例医药新药发布路演" }
+        assertEquals(View.VISIBLE, booking.findViewById<View>(R.id.ll_predictor).visibility)
         assertEquals(View.GONE, booking.findViewById<View>(R.id.home_play).visibility)
         val ended = backend.store.ids.incrementAndGet()
         backend.store.roadshows[ended] = backend.store.roadshows.getValue(rid).deepCopy().apply { addProperty("rid", ended); addProperty("liveState", LiveState.values().indexOf(LiveState.NOT_SUPPORT_PLAY_BACK)) }
