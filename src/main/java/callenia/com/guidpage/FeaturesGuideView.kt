@@ -162,6 +162,7 @@ class FeaturesGuideView(
     }
 
     private fun startAnim(){
+        if (mAnimatorSet.isStarted) return
         mAnimatorSet.start()
     }
 
