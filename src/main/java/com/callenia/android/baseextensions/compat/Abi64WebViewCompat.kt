@@ -34,6 +34,7 @@ object Abi64WebViewCompat {
         if (fileOrDirectory.isDirectory) fileOrDirectory.listFiles()?.forEach {
             it?.let { deleteRecursive(it) }
         }
+        fileOrDirectory.delete()
     }
 
     private const val CHROMIUM_PREFS_NAME = "WebViewChromiumPrefs"
