@@ -41,7 +41,7 @@ fun Long.articleTime(): String {
     // Hours come from the rounded-up minutes, so 7200 seconds gives 121 minutes and 2 hours.
     val wasHour = wasMinute / 60
     // Days are counted in Asia/Shanghai, while isToday uses the device time zone.
-    val diff = todayDiff()
+    val diff = todayDiff(1)
     return if (isToday()) {
         when {
             wasTimestamp <= 0 -> ContextProvider.context?.getString(R.string.time_just_now) ?: ""
