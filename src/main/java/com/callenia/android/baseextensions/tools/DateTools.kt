@@ -121,13 +121,16 @@ object DateTools {
         val mCalendar = Calendar.getInstance()
         mCalendar.timeInMillis = currentTime
 
-        // When the years differ, the length of the previous year is added. For example, from Dec
+        // When the years differ, the lengths of the years in between are added (past) or
+        // subtracted (future). For example, from Dec
         // 31 (day 365 of a non-leap year) to Jan 2 this year gives 2 + 365 - 365 = 2. Day fields
         // come from the device time zone.
         return if (calendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)) {  //Solve time difference across the year
             calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR)
+        } else if (calendar.get(Calendar.YEAR) > mCalendar.get(Calendar.YEAR)) {
+            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) + (mCalendar.get(Calendar.YEAR) until calendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
         } else {
-            calendar.get(Calendar.DAY_OF_YEAR) + isReapYear(calendar.get(Calendar.YEAR) - 1) - mCalendar.get(Calendar.DAY_OF_YEAR)
+            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) - (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
         }
     }
 
@@ -147,9 +150,10 @@ object DateTools {
         return if (calendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)) {  //Solve time difference across the year
             mCalendar.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)
         } else {
-            // When the years differ, the length of the current year is added. For example, from
-            // today Dec 31 (day 365) to Jan 1 next year gives 1 + 365 - 365 = 1.
-            mCalendar.get(Calendar.DAY_OF_YEAR) + isReapYear(calendar.get(Calendar.YEAR)) - calendar.get(Calendar.DAY_OF_YEAR)
+            // When the years differ, the lengths of the years from the current one up to the target
+            // year are added. For example, from today Dec 31 (day 365) to Jan 1 next year gives
+            // 1 + 365 - 365 = 1.
+            mCalendar.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) + (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
         }
     }
 
@@ -174,7 +178,7 @@ object DateTools {
         // The text is read as wall time in the device's default zone.
         val sdf = SimpleDateFormat(TimeFormat.YYYYMMDD_HHMM.format, Locale.getDefault())
         try {
-            val date = sdf.parse(date_str)
+            val date = sdf.parse(date_str ?: return 0)
             val atInt = Calendar.getInstance()
             atInt.time = date
             return atInt.timeInMillis / 1000
