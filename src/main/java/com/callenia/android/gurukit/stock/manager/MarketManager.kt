@@ -59,11 +59,11 @@ object MarketManager : DefaultLifecycleObserver {
                 override fun onAvailable(network: Network) {
                     // This runs on a ConnectivityManager thread, not the main thread. It only
                     // signals the subject, and the throttled subscription below does the work.
-                    updateSubject.onNext(Unit)
+                    synchronized(updateSubject) { updateSubject.onNext(Unit) }
                 }
 
                 override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
-                    updateSubject.onNext(Unit)
+                    synchronized(updateSubject) { updateSubject.onNext(Unit) }
                 }
             })
         } catch (e: Throwable) {
@@ -86,7 +86,7 @@ object MarketManager : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        updateSubject.onNext(Unit)
+        synchronized(updateSubject) { updateSubject.onNext(Unit) }
     }
 
 
