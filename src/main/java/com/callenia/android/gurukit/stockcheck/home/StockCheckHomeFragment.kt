@@ -86,10 +86,10 @@ class StockCheckHomeFragment : Fragment(), ScrollRangeObservable {
         // Top padding is the status bar height plus 35dp, which keeps the content below the status
         // bar.
         binding.content.setPadding(
-            binding.content.left,
+            binding.content.paddingLeft,
             QMUIStatusBarHelper.getStatusbarHeight(requireContext()) + DisplayUtil.dip2px(35),
-            binding.content.right,
-            binding.content.bottom
+            binding.content.paddingRight,
+            binding.content.paddingBottom
         )
         binding.bannerContainer.shadowColor = Color.parseColor("#14377E")
         binding.bannerContainer.setRadiusAndShadow(DisplayUtil.dip2px(8), 16, 0.6f)
@@ -134,6 +134,9 @@ class StockCheckHomeFragment : Fragment(), ScrollRangeObservable {
             }
         }
 
+        (binding.flexbox.childCount - 1 downTo 0)
+            .filter { binding.flexbox.getChildAt(it) is StockNetChangeTag }
+            .forEach { binding.flexbox.removeViewAt(it) }
         views.forEach {
             binding.flexbox.addView(it)
         }
