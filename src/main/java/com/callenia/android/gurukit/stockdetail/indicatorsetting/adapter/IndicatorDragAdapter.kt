@@ -28,7 +28,7 @@ class IndicatorDragAdapter(val charType: IndicatorSettingsActivity.ChartIndicato
             this.name = item.second
             // A single row has nothing to reorder, so its drag handle is hidden but keeps its
             // space.
-            if (itemCount == 1) ivOrder.visibility = View.INVISIBLE
+            ivOrder.visibility = if (itemCount == 1) View.INVISIBLE else View.VISIBLE
         }
         helper.addOnClickListener(R.id.tv_setting)
     }
