@@ -4,6 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,6 +26,7 @@ class IndicatorParamsAdapter(
      * This end margin is used only when the row has no switch button.
      */
     private val endPadding = DisplayUtil.dip2px(20)
+    private val inputWatchers = WeakHashMap<TextView, TextWatcher>()
     override fun convert(helper: BaseViewHolder, item: IndicatorParamsModel?) {
         if (item == null) return
         val binding = DataBindingUtil.bind<ItemIndicatorParamSettingsBinding>(helper.itemView)
@@ -32,10 +35,10 @@ class IndicatorParamsAdapter(
             val layoutParams = (tvMax.layoutParams as ViewGroup.MarginLayoutParams)
             layoutParams.marginEnd = if (item.hasSwitchButton == true) 0 else endPadding
             tvMax.layoutParams = layoutParams
-            // If the item starts enabled, the first checked change after binding skips the
-            // callback. Every later change, and any change while the item starts disabled, is
-            // reported.
-            switchButton.tag = item.isEnabled
+            // If the item starts enabled on an unchecked switch, the first checked change after
+            // binding skips the callback. Every later change, and any change while the item starts
+            // disabled, is reported.
+            switchButton.tag = item.isEnabled == true && !switchButton.isChecked
             switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
                 data[helper.absoluteAdapterPosition].isEnabled = isChecked
                 if (buttonView.tag.safeCast<Boolean>() == false) {
@@ -56,9 +59,10 @@ class IndicatorParamsAdapter(
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
-            // the first text change after binding does not notify the callback
-            etInput.tag = true
-            etInput.addTextChangedListener(object: TextWatcher {
+            // the text change the binding makes (only when the shown text differs) does not notify the callback
+            etInput.tag = etInput.text.toString() != item.param.toString()
+            inputWatchers.remove(etInput)?.let { etInput.removeTextChangedListener(it) }
+            inputWatchers[etInput] = object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -87,7 +91,7 @@ class IndicatorParamsAdapter(
 
                 override fun afterTextChanged(s: Editable?) {};
 
-            })
+            }.also { etInput.addTextChangedListener(it) }
         }
     }
 
