@@ -49,6 +49,10 @@ object TTSHelper {
 
     internal var currentPage: String = ""
 
+    private var serviceBound = false
+
+    private var isRequestingNext = false
+
     private val defaultCredentialProvider: TtsCredentialProvider = object : TtsCredentialProvider {
         override suspend fun getCredential(forceRefresh: Boolean): TtsCredential {
             val target: API<*> = WebAPI.GetTtsStsCredentials()
@@ -188,6 +192,7 @@ object TTSHelper {
             ttsServiceConn,
             Context.BIND_AUTO_CREATE
         )
+        serviceBound = true
     }
 
     private val ttsServiceConn = object : ServiceConnection {
@@ -228,7 +233,8 @@ object TTSHelper {
     }
 
     fun unbindService(context: Context) {
-        if (ttsBinder != null) {
+        if (serviceBound) {
+            serviceBound = false
             context.unbindService(ttsServiceConn)
             // Android does not call onServiceDisconnected on a normal unbind, so the binder is
             // cleared here.
@@ -238,20 +244,28 @@ object TTSHelper {
 
     private fun checkRequestData() {
         contentsMap[currentPage]?.let { rawList ->
-            if (rawList.size >= 5) {
+            if (rawList.size >= 5 || isRequestingNext) {
                 return
             }
 
             MainScope().launch {
                 // 剩余可播放的数据不足5个，则去获取下一页的数据，这样可以无感切换页面
-                val function = requestMap[currentPage] ?: return@launch
-                val list = function.invoke()
+                val page = currentPage
+                val function = requestMap[page] ?: return@launch
+                isRequestingNext = true
+                val list = try {
+                    function.invoke()
+                } finally {
+                    isRequestingNext = false
+                }
 
-                if (list != null && list.isNotEmpty()) {
+                if (page == currentPage && list != null && list.isNotEmpty()) {
                     // New sentences go both into the map and to the service, so the two queues
                     // stay the same length.
-                    contentsMap[currentPage] = rawList + list
-                    ttsBinder?.addSpeakContent(list)
+                    contentsMap[page]?.let { current ->
+                        contentsMap[page] = current + list
+                        ttsBinder?.addSpeakContent(list)
+                    }
                 }
             }
         }
