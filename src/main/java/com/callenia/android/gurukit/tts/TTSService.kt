@@ -16,6 +16,7 @@ import com.tencent.cloud.libqcloudtts.TtsMode
 import com.tencent.cloud.libqcloudtts.TtsResultListener
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -49,6 +50,8 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
     internal var playbackRequested = false
 
     internal val credentialRefreshMutex = Mutex()
+
+    private val refreshScope = MainScope()
 
     internal var isRefreshingCredential = false
 
@@ -262,6 +265,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             if (playbackRequested || ttsBinder.isMediaPlaying()) {
                 mediaPlayer.enqueue(bytes, text, utteranceId)
             } else {
+                textCacheSize--
                 audioErrorTexts.add(Sentence(utteranceId, text))
             }
         }
@@ -281,19 +285,21 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
                 playbackRequested = false
                 TTSHelper.updatePlaybackState(TtsPlaybackState.Error(debugSummary(error)))
             }
-            // The failed sentence is requeued in every case, so speak() retries it later.
+            // The failed sentence is requeued in every case and frees its slot, so speak() retries
+            // it later.
+            textCacheSize--
             audioErrorTexts.add(Sentence(utteranceId, text))
             if (!authError) {
                 return
             }
-            MainScope().launch {
+            refreshScope.launch {
                 // Refresh and reinit run under the mutex, so concurrent auth errors never rebuild
                 // the controller at the same time.
+                if (isRefreshingCredential) {
+                    return@launch
+                }
+                isRefreshingCredential = true
                 credentialRefreshMutex.withLock {
-                    if (isRefreshingCredential) {
-                        return@launch
-                    }
-                    isRefreshingCredential = true
                     try {
                         val credential = TTSHelper.ensureCredential(true)
                         if (credential == null) {
@@ -328,6 +334,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        refreshScope.cancel()
         // Playback is stopped before the shared controller is released.
         ttsBinder.stop()
 
@@ -426,7 +433,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             ttsController?.cancel()
 
             // Stop the QCloud player
-            if (isMediaPlaying()) {
+            if (isMediaPlaying() || mediaPlayer.playState == QCloudMediaPlayer.STATE_PAUSE) {
                 mediaPlayer.StopPlay()
             }
         }
