@@ -19,10 +19,14 @@ object CommonUtil {
             //通过管理器打开文件并读取
             val bf = BufferedReader(InputStreamReader(
                 assetManager.open(fileName)))
-            while (true) {
-                val line = bf.readLine() ?: break
-                // readLine drops line terminators, so lines are joined with nothing between them.
-                stringBuilder.append(line)
+            try {
+                while (true) {
+                    val line = bf.readLine() ?: break
+                    // readLine drops line terminators, so lines are joined with nothing between them.
+                    stringBuilder.append(line)
+                }
+            } finally {
+                bf.close()
             }
         } catch (e: Throwable) {
             when (mode) {
