@@ -14,11 +14,12 @@ import com.callenia.android.guruuicomponent.utils.DisplayUtil
 
 @BindingAdapter("loadTelegramImage", "contentHorizontalPaddingDp")
 fun LinearLayout.setTelegramImages(urls: List<String>?, contentHorizontalPaddingDp: Int) {
+    // Clears earlier children so a re-bind does not append duplicates.
+    removeAllViews()
     if (urls.isNullOrEmpty()) {
         visibility = View.GONE
     } else {
-        // Clears earlier children so a re-bind does not append duplicates.
-        removeAllViews()
+        visibility = View.VISIBLE
         for ((index, url) in urls.withIndex()) {
             val imageView = ImageView(context).apply {
                 setOnClickListener {
