@@ -148,8 +148,12 @@ object KeyboardUtils {
             val leakViews =
                 arrayOf("mLastSrvView", "mCurRootView", "mServedView", "mNextServedView")
             for (leakView in leakViews) {
-                // A missing field throws; it is logged and the remaining fields are skipped.
-                val leakViewField = InputMethodManager::class.java.getDeclaredField(leakView)
+                // A missing field is skipped and the remaining fields are still checked.
+                val leakViewField = try {
+                    InputMethodManager::class.java.getDeclaredField(leakView)
+                } catch (e: NoSuchFieldException) {
+                    continue
+                }
                 if (!leakViewField.isAccessible) {
                     leakViewField.isAccessible = true
                 }
