@@ -16,7 +16,11 @@ fun Context.toggleSoftInput() {
 
 fun Context.showSoftInput() {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
-        toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        // Toggles only when there is no focused view or the show request is refused.
+        val focused = (this@showSoftInput as? Activity)?.currentFocus
+        if (focused == null || !showSoftInput(focused, InputMethodManager.SHOW_FORCED)) {
+            toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        }
     }
 }
 
@@ -26,9 +30,10 @@ fun View.showSoftInput(flags: Int = InputMethodManager.SHOW_FORCED) {
         isFocusable = true
         isFocusableInTouchMode = true
         requestFocus()
-        showSoftInput(this@showSoftInput, flags)
-        // Toggles again right after the show request.
-        toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        // Toggles only when the show request is refused; after a shown keyboard a toggle hides it.
+        if (!showSoftInput(this@showSoftInput, flags)) {
+            toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        }
     }
 }
 
