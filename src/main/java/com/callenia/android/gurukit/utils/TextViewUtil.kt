@@ -102,8 +102,8 @@ object TextViewUtil {
                 )
                 val group1 = pointMatcher.group(1)
                 if (group1 != null) {
-                    // An id too large for Int makes toInt throw NumberFormatException.
-                    aiteUser[group1] = group2.toInt()
+                    // An id too large for Int is not stored.
+                    group2.toIntOrNull()?.let { aiteUser[group1] = it }
                 }
             }
         }
