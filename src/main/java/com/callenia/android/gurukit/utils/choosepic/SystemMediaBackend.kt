@@ -38,7 +38,7 @@ internal class SystemMediaBackend(
 
     suspend fun pickAvatarPath(circleCrop: Boolean): Result<List<String>> {
         val selected = pickSingleMediaFile(PickVisualMedia.ImageOnly) ?: return asResult(emptyList())
-        val croppedFile = cropImage(selected, circleCrop) ?: return asResult(emptyList())
+        val croppedFile = cropImage(selected, circleCrop).also { selected.delete() } ?: return asResult(emptyList())
         return compressPaths(listOf(croppedFile.absolutePath)).also { result ->
             if (result.isFailure) {
                 croppedFile.delete()
@@ -87,8 +87,8 @@ internal class SystemMediaBackend(
             contract = TakePicture(),
             input = capturedUri,
         )
-        // A reported success with no file on disk is still treated as nothing captured.
-        if (!captureSucceeded || !capturedFile.exists()) {
+        // A reported success with no data on disk is still treated as nothing captured.
+        if (!captureSucceeded || !capturedFile.exists() || capturedFile.length() == 0L) {
             capturedFile.delete()
             return asResult(emptyList())
         }
@@ -126,7 +126,7 @@ internal class SystemMediaBackend(
                     // The copied image is deleted only when compression fails.
                     media.file.delete()
                 }
-            }.getOrNull().let(::asShortVideoResult)
+            }.getOrElse { return Result.failure(it) }.let(::asShortVideoResult)
 
             2 -> asShortVideoResult(
                 ShortVideoSelection(
