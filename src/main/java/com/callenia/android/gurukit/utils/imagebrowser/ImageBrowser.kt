@@ -54,23 +54,24 @@ object ImageBrowser {
         if (context == null) return
         if (urls == null) return
         // Keep only non-blank entries that can be parsed as a Uri
-        val validUrls = urls.filterNotNull().filter {
+        var validIndex = index
+        val validUrls = urls.filterIndexed { i, it ->
             // If Uri.parse throws, the error is logged and the entry is dropped instead of failing
             // the whole call.
-            it.isNotBlank() && try {
+            (it != null && it.isNotBlank() && try {
                 Uri.parse(it)
             } catch (e: Throwable) {
                 Log.w("CatchAll", e)
                 null
-            } != null
-        }
-        // If every entry was filtered out, the browser is not started. The index is passed
-        // unchanged and counts positions in validUrls; the activity clamps it to range.
+            } != null).also { valid -> if (!valid && i < index) validIndex-- }
+        }.filterNotNull()
+        // If every entry was filtered out, the browser is not started. The index counts positions
+        // in urls and is shifted to match validUrls; the activity clamps it to range.
         if (validUrls.isEmpty()) return
         ImageBrowserActivity.start(
             context = context,
             urls = validUrls,
-            index = index,
+            index = validIndex,
             enableShare = enableShare,
             showCloseButton = showCloseButton,
         )
