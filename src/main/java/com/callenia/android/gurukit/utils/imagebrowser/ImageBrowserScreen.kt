@@ -132,10 +132,10 @@ internal fun ImageBrowserScreen(
     val dragScale = (1f - progress * 0.15f).coerceIn(0.85f, 1f)
 
     val animateTo: (Float, Boolean) -> Unit = { target, close ->
+        // Set before animating so the pager gets enableDragDismiss false while the page flies
+        // out or springs back.
+        isDragDismissing = true
         scope.launch {
-            // Set before animating so the pager gets enableDragDismiss false while the page flies
-            // out.
-            if (close) isDragDismissing = true
             dragOffsetY.animateTo(target)
             // On a spring back, clear the flag only after the offset has reached 0.
             if (close) finishWithAnimation() else isDragDismissing = false
