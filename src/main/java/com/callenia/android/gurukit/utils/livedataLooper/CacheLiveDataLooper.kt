@@ -61,9 +61,8 @@ abstract class CacheLiveDataLooper<K, T>(liveDataSize: Int = 60, diedDataSize: I
     }
 
     /**
-     * Removal takes two passes. An unobserved key is first stamped, and it is removed on the next
-     * pass only if the timeout has passed. A stamped key is not carried over, so one still inside
-     * the timeout is stamped again one pass later.
+     * Removal takes two passes. An unobserved key is first stamped, and it is removed on a later
+     * pass once the timeout has passed. A stamped key keeps its stamp while it stays unobserved.
      */
     private fun autoUnregister() {
         val now = System.currentTimeMillis()
@@ -83,9 +82,10 @@ abstract class CacheLiveDataLooper<K, T>(liveDataSize: Int = 60, diedDataSize: I
                 }
             }
         val pending = unobserved.filter {
-            !invalidateMap.containsKey(it)
+            val time = invalidateMap[it]
+            time == null || (now - time) <= getInvalidateTimeout()
         }.map {
-            it to now
+            it to (invalidateMap[it] ?: now)
         }.toMap()
         invalidateMap.clear()
         invalidateMap.putAll(pending)
