@@ -99,26 +99,30 @@ object GuruRouter {
             }
             return true
         }
-        try {
-            URL(url)
-        } catch (e: Throwable) {
-            e.printStackTrace()
-            return false
+        if (uri.scheme == "http" || uri.scheme == "https") {
+            try {
+                URL(url)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                return false
+            }
+            !URLUtil.isValidUrl(url) && return false
+            !Patterns.WEB_URL.matcher(url).matches() && return false
         }
-        !URLUtil.isValidUrl(url) && return false
-        !Patterns.WEB_URL.matcher(url).matches() && return false
 
         preInterceptor.forEach { if (it.invoke(context, url, uri)) return true }
 
         uri.lastPathSegment?.takeIf { it.endsWith(".apk") }
             ?.let {
                 openAnother(context, uri)
+                return true
             }
         microsoftOfficeFileExtensions.forEach { extension ->
             // handle unsupported file type
             uri.lastPathSegment?.takeIf { it.endsWith(extension) }
                 ?.let {
                     openInWebView(context, "https://view.officeapps.live.com/op/view.aspx?src=$url")
+                    return true
                 }
         }
 
@@ -165,7 +169,7 @@ object GuruRouter {
 
     fun isRoutableHosts(uri: Uri): Boolean {
         return routableHosts.any {
-            uri.host?.endsWith(it) == true
+            uri.host?.let { host -> host == it || host.endsWith(".$it") } == true
         }
     }
 
