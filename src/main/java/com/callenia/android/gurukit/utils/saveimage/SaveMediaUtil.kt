@@ -183,11 +183,12 @@ object SaveMediaUtil {
      */
     private fun copyToGallery(context: Context, type: MediaType, fromFile: File, contentValues: ContentValues, outputFileName: String): Boolean {
         val mode = CatchAllLogMode.FULL
+        var saveUri: Uri? = null
         val result: Boolean? = try {
             val contentResolver = context.contentResolver
             // The insert runs on both branches. Below Q the bytes are written by copying to the
             // absolute path, not through saveUri.
-            val saveUri = PrivacyProxyResolver.Proxy.insert(contentResolver, type.collection, contentValues)
+            saveUri = PrivacyProxyResolver.Proxy.insert(contentResolver, type.collection, contentValues)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 writeFileToRecord(context, fromFile, saveUri)
             } else {
@@ -206,6 +207,10 @@ object SaveMediaUtil {
             null
         }
         // Both a thrown error (null) and a false result count as failure.
+        // On failure the inserted entry is removed; below Q only when no file sits at its path.
+        if (result != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !PrivacyFile(saveAbstractPath + outputFileName).exists())) {
+            saveUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+        }
         return result == true
     }
 
@@ -245,7 +250,7 @@ object SaveMediaUtil {
             context.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(outputFilePath)
+                    Uri.fromFile(resultFile)
                 )
             )
             return true
