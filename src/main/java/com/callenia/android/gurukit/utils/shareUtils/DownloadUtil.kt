@@ -76,22 +76,38 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
                 // A canceled call reports nothing here, because cancel() has already sent
                 // CANCELED.
                 if (call.isCanceled()) {
+                    response.close()
                     return
                 }
-                val inputStream = response.body?.byteStream() ?: return
+                if (!response.isSuccessful) {
+                    response.close()
+                    mDownloadCallback?.invoke(Status.FAILED, null)
+                    return
+                }
+                val inputStream = response.body?.byteStream() ?: run {
+                    response.close()
+                    return
+                }
                 val outputStream: FileOutputStream = downloadFile.outputStream()
                 try {
                     // The copy runs on its own thread. use() closes both streams once copyTo
                     // returns.
                     Thread {
-                        inputStream.use { input ->
-                            outputStream.use { output ->
-                                input.copyTo(output)
+                        try {
+                            inputStream.use { input ->
+                                outputStream.use { output ->
+                                    input.copyTo(output)
+                                }
                             }
-                        }
-                        outputStream.flush()
-                        mHandler.post {
-                            mDownloadCallback?.invoke(Status.SUCCEED, 1f)
+                            outputStream.flush()
+                            mHandler.post {
+                                mDownloadCallback?.invoke(Status.SUCCEED, 1f)
+                            }
+                        } catch (e: IOException) {
+                            if (!call.isCanceled()) {
+                                mDownloadCallback?.invoke(Status.FAILED, null)
+                            }
+                            e.printStackTrace()
                         }
                     }.start()
                 } catch (e: Exception) {
