@@ -288,9 +288,9 @@ fun ShareImageDialogContent(
                 onClick = onCancel,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(56.dp)
-            ) {
-            }
+                    .height(56.dp),
+                content = ComposableSingletonsShareImageDialogKt.cancelButtonContent,
+            )
         }
     }
 }
