@@ -46,6 +46,8 @@ abstract class ShareImageHelper(val mActivity: FragmentActivity, open val loggin
                     val file = PrivacyFile(cachePath)
                     // If the cache directory is missing, nothing is written or shared.
                     if (!file.exists()) {
+                        dismissLoading()
+                        onShareFinished()
                         return@subscribe
                     }
                     // A millisecond timestamp gives each share its own file, e.g.
@@ -67,6 +69,9 @@ abstract class ShareImageHelper(val mActivity: FragmentActivity, open val loggin
                     dismissLoading()
                     onShareFinished()
                 }
+        } else {
+            dismissLoading()
+            onShareFinished()
         }
     }
 
