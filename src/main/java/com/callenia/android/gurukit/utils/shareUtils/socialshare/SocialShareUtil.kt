@@ -261,7 +261,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
                 Glide.with(activity)
                     .asBitmap()
                     // 以 520x416 居中裁剪填满的缩略图作为小程序封面
-                    .load(URL(imageUrl).updateQuery("x-oss-process", "image/resize,m_fill,h_416,w_520")?.toUri())
+                    .load(runCatching { URL(imageUrl) }.getOrNull()?.updateQuery("x-oss-process", "image/resize,m_fill,h_416,w_520")?.toUri())
                     .into(object : CustomTarget<Bitmap>() {
                         // 避免出现继续Resume的情况，加上一个变量做保护
                         var isReturned = false
