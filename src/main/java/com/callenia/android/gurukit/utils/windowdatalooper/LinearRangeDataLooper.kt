@@ -10,6 +10,7 @@ import com.callenia.android.guruuicomponent.sorttable.lock.ScrollRangeObservable
 import com.callenia.android.guruuicomponent.sorttable.model.TableMotionState
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
@@ -23,6 +24,8 @@ abstract class LinearRangeDataLooper<T>(
     open var enableLooper = false
 
     private var timer: Timer? = null
+    private val requestCount = AtomicInteger()
+    private var postedRequest = 0
     abstract fun getPeriod(): Long
 
     /**
@@ -164,13 +167,15 @@ abstract class LinearRangeDataLooper<T>(
         // The range is read once before launching, so the posted index matches the range that was
         // requested.
         val range = range
+        val requestId = requestCount.incrementAndGet()
         lifecycleOwner.lifecycleScope.launch {
-            bufferedData.postValue(
-                (range?.first ?: 0) to request(
-                    range?.first,
-                    range?.second
-                )
-            )
+            val result = request(range?.first, range?.second)
+            // A result older than the last posted one is stale and dropped. This runs on the main
+            // thread.
+            if (requestId > postedRequest) {
+                postedRequest = requestId
+                bufferedData.postValue((range?.first ?: 0) to result)
+            }
         }
     }
 }
