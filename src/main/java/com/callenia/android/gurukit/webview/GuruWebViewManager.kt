@@ -44,9 +44,9 @@ object GuruWebViewManager {
 
         newCookies.map {
             val domain = it.domain
-            // Version 1 makes toString emit the attribute form with quoted value and $-prefixed
-            // attributes, not plain name=value.
-            it.version = 1
+            // Version 0 makes toString emit plain name=value, not the attribute form with
+            // quoted value and $-prefixed attributes.
+            it.version = 0
             val cookie = it.toString()
             // Cookies without a domain are dropped, since setCookie needs a target.
             if (domain.isNullOrBlank()) {
