@@ -56,7 +56,7 @@ data class ChatMessageBaseModel(
                 element("user", UserInfo.serializer().descriptor)
                 element("id", Int.serializer().descriptor)
                 element("timestamp", Long.serializer().descriptor)
-                element("chatRoom", Long.serializer().descriptor)
+                element("chatRoom", MessageChatRoomInfo.serializer().descriptor)
             }
 
         // Runs the block; on any error logs it according to mode and returns null
