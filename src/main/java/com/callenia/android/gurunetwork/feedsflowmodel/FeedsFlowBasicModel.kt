@@ -95,13 +95,13 @@ data class FeedsFlowBasicModel(
         }
 
         /**
-         * Writes the type under the discriminator key, not "type". "data" is left out entirely
+         * Writes the type under "type", matching deserialize. "data" is left out entirely
          * when null.
          */
         override fun serialize(encoder: Encoder, value: FeedsFlowBasicModel) = encoder.encodeSerializableValue(
             JsonObject.serializer(),
             buildJsonObject {
-                put(GuruJson.GuruCommonClassDiscriminator, value.type.name)
+                put("type", value.type.name)
                 value.data?.let { data ->
                     put(
                         "data",
