@@ -10,7 +10,7 @@ data class MarketUnusual(
     val isExpand: Boolean? = null
 ) : FeedsFlowDataModel() {
     // All instances are treated as equal, regardless of their fields.
-    override fun equals(other: Any?): Boolean = true
+    override fun equals(other: Any?): Boolean = other is MarketUnusual
 
     /**
      * Constant hash keeps the equals contract, since equal objects must share one hash code.
