@@ -2,6 +2,7 @@ package com.callenia.android.gurunetwork.genericmodel
 
 import java.net.URI
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -32,7 +33,10 @@ object LenientUriSerializer : KSerializer<URI?> {
      * Any failure, whether decoding the string or parsing the URI, yields null instead of failing
      * the enclosing object.
      */
-    override fun deserialize(decoder: Decoder): URI? = try {
+    @OptIn(ExperimentalSerializationApi::class)
+    override fun deserialize(decoder: Decoder): URI? = if (!decoder.decodeNotNullMark()) {
+        decoder.decodeNull()
+    } else try {
         val uriStr = decoder.decodeString()
         // Blank input becomes null rather than an empty URI.
         if (uriStr.isBlank()) {
