@@ -30,21 +30,20 @@ class GuruRequestRequestHandler<T>(
                     // check is made here.
                     completion(Result.success(result.value))
                 } else {
-                    // runCatching wraps the completion call itself. If the completion throws on
-                    // the Business error, it is called a second time with a Serialization error
-                    // holding that throwable.
+                    // runCatching wraps only the building of the Business error. If that throws,
+                    // the completion is called once with a Serialization error holding that
+                    // throwable.
                     kotlin.runCatching {
-                        completion(
-                            Result.error(
-                                GuruRequestError.Business(
-                                    result.value.statusCode,
-                                    result.value.message
-                                )
-                            )
+                        GuruRequestError.Business(
+                            result.value.statusCode,
+                            result.value.message
                         )
-                    }.onFailure { error ->
-                        completion(Result.error(GuruRequestError.Serialization(error)))
-                    }
+                    }.fold(
+                        onSuccess = { businessError -> completion(Result.error(businessError)) },
+                        onFailure = { error ->
+                            completion(Result.error(GuruRequestError.Serialization(error)))
+                        }
+                    )
                 }
             }
         }
