@@ -115,13 +115,13 @@ data class ResearchFeedsFlowBasicModel(
         }
 
         /**
-         * Writes the type name under guruObjectType and the encoded model nested under data. The
+         * Writes the type name under type and the encoded model nested under data. The
          * data key is left out when data is null.
          */
         override fun serialize(encoder: Encoder, value: ResearchFeedsFlowBasicModel?) {
             val jsonElement = value ?: return
             val object2Json = buildJsonObject {
-                put("guruObjectType", jsonElement.type.name)
+                put("type", jsonElement.type.name)
                 jsonElement.data
                     ?.let {
                         put(
