@@ -54,7 +54,7 @@ class ServerConfigActivity : AppCompatActivity() {
             }
         }
         findViewById<ListView>(R.id.list_view)?.setOnItemClickListener { _, _, index, _ ->
-            val item = servers[index]
+            val item = if (index == 0) ServerItem(ServerProvider.title, ServerProvider.url) else servers[index]
             // The choice is persisted before finishing, so callers read the new title and url from
             // ServerProvider.
             ServerProvider.update(item)
