@@ -605,11 +605,12 @@ sealed class WebAPI : TargetType {
         override val route: Route.POST
             get() = Route.POST("/api/app/vercheck")
         /**
-         * Evaluated once when the object is created. Delegate values win and PackageInfoUtil is
-         * only the fallback when the delegate or its value is null.
+         * Evaluated once when the object is created. The app id is the package name. For the
+         * version, delegate values win and PackageInfoUtil is only the fallback when the delegate
+         * or its value is null.
          */
         override val parameters: Map<String, Any?>? = mapOf(
-                "appId" to (GuruNetwork.delegate?.appVersionName ?: PackageInfoUtil.packageName),
+                "appId" to PackageInfoUtil.packageName,
                 "appVer" to (GuruNetwork.delegate?.appVersionCode ?: PackageInfoUtil.versionCode),
                 "osType" to "android",
                 "osVer" to Build.VERSION.RELEASE,
@@ -792,7 +793,7 @@ sealed class WebAPI : TargetType {
          * Derived from the enum constant name, so renaming a DynamicSource constant changes the
          * URL segment and the "source" value.
          */
-        private val sourceName = source.name.lowercase(Locale.getDefault())
+        private val sourceName = source.name.lowercase(Locale.ENGLISH)
         // An item that is already collected gets removed, otherwise it gets added
         override val route: Route
             get() = when (currentStates) {
@@ -3169,7 +3170,7 @@ sealed class WebAPI : TargetType {
             "replyCommentId" to replyCommentId,
             "refId" to refId,
             "pictureUrls" to pictureUrls,
-            "source" to source.name.lowercase(Locale.getDefault()),
+            "source" to source.name.lowercase(Locale.ENGLISH),
             "retweet" to retweet,
             "riskTipId" to riskTipId,
             "hotPictureTags" to hotPictureTagIds
@@ -3663,7 +3664,7 @@ sealed class WebAPI : TargetType {
     class ShareEvent(source: DynamicSource?, id: Int?, isFirstImage: Boolean?) : API<Unit>() {
         override val route: Route.POST = Route.POST("/api/share/v1")
         override val parameters: Map<String, Any?> = mapOf(
-            "source" to source?.name?.lowercase(Locale.getDefault()),
+            "source" to source?.name?.lowercase(Locale.ENGLISH),
             "refId" to id,
             "isFirstImage" to isFirstImage
         )
