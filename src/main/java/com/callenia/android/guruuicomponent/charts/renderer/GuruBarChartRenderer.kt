@@ -24,11 +24,17 @@ class GuruBarChartRenderer(
         }
     }
 
+    override fun drawData(c: Canvas?) {
+        if (mChart?.barData != null) {
+            super.drawData(c)
+        }
+    }
+
     /**
      * Draws one vertical line per highlight instead of a filled bar rectangle.
      */
     override fun drawHighlighted(c: Canvas?, indices: Array<out Highlight>) {
-        val barData = mChart.barData
+        val barData = mChart?.barData ?: return
 
         for (high in indices) {
             // Highlights are skipped when their data set is missing or has highlighting turned
