@@ -39,14 +39,14 @@ fun PagingLazyColumn(
         // Convert the state into a cold Flow and collect
         snapshotFlow {
             // The footer item is always counted, so with 20 items (19 content plus footer) the
-            // next page is requested only when the last visible index is exactly 16.
+            // next page is requested once the last visible index reaches 16 or beyond.
             val totalItemsCount = listState.layoutInfo.totalItemsCount
             // Get the last visible item on the list
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
             // Check if should load more
             loadMoreEnabled
                     && totalItemsCount != 0
-                    && lastVisibleIndex + 3 == totalItemsCount - 1
+                    && lastVisibleIndex + 3 >= totalItemsCount - 1
                     && loadMoreState == LoadMoreFooterState.Idle
         }.collect {
             // snapshotFlow skips equal consecutive values, so this fires once each time the
