@@ -29,13 +29,19 @@ fun PlaceHolderBox(
         modifier.offset(x = placeHolderOffset.x, y = placeHolderOffset.y)
     }
 
-    Box(modifier = localModifier, contentAlignment = Alignment.Center) {
+    // In IDLE the inner content box takes the outer box's min size, so contentAlignment still
+    // applies without the modifier being applied a second time.
+    Box(
+        modifier = localModifier,
+        contentAlignment = Alignment.Center,
+        propagateMinConstraints = state == PlaceHolderBoxState.IDLE
+    ) {
         // Every state other than NO_CONTENT and TRY_REFRESH shows content; onRefresh may reach
         // refreshPlaceHolder as null.
         when (state) {
             PlaceHolderBoxState.NO_CONTENT -> noContentPlaceHolder()
             PlaceHolderBoxState.TRY_REFRESH -> refreshPlaceHolder(onRefresh)
-            else -> Box(modifier, contentAlignment, propagateMinConstraints, content)
+            else -> Box(Modifier, contentAlignment, propagateMinConstraints, content)
         }
     }
 }
