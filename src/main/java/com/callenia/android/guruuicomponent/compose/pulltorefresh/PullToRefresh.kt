@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -75,7 +76,7 @@ fun <T : ScrollableState> PullToRefresh(
 
             offSet.value = indicatorState.indicatorOffset.roundToInt() + if (processOverScroll) 100 else 0
             // Past the trigger distance, further pulling is damped
-            offSet.value = if (processOverScroll) triggerDistancePx.roundToInt() + (indicatorState.indicatorOffset.roundToInt() * 0.1f).roundToInt()
+            offSet.value = if (processOverScroll) triggerDistancePx.roundToInt() + ((indicatorState.indicatorOffset - triggerDistancePx) * 0.1f).roundToInt()
             else if (indicatorState.isRefreshing) {
                 // While refreshing, the content is held at exactly the trigger distance until the
                 // refresh ends.
@@ -186,8 +187,15 @@ fun PullToRefresh(
                 // The indicator stays in its refreshing state for exactly as long as the
                 // suspending onRefresh runs.
                 isRefreshing.value = true
-                onRefresh()
-                isRefreshing.value = false
+                try {
+                    onRefresh()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed refresh only ends the refreshing state.
+                } finally {
+                    isRefreshing.value = false
+                }
             }
         },
         content = content)
