@@ -90,9 +90,9 @@ internal fun FirstColumnBox(
                     headerPlaceable?.place(paddingStartPx, 0)
                     flow.forEach { it.place(paddingStartPx, headerHeightPx) }
                     // Placed last, so it draws above the column and is hit-tested first. It starts
-                    // at x = 0, so it covers the padding strip and stops paddingStart short of the
-                    // right edge. The header row is left uncovered.
-                    clickEvent?.place(0, headerHeightPx)
+                    // at x = paddingStart, so it lines up with the body column up to the right
+                    // edge. The header row is left uncovered.
+                    clickEvent?.place(paddingStartPx, headerHeightPx)
                 }
             }
         }
