@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.TextViewCompat
@@ -127,8 +128,10 @@ fun AndroidTextView(
                 // line metrics.
                 includeFontPadding = false
                 // TextView.textSize is read as sp, so the raw number is used whatever the unit:
-                // 18.sp gives 18f.
-                textSize = fontSize.value
+                // 18.sp gives 18f; an unspecified size keeps the view's default.
+                if (fontSize.isSpecified) {
+                    textSize = fontSize.value
+                }
                 this.typeface = typeface
                 this.maxLines = maxLines
                 this.gravity = gravity
