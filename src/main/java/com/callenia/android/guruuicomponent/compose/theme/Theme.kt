@@ -14,9 +14,9 @@ private fun <T : ColorScheme> GuruPalette<T>.InternalTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    // remember has no key, so the scheme is picked on first composition only; a later change of
-    // darkTheme does not swap it here.
-    val colorScheme = remember { if (darkTheme) this.darkColorScheme else this.lightColorScheme }
+    // remember is keyed on darkTheme and the palette, so a later change of darkTheme swaps the
+    // scheme here.
+    val colorScheme = remember(darkTheme, this) { if (darkTheme) this.darkColorScheme else this.lightColorScheme }
     CompositionLocalProvider(
         this.localPalette provides colorScheme,
     ) {
