@@ -154,7 +154,7 @@ open class GlhBasicDialog(
     }
 
     override fun setTitle(title: CharSequence?) {
-        setTitleText(title.toString())
+        setTitleText(title?.toString())
     }
 
     internal open fun setAdditionalContent() {
@@ -229,7 +229,9 @@ open class GlhBasicDialog(
                     // Back press or an outside touch cancels the dialog and resumes with false.
                     // Button dismiss() calls do not reach this listener.
                     dialog.setOnCancelListener { continuation.resume(false) }
+                    continuation.invokeOnCancellation { dialog.dismiss() }
                     dialog.show()
+                    if (!dialog.isShowing) continuation.resume(false)
                 }
             }
         }
