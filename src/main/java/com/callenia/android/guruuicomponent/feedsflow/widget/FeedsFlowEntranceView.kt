@@ -99,6 +99,7 @@ class FeedsFlowEntranceView @JvmOverloads constructor(
     }
 
     private var holderViews: List<HolderView>? = null
+    private var holderColumnCount = 0
     private fun setupHolderViews(forcedColumnCount: Int?) {
         val count = data?.count() ?: 0
         // One row for 1 to 5 items, 4 columns for 6 to 8, and 5 columns for 0, 9 or 10. For
@@ -112,10 +113,11 @@ class FeedsFlowEntranceView @JvmOverloads constructor(
             5
         }
         val rowCount = ceil(count / columnCount.toFloat()).toInt()
-        // Cells are rebuilt only when the total cell count changes. Otherwise the existing cells
-        // are kept and only rebound below.
-        if (rowCount * columnCount != holderViews?.count() ?: 0) {
+        // Cells are rebuilt only when the total cell count or the column count changes. Otherwise
+        // the existing cells are kept and only rebound below.
+        if (rowCount * columnCount != holderViews?.count() ?: 0 || columnCount != holderColumnCount) {
             removeAllViews()
+            holderColumnCount = columnCount
 
             val rowHeight = DisplayUtil.dip2px(60)
             // The width comes from the screen, not from this view's measured width. For example, a
@@ -175,6 +177,7 @@ class FeedsFlowEntranceView @JvmOverloads constructor(
             // Clearing the children first makes a null item leave a blank cell of the same size.
             removeAllViews()
             if (item == null) {
+                setOnClickListener(null)
                 return
             }
             addView(icon, LayoutParams(iconWidth, iconHeight))
