@@ -120,9 +120,9 @@ open class BadgedImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // This stores the spec size, not the measured width.
-        mMeasuredViewWidth = MeasureSpec.getSize(widthMeasureSpec).toFloat()
-        resetBadge(MeasureSpec.getSize(widthMeasureSpec).toFloat())
+        // This stores the measured width.
+        mMeasuredViewWidth = measuredWidth.toFloat()
+        resetBadge(measuredWidth.toFloat())
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -134,6 +134,9 @@ open class BadgedImageView @JvmOverloads constructor(
         // the latest text and mode.
         resetBadge(mMeasuredViewWidth ?: 0f)
         canvas.drawRoundRect(badgeRect, badgeRadius, badgeRadius, badgePaint)
+        if (displayMode == DisplayMode.MESSAGE_POINT) {
+            return
+        }
         val text = badgeText ?: return
         val y = badgeRect.top + badgeTextSize
         val x = badgeRect.left + badgePaddingHorizon
@@ -147,7 +150,6 @@ open class BadgedImageView @JvmOverloads constructor(
             rect.left = rect.right - badgePointWidth
             rect.top = badgeMarginTop
             rect.bottom = rect.top + badgePointWidth
-            badgeText = ""
         } else {
             val frameWidth = Math.max(
                 textWidth + 2 * badgePaddingHorizon,
