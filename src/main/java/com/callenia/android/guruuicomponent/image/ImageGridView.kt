@@ -190,8 +190,8 @@ class ImageGridView @JvmOverloads constructor(
             }
             is Mode.GRID -> {
                 val imageItemSizePx = ((realWidth - spacingPixel * (3 - 1)) / 3f)
-                val maxColumns = min(columnCount, urls.size)
-                val maxRows = rowCount
+                val maxColumns = min(if (urls.size == 4) 2 else 3, urls.size)
+                val maxRows = (urls.size + maxColumns - 1) / maxColumns
                 (imageItemSizePx * maxColumns + (maxColumns - 1) * spacingPixel).roundToInt() to (imageItemSizePx * maxRows + (maxRows - 1) * spacingPixel).roundToInt()
             }
         }
