@@ -21,6 +21,7 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
     private var mBehavior: BottomSheetBehavior<View>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val layoutInflater = LayoutInflater.from(context)
         val view = dialogView(layoutInflater)
         setContentView(view)
