@@ -25,6 +25,10 @@ class RefreshHeaderContainer : ConstraintLayout, QMUIPullRefreshLayout.IRefreshV
             }
         }
 
+    // Set by doRefresh; cleared when the offset returns to 0, so the header sliding back after a
+    // refresh is not taken for a new pull.
+    private var hasRefreshed: Boolean = false
+
     private var isOverPulling: Boolean = false
         set(value) {
             if (field != value) {
@@ -41,6 +45,7 @@ class RefreshHeaderContainer : ConstraintLayout, QMUIPullRefreshLayout.IRefreshV
 
     override fun doRefresh() {
         doOnRefreshing?.invoke()
+        hasRefreshed = true
         // Clearing both flags lets the next pull fire the start callbacks again.
         isPulling = false
         isOverPulling = false
@@ -50,8 +55,11 @@ class RefreshHeaderContainer : ConstraintLayout, QMUIPullRefreshLayout.IRefreshV
         // For example, offset 50 and total 100 give 0.5. A total of 0 gives Infinity or NaN
         // instead of throwing.
         val p = offset / total.toFloat()
+        if (offset <= 0) {
+            hasRefreshed = false
+        }
         // Pulling and over-pulling never hold together. Crossing into over-pull clears isPulling.
-        isPulling = offset > 0 && overPull <= 0
+        isPulling = !hasRefreshed && offset > 0 && overPull <= 0
         isOverPulling = overPull > 0
         doOnPulling?.invoke(p)
     }
