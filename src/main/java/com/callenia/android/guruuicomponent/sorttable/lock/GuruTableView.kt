@@ -46,10 +46,10 @@ open class GuruTableView constructor(
     private var isHorizontalScroll: Boolean? = null
 
     /**
-     * This uses the scaled hover slop from ViewConfiguration.
+     * This uses the scaled touch slop from ViewConfiguration.
      */
     private val touchSlop by lazy {
-        ViewConfigurationCompat.getScaledHoverSlop(ViewConfiguration.get(context))
+        ViewConfiguration.get(context).scaledTouchSlop
     }
 
     // Once a direction is locked it only changes after being reset to null
@@ -241,13 +241,13 @@ open class GuruTableView constructor(
         // This is posted so the decoration changes run on a later pass of the main thread.
         post {
             // clear item decorations
-            for (index in 0 until columnHeaderRecyclerView.itemDecorationCount) {
+            for (index in columnHeaderRecyclerView.itemDecorationCount - 1 downTo 0) {
                 columnHeaderRecyclerView.removeItemDecorationAt(index)
             }
-            for (index in 0 until rowHeaderRecyclerView.itemDecorationCount) {
+            for (index in rowHeaderRecyclerView.itemDecorationCount - 1 downTo 0) {
                 rowHeaderRecyclerView.removeItemDecorationAt(index)
             }
-            for (index in 0 until cellRecyclerView.itemDecorationCount) {
+            for (index in cellRecyclerView.itemDecorationCount - 1 downTo 0) {
                 cellRecyclerView.removeItemDecorationAt(index)
             }
             // One divider instance goes to both the row header and the cells so their row lines
@@ -264,8 +264,8 @@ open class GuruTableView constructor(
     }
 
     private fun setupHeaderDivider() {
-        // The divider is added only when it is detached and the header has a height; otherwise it
-        // is detached.
+        // The divider is added only when it is detached and the header has a height; it is
+        // detached when the header has no height.
         if ((headerDividerView.parent as? ViewGroup) == null && columnHeaderHeight != 0) {
             addView(
                 headerDividerView,
@@ -274,7 +274,7 @@ open class GuruTableView constructor(
                     DisplayUtil.dip2px(0.5f).toInt()
                 )
             )
-        } else {
+        } else if (columnHeaderHeight == 0) {
             removeView(headerDividerView)
         }
         // The layout params stay on the view after removal, so the margin is applied either way
@@ -325,6 +325,7 @@ open class GuruTableView constructor(
                 )
             )
         }
+        (cornerView.parent as? ViewGroup)?.removeView(cornerView)
         addView(
             cornerView,
             FrameLayout.LayoutParams(width, height)
