@@ -42,6 +42,10 @@ abstract class BaseCoordinatorBottomView(context: Context) : CoordinatorBottomVi
             view.setBackgroundResource(if (value) R.drawable.bg_white_101000 else R.color.bg_medium_color)
         }
 
+    init {
+        roundCorner = roundCorner
+    }
+
     override fun addHeaderView(view: View) {
         headerView.addView(view)
     }
