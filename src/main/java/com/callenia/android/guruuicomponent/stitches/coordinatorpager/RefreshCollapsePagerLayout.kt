@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -121,6 +122,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
                     }
                     pagerBottomView
                 }
+                coordinatorBottomView?.roundCorner = roundCorner
                 loadChildren(children)
                 setupInnerView()
                 setupBackgroundImageHeight()
@@ -151,6 +153,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
             DisplayUtil.dip2px(24)
         )
         tabArray.recycle()
+        topViewBackground = context.getColorCompat(R.color.bg_medium_color)
 
         // Mode 0 selects the pager bottom view and 1 the single scroll view. Any other value
         // leaves no bottom view until setupContent picks one.
@@ -159,7 +162,6 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
             1 -> true
             else -> null
         }
-        topViewBackground = context.getColorCompat(R.color.bg_medium_color)
     }
 
     override fun onFinishInflate() {
@@ -295,6 +297,13 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
         this.isReverseAutoAlpha = isReverseAutoAlpha
 
         setupTopViewBackgroundView()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!viewScope.isActive) {
+            viewScope = CoroutineScope(Job() + Dispatchers.Main)
+        }
     }
 
     override fun onDetachedFromWindow() {
