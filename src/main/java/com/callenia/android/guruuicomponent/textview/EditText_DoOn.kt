@@ -21,10 +21,12 @@ fun EditText.doOnActionDone(callback: (EditText, Int) -> Unit) {
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_UNSPECIFIED)
 
         var handled = false
-        // Only an Enter key event with a listed action runs the callback. A null event never does,
-        // and returning false leaves the action to default handling.
-        if (event?.keyCode == KeyEvent.KEYCODE_ENTER && imeDoneAction.contains(actionId)) {
-            callback.invoke(this, actionId)
+        // An Enter key event or a soft-keyboard action (null event) with a listed action runs the callback,
+        // once per key press; otherwise returning false leaves the action to default handling.
+        if ((event == null || event.keyCode == KeyEvent.KEYCODE_ENTER) && imeDoneAction.contains(actionId)) {
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                callback.invoke(this, actionId)
+            }
             handled = true
         }
         handled
