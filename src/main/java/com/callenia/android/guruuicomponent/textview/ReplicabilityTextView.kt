@@ -120,7 +120,7 @@ class ReplicabilityTextView @JvmOverloads constructor(
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 return when {
-                    // gradientRect holds the area from the last draw that painted an ellipsis.
+                    // gradientRect holds the ellipsis area from the last draw, or is empty if none was painted.
                     // Taps there go to the ellipsis listener before any span check.
                     gradientRect.contains(e.x, e.y) -> {
                         // Clicks on the ellipsis area.
@@ -181,6 +181,7 @@ class ReplicabilityTextView @JvmOverloads constructor(
     }
 
     private fun drawCustomEllipsis(canvas: Canvas) {
+        gradientRect.setEmpty()
         if (ellipsisText.isBlank()) {
             // Return on empty custom ellipsis.
             return
@@ -241,6 +242,7 @@ class ReplicabilityTextView @JvmOverloads constructor(
         // longest line's right edge.
         gradientRect.left = ellipsisX - gradientTranslucentWidth - ellipsisStartPadding
         gradientRect.right = maxLineRightX
+        gradientRect.offset(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
 
         // Fades from transparent to the cover colour over the first 10dp. CLAMP keeps the cover
         // solid up to the right edge.
@@ -257,8 +259,8 @@ class ReplicabilityTextView @JvmOverloads constructor(
 
         canvas.drawText(
             ellipsisText,
-            ellipsisX,
-            layout.getLineBaseline(ellipsisLine) + lineExtraHeight,
+            ellipsisX + totalPaddingLeft,
+            layout.getLineBaseline(ellipsisLine) + lineExtraHeight + totalPaddingTop,
             ellipsisPaint
         )
     }
