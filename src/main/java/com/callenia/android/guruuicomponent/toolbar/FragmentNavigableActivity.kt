@@ -70,8 +70,9 @@ class FragmentNavigableActivity : FragmentActivity() {
         (fragmentClass?.createInstance() as? Fragment)
             ?.also {
                 it.arguments = intent?.getBundleExtra(FRAGMENT_ARGUMENTS)
-                fragment = WeakReference(it)
-                if (supportFragmentManager.findFragmentById(android.R.id.content) == null) {
+                val restored = supportFragmentManager.findFragmentById(R.id.container)
+                fragment = WeakReference(restored ?: it)
+                if (restored == null) {
                     supportFragmentManager.beginTransaction().run {
                         replace(R.id.container, it)
                         commitAllowingStateLoss()
