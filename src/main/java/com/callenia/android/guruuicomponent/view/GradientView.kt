@@ -11,8 +11,8 @@ import com.callenia.android.guruuicomponent.utils.DisplayUtil
 
 class GradientView : View {
     /**
-     * prepare matches these names to GradientDrawable.Orientation ignoring case; a name with no
-     * match falls back to TOP_BOTTOM.
+     * prepare matches these names to GradientDrawable.Orientation ignoring case; L_BR maps to
+     * TL_BR, and any other name with no match falls back to TOP_BOTTOM.
      */
     enum class Orientation {
         TOP_BOTTOM,
@@ -110,7 +110,7 @@ class GradientView : View {
                 )
             }
         if (orientationDrawable == null) {
-            orientationDrawable = GradientDrawable.Orientation.TOP_BOTTOM
+            orientationDrawable = if (orientation == Orientation.L_BR) GradientDrawable.Orientation.TL_BR else GradientDrawable.Orientation.TOP_BOTTOM
         }
         val drawable =
             GradientDrawable(orientationDrawable, intArrayOf(startColor, endColor)).apply {
