@@ -203,12 +203,12 @@ class StatisticController private constructor(val context: Context, private val 
     private fun cacheTodayLogs(logFile: File?) {//not upload right now, cache file first
         // cache new session log
         val fileName = fileNameGenerator((System.currentTimeMillis()).toString(), condition = {
-            !PrivacyFile(defaultStatisticCachePath + File.separator + it).exists()
+            !PrivacyFile((config.statisticCachePath ?: defaultStatisticCachePath) + File.separator + it).exists()
         })
         val mode = CatchAllLogMode.FULL
         try {
             val cacheFile =
-                PrivacyFile(defaultStatisticCachePath + File.separator + fileName)
+                PrivacyFile((config.statisticCachePath ?: defaultStatisticCachePath) + File.separator + fileName)
             // With a null logFile nothing is copied, but the old-file cleanup below still runs.
             logFile?.copyTo(cacheFile, overwrite = true)
         } catch (e: Throwable) {
@@ -220,9 +220,10 @@ class StatisticController private constructor(val context: Context, private val 
                 )
                 CatchAllLogMode.NONE -> Unit
             }
+            return
         }
         // Delete the Logan log file named like the '.copy' file without that suffix
-        val copyFile = PrivacyFile(defaultLoganLagPath + File.separator + logFile?.name?.removeSuffix(".copy"))
+        val copyFile = PrivacyFile((config.loganLogPath ?: defaultLoganLagPath) + File.separator + logFile?.name?.removeSuffix(".copy"))
         if (copyFile.exists()) {
             copyFile.delete()
         }
@@ -254,7 +255,7 @@ class StatisticController private constructor(val context: Context, private val 
     }
 
     private fun removeOldCache() {
-        val cacheDir = PrivacyFile(defaultStatisticCachePath)
+        val cacheDir = PrivacyFile(config.statisticCachePath ?: defaultStatisticCachePath)
         if (!cacheDir.exists()) return
 
         // Sort the files by name in descending order
@@ -279,7 +280,7 @@ class StatisticController private constructor(val context: Context, private val 
      */
     private fun uploadCacheFiles() {//upload cached logs
         val cacheFiles =
-            PrivacyFile(defaultStatisticCachePath).listFiles()?.map { it.absolutePath }
+            PrivacyFile(config.statisticCachePath ?: defaultStatisticCachePath).listFiles()?.map { it.absolutePath }
         if (!cacheFiles.isNullOrEmpty()) {
             mUploadThread.addTask(UploadTask(cacheFiles))
         }
