@@ -10,6 +10,7 @@ import java.util.concurrent.locks.ReentrantLock
  */
 class TaskThread(private val uploadPeriod: Long) :
     Thread() {
+    @Volatile
     private var mIsWorking =
         false
     private val sync =
@@ -75,8 +76,10 @@ class TaskThread(private val uploadPeriod: Long) :
                     if (task == null) {
                         mIsWorking =
                             false
-                        runTaskCondition
-                            .await()
+                        if (mIsRun && mUploadLogQueue.isEmpty()) {
+                            runTaskCondition
+                                .await()
+                        }
                     } else {
                         task.run()
                         runTaskCondition
