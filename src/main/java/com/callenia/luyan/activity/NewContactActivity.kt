@@ -63,6 +63,10 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
      */
     private val contactsList: ArrayList<Contacts> = ArrayList()
     /**
+     * Field clears requested by the row delete buttons, applied to contacts on finish only.
+     */
+    private val pendingClears: ArrayList<() -> Unit> = ArrayList()
+    /**
      * Card URL as it was when editing began. Back restores it so an upload made on this screen is
      * not carried to the detail screen.
      */
@@ -258,36 +262,36 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
                 }
             }
 
-            // The field is nulled before the dialog is answered. If the user cancels, the text
+            // The field is nulled on finish, just before saveData. If the user cancels, the text
             // stays in the EditText and saveData writes it back because it is non-empty. Only a
             // confirm, which empties the EditText, leaves the field null.
             R.id.iv_mobilephone_delete -> {
-                contacts.phoneNum2 = null
+                pendingClears.add { contacts.phoneNum2 = null }
                 deleteDialog(binding.llMobilephone2, binding.etMobilephone2)
             }
 
             R.id.iv_mobilephone_delete2 -> {
-                contacts.phoneNum3 = null
+                pendingClears.add { contacts.phoneNum3 = null }
                 deleteDialog(binding.llMobilephone3, binding.etMobilephone3)
             }
 
             R.id.iv_phone_delete -> {
-                contacts.telephone2 = null
+                pendingClears.add { contacts.telephone2 = null }
                 deleteDialog(binding.llPhone2, binding.etPhone2)
             }
 
             R.id.iv_phone_delete2 -> {
-                contacts.telephone3 = null
+                pendingClears.add { contacts.telephone3 = null }
                 deleteDialog(binding.llPhone3, binding.etPhone3)
             }
 
             R.id.iv_email_delete -> {
-                contacts.mailbox2 = null
+                pendingClears.add { contacts.mailbox2 = null }
                 deleteDialog(binding.llEmail2, binding.etEmail2)
             }
 
             R.id.iv_email_delete2 -> {
-                contacts.mailbox3 = null
+                pendingClears.add { contacts.mailbox3 = null }
                 deleteDialog(binding.llEmail3, binding.etEmail3)
             }
 
@@ -296,77 +300,77 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
             }
 
             R.id.iv_english_name_delete -> {
-                contacts.englishName = null
+                pendingClears.add { contacts.englishName = null }
                 deleteDialog(binding.llEnglishName, binding.etEnglishName)
             }
 
             R.id.iv_english_company_delete -> {
-                contacts.englishCompany = null
+                pendingClears.add { contacts.englishCompany = null }
                 deleteDialog(binding.llEnglishCompany, binding.etEnglishCompany)
             }
 
             R.id.iv_english_position_delete -> {
-                contacts.englishPosition = null
+                pendingClears.add { contacts.englishPosition = null }
                 deleteDialog(binding.llEnglishPosition, binding.etEnglishPosition)
             }
 
             R.id.iv_department_delete -> {
-                contacts.department = null
+                pendingClears.add { contacts.department = null }
                 deleteDialog(binding.llDepartment, binding.etDepartment)
             }
 
             R.id.iv_english_department_delete -> {
-                contacts.englishDepartment = null
+                pendingClears.add { contacts.englishDepartment = null }
                 deleteDialog(binding.llEnglishDepartment, binding.etEnglishDepartment)
             }
 
             R.id.iv_postcode_delete -> {
-                contacts.postcode = null
+                pendingClears.add { contacts.postcode = null }
                 deleteDialog(binding.llPostcode, binding.etPostcode)
             }
 
             R.id.iv_url_delete -> {
-                contacts.website = null
+                pendingClears.add { contacts.website = null }
                 deleteDialog(binding.llUrl, binding.etUrl)
             }
 
             R.id.iv_fax_delete -> {
-                contacts.fax = null
+                pendingClears.add { contacts.fax = null }
                 deleteDialog(binding.llFax, binding.etFax)
             }
 
             R.id.iv_qq_delete -> {
-                contacts.qq = null
+                pendingClears.add { contacts.qq = null }
                 deleteDialog(binding.llQq, binding.etQq)
             }
 
             R.id.iv_msn_delete -> {
-                contacts.msn = null
+                pendingClears.add { contacts.msn = null }
                 deleteDialog(binding.llMsn, binding.etMsn)
             }
 
             R.id.iv_wx_delete -> {
-                contacts.weChat = null
+                pendingClears.add { contacts.weChat = null }
                 deleteDialog(binding.llWx, binding.etWx)
             }
 
             R.id.iv_blog_delete -> {
-                contacts.microblog = null
+                pendingClears.add { contacts.microblog = null }
                 deleteDialog(binding.llBlog, binding.etBlog)
             }
 
             R.id.iv_account_delete -> {
-                contacts.companyAccount = null
+                pendingClears.add { contacts.companyAccount = null }
                 deleteDialog(binding.llAccount, binding.etAccount)
             }
 
             R.id.iv_english_addr_delete -> {
-                contacts.englishAddress = null
+                pendingClears.add { contacts.englishAddress = null }
                 deleteDialog(binding.llEnglishAddr, binding.etEnglishAddr)
             }
 
             R.id.iv_other_delete -> {
-                contacts.other = null
+                pendingClears.add { contacts.other = null }
                 deleteDialog(binding.llOther, binding.etOther)
             }
 
@@ -400,6 +404,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
                 }
                 // Runs before the id is assigned and mutates contacts in place, so the object
                 // passed on below already holds the form values.
+                pendingClears.forEach { it() }
                 saveData()
 
                 if (isEdit == 0) {
@@ -505,27 +510,32 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
     }
 
     /**
-     * Rules: an empty input leaves the stored value untouched, except company, position and
-     * address, which become "" if they held text. Name and English name are trimmed; the other
+     * Rules: an empty input leaves the stored value untouched, except name, first phone, first
+     * mobile, first email, company, position and address, which become "" if they held text.
+     * Name and English name are trimmed; the other
      * fields are stored as typed. The same contacts instance is changed and returned.
      */
     private fun saveData(): Contacts {
         if (binding.etName.text.toString().isNotEmpty()) contacts.name =
             binding.etName.text.trim().toString()
+        else if (!contacts.name.isNullOrEmpty()) contacts.name = ""
         if (binding.etPhone.text.toString().isNotEmpty()) contacts.telephone1 =
             binding.etPhone.text.toString()
+        else if (!contacts.telephone1.isNullOrEmpty()) contacts.telephone1 = ""
         if (binding.etPhone2.text.toString().isNotEmpty()) contacts.telephone2 =
             binding.etPhone2.text.toString()
         if (binding.etPhone3.text.toString().isNotEmpty()) contacts.telephone3 =
             binding.etPhone3.text.toString()
         if (binding.etMobilephone.text.toString().isNotEmpty()) contacts.phoneNum1 =
             binding.etMobilephone.text.toString()
+        else if (!contacts.phoneNum1.isNullOrEmpty()) contacts.phoneNum1 = ""
         if (binding.etMobilephone2.text.toString().isNotEmpty()) contacts.phoneNum2 =
             binding.etMobilephone2.text.toString()
         if (binding.etMobilephone3.text.toString().isNotEmpty()) contacts.phoneNum3 =
             binding.etMobilephone3.text.toString()
         if (binding.etEmail.text.toString().isNotEmpty()) contacts.mailbox1 =
             binding.etEmail.text.toString()
+        else if (!contacts.mailbox1.isNullOrEmpty()) contacts.mailbox1 = ""
         if (binding.etEmail2.text.toString().isNotEmpty()) contacts.mailbox2 =
             binding.etEmail2.text.toString()
         if (binding.etEmail3.text.toString().isNotEmpty()) contacts.mailbox3 =
@@ -686,7 +696,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
                 ll.visibility = View.GONE
                 refreshAdd()
                 // The input is emptied so that saveData, which skips empty inputs, does not refill
-                // the field the click handler just nulled.
+                // the field that finish nulls.
                 et.setText("")
             }
 
