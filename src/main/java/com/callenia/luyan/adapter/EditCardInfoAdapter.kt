@@ -1,5 +1,7 @@
 package com.callenia.luyan.adapter
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseViewHolder
 import com.callenia.luyan.R
@@ -12,9 +14,20 @@ import com.callenia.luyan.bean.ContactsEntry
  */
 class EditCardInfoAdapter(layoutResId: Int) : GLHBaseAdapter<ContactsEntry>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: ContactsEntry) {
+        helper.setIsRecyclable(false)
         helper.setText(R.id.tv_key, item.key)
         val editText = helper.getView<EditText>(R.id.et_value)
+        (editText.getTag(R.id.et_value) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(item.value)
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                item.value = s.toString()
+            }
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.et_value, watcher)
         item.editText = editText
     }
 }
