@@ -79,6 +79,9 @@ public abstract class BaseToolBarActivity extends SupportActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 		MyApplication.getInst().removeActivity(this);
 	}
