@@ -34,15 +34,21 @@ public class CompanyDescFragment extends Fragment implements ScrollableHelper.Sc
     public CompanyInfo mCompanyInfo;
     private TextView tvCompanyDesc;
     private CustomCompanyMessageView ccmvNull;
+    private static final String ARG_INTRO = "company_intro";
 
 
     /**
-     * The info is kept in a field, not in the arguments Bundle; onCreateView checks for null in
-     * case it is absent.
+     * The info is kept in a field and its intro in the arguments Bundle; onCreateView checks for
+     * null in case both are absent.
      */
     public static CompanyDescFragment newInstance(CompanyInfo companyInfo) {
         CompanyDescFragment frag = new CompanyDescFragment();
         frag.mCompanyInfo = companyInfo;
+        Bundle args = new Bundle();
+        if (companyInfo != null) {
+            args.putString(ARG_INTRO, companyInfo.intro);
+        }
+        frag.setArguments(args);
         return frag;
     }
 
@@ -65,12 +71,14 @@ public class CompanyDescFragment extends Fragment implements ScrollableHelper.Sc
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
         // With no info, the bare layout is returned and listView gets no adapter or layout
         // manager.
-        if (mCompanyInfo ==null){
+        Bundle args = getArguments();
+        if (mCompanyInfo ==null && (args == null || !args.containsKey(ARG_INTRO))){
             return rootView;
         }
+        String intro = mCompanyInfo != null ? mCompanyInfo.intro : args.getString(ARG_INTRO);
         // Only a null intro shows the placeholder. An empty string hides it and still adds one
         // empty row.
-        if (mCompanyInfo.intro != null) {
+        if (intro != null) {
             ccmvNull.setVisibility(View.GONE);
         } else {
             ccmvNull.setVisibility(View.VISIBLE);
@@ -81,7 +89,7 @@ public class CompanyDescFragment extends Fragment implements ScrollableHelper.Sc
         CompanyRoadshowInfo item_data = new CompanyRoadshowInfo();
         // Marks this row as the description entry for the adapter.
         item_data.isCompanyDesc = 1;
-        item_data.companyDesc = mCompanyInfo.intro;
+        item_data.companyDesc = intro;
         data.add(item_data);
         adapter.setNewData(data);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
