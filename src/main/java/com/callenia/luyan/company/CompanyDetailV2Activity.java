@@ -394,6 +394,7 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
                         LogUtils.error(e);
                     }
                 } else {
+                    response.close();
                     runOnUiThread(() -> ToastUtil.showErrorToast("网络异常，获取用户资料失败"));
                 }
             }
@@ -605,6 +606,7 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 CompanyDetailV2Activity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
