@@ -70,20 +70,25 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
     }
 
     /**
-     * The values are stored on fields, not in a Bundle. companyInfo may be null, in which case
+     * The values are stored on fields and in the arguments Bundle, from which a recreated fragment
+     * restores them. companyInfo may be null, in which case
      * requestMessage sends nothing.
      */
     public static CompanyEventFragment newInstance(CompanyInfo cInfo, boolean mIsDynamic) {
         CompanyEventFragment fragment = new CompanyEventFragment();
         fragment.companyInfo = cInfo;
         fragment.isDynamic = mIsDynamic;
+        Bundle args = new Bundle();
+        args.putSerializable("companyInfo", cInfo);
+        args.putBoolean("isDynamic", mIsDynamic);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     /**
      * Sends the next per-company page using the current optType and aidFilter. With a null
-     * companyInfo it returns before the request and before any indicator is reset.
+     * companyInfo it hides the loading indicators and returns before the request.
      */
     private void requestMessage() {
         // Picks which empty-state variant ccmvNull shows if the list ends up empty: 2 here, 7 or 8
@@ -93,6 +98,9 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
         msg.optType = param.optType;
         msg.aidExt = param.aidFilter;
         if (companyInfo == null) {
+            loading_layout.setVisibility(View.GONE);
+            mSwipeToLoadLayout.setRefreshing(false);
+            mSwipeToLoadLayout.setLoadingMore(false);
             return;
         }
         msg.cid = companyInfo.cid;
@@ -299,6 +307,10 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
         param.optType = 1;
         param.aidFilter = "";
         ccmvNull.setComopanyMessageShow(7);
+        if (companyInfo == null && getArguments() != null) {
+            companyInfo = (CompanyInfo) getArguments().getSerializable("companyInfo");
+            isDynamic = getArguments().getBoolean("isDynamic");
+        }
         initView();
         return fragHomeLatestBinding.getRoot();
     }
@@ -389,12 +401,18 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
     }
 
     /**
-     * Delivered on the main thread. It reloads through requestHomeMessage whatever isDynamic is,
-     * using the optType left by the last pull, so after a load-more it appends.
+     * Delivered on the main thread. It reloads from the first page through the request that
+     * matches isDynamic.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg msg) {
         ccmvNull.setVisibility(View.GONE);
-        requestHomeMessage();
+        param.optType = 1;
+        if (isDynamic) {
+            requestHomeMessage();
+        } else {
+            param.aidFilter = "";
+            requestMessage();
+        }
     }
 }
