@@ -56,12 +56,17 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
     private boolean isDynamic;
 
     /**
-     * The company and mode are stored in plain fields rather than in the arguments Bundle.
+     * The company and mode are stored in plain fields and in the arguments Bundle, from which a
+     * recreated fragment restores them.
      */
     public static CompanyMeetingFragment newInstance(CompanyInfo companyInfo, boolean isDynamic) {
         CompanyMeetingFragment instance = new CompanyMeetingFragment();
         instance.companyInfo = companyInfo;
         instance.isDynamic = isDynamic;
+        Bundle args = new Bundle();
+        args.putSerializable("companyInfo", companyInfo);
+        args.putBoolean("isDynamic", isDynamic);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -108,7 +113,7 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
                         loading_layout.setVisibility(View.GONE);
                         mSwipeToLoadLayout.setRefreshing(false);
                         mSwipeToLoadLayout.setLoadingMore(false);
-                        if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
+                        if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode && rspMsg.data != null) {
 
                             // The server's aidExt becomes the cursor for the next load-more. A
                             // null value is stored as "", the same value a refresh starts from.
@@ -277,6 +282,10 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
         param.optType = 1;//刷新
         param.aidFilter = "";
         ccmvNull.setComopanyMessageShow(7);
+        if (companyInfo == null && getArguments() != null) {
+            companyInfo = (CompanyInfo) getArguments().getSerializable("companyInfo");
+            isDynamic = getArguments().getBoolean("isDynamic");
+        }
         initView();
         return binding.getRoot();
     }
@@ -385,10 +394,15 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
     //主线程(UI线程)
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void updateReplay(RefreshMsg msg) {
-        // This always calls the feed request, whatever isDynamic is. It reuses the current optType
-        // and aidFilter, so it repeats whichever mode the last request used.
+        // This reloads from the first page, using the request that matches isDynamic.
         ccmvNull.setVisibility(View.GONE);
-        requestMessageHome();
+        param.optType = 1;//刷新
+        param.aidFilter = "";
+        if (isDynamic) {
+            requestMessageHome();
+        } else {
+            requestMessage();
+        }
     }
 
 }
