@@ -70,6 +70,10 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
         CompanyNoticeFragment fragment = new CompanyNoticeFragment();
         fragment.companyInfo = company;
         fragment.isDynamic = isDynamic;
+        Bundle args = new Bundle();
+        args.putSerializable("companyInfo", company);
+        args.putBoolean("isDynamic", isDynamic);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -96,7 +100,7 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
                     loading_layout.setVisibility(View.GONE);
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
-                    if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
+                    if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode && rspMsg.data != null) {
                         // The server's aidExt is kept as the cursor for the next load-more on the
                         // company list. A null becomes "", the same value a refresh resets it to.
                         param.aidFilter=rspMsg.data.aidExt==null?"":rspMsg.data.aidExt;
@@ -300,6 +304,10 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
         param.optType = 1;
         param.aidFilter="";
         ccmvNull.setComopanyMessageShow(7);
+        if (companyInfo == null && getArguments() != null) {
+            companyInfo = (CompanyInfo) getArguments().getSerializable("companyInfo");
+            isDynamic = getArguments().getBoolean("isDynamic");
+        }
         initView();
         return binding.getRoot();
     }
@@ -415,6 +423,12 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg refreshMsg) {
         ccmvNull.setVisibility(View.GONE);
-        requestHomeMessage();
+        param.optType = 1;
+        if (isDynamic) {
+            requestHomeMessage();
+        } else {
+            param.aidFilter="";
+            requestMessage();
+        }
     }
 }
