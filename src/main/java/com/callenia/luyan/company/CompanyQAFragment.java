@@ -66,7 +66,7 @@ public class CompanyQAFragment extends Fragment implements ScrollableHelper.Scro
 
     WenDaCustomDialog dialog;
 
-    private boolean isIR;
+    private boolean isIR = true;
 
     /**
      * Paging state sent with every query. optType 1 loads the first page and replaces the list; 3
@@ -123,8 +123,8 @@ public class CompanyQAFragment extends Fragment implements ScrollableHelper.Scro
         });
 
         adapter = new QAAdapter(R.layout.qa_list_item);
-        // The adapter always starts with isIR true; only a later setIsIR call changes it.
-        adapter.isIR = true;
+        // The adapter starts with the stored isIR, which is true unless setIsIR changed it.
+        adapter.isIR = isIR;
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
 
