@@ -88,7 +88,14 @@ class CompanyQAV2Fragment : SupportFragment(), ScrollableHelper.ScrollableContai
                 noAnswerFragment
             )
         }
-        selectAnswered.isSelected = true
+        if (noAnswerFragment.isAdded && !noAnswerFragment.isHidden) {
+            selectNoAnswer.isSelected = true
+            scrollableLayout.helper.setCurrentScrollableContainer(
+                noAnswerFragment as ScrollableHelper.ScrollableContainer
+            )
+        } else {
+            selectAnswered.isSelected = true
+        }
     }
 
     override fun onClick(v: View?) {
