@@ -62,13 +62,17 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
     private boolean isDynamic;
 
     /**
-     * The values are kept in plain fields rather than the arguments bundle, which is why
-     * requestMessage checks companyInfo for null.
+     * The values are kept in plain fields and in the arguments bundle, from which a recreated
+     * fragment restores them; requestMessage still checks companyInfo for null.
      */
     public static CompanyResearchFragment newInstance(CompanyInfo companyInfo,boolean isDynamic) {
         CompanyResearchFragment fragment = new CompanyResearchFragment();
         fragment.companyInfo = companyInfo;
         fragment.isDynamic = isDynamic;
+        Bundle args = new Bundle();
+        args.putSerializable("companyInfo", companyInfo);
+        args.putBoolean("isDynamic", isDynamic);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,7 +103,7 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
                         loading_layout.setVisibility(View.GONE);
                         mSwipeToLoadLayout.setRefreshing(false);
                         mSwipeToLoadLayout.setLoadingMore(false);
-                        if(rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode){
+                        if(rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode && rspMsg.data != null){
                             // A null cursor is stored as "" so the next request always sends a
                             // string.
                             param.aidFilter = rspMsg.data.aidExt == null ? "" : rspMsg.data.aidExt;
@@ -221,7 +225,7 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
                         mSwipeToLoadLayout.setLoadingMore(false);
                         if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode && rspMsg.data != null) {
                             List<GetHomeResearchListMessage.ResearchInfoHome> researchList = rspMsg.data.list;
-                            List<GetCompanyResearchListMessage.ResearchInfo> list = convert(researchList);
+                            List<GetCompanyResearchListMessage.ResearchInfo> list = researchList == null ? null : convert(researchList);
                             if(param.optType == 1){
                                 if(list != null && list.size()>0){
                                     ccmvNull.setVisibility(View.GONE);
@@ -332,6 +336,10 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
         param.optType = 1;
         param.aidFilter = "";
         ccmvNull.setComopanyMessageShow(7);
+        if (companyInfo == null && getArguments() != null) {
+            companyInfo = (CompanyInfo) getArguments().getSerializable("companyInfo");
+            isDynamic = getArguments().getBoolean("isDynamic");
+        }
         initView();
         return mBinding.getRoot();
     }
@@ -410,6 +418,12 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg event) {
         ccmvNull.setVisibility(View.GONE);
-        requestHomeMessage();
+        param.optType = 1;
+        if(isDynamic){
+            requestHomeMessage();
+        }else{
+            param.aidFilter = "";
+            requestMessage();
+        }
     }
 }
