@@ -49,11 +49,15 @@ public class CompanyScheduleFragment extends Fragment implements ScrollableHelpe
     public static final String TAG = "CompanyScheduleFragment";
 
     /**
-     * companyInfo is held in a field, and requestMessage reads its cid for every page.
+     * companyInfo is held in a field and kept in the arguments, and requestMessage reads its cid
+     * for every page.
      */
     public static CompanyScheduleFragment newInstance(CompanyInfo companyInfo) {
         CompanyScheduleFragment fragment = new CompanyScheduleFragment();
         fragment.companyInfo = companyInfo;
+        Bundle args = new Bundle();
+        args.putString("companyInfo", JSON.toJSONString(companyInfo));
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -152,6 +156,9 @@ public class CompanyScheduleFragment extends Fragment implements ScrollableHelpe
         // straight away.
         param.optType = 1;
         param.aidFilter = "";
+        if (companyInfo == null && getArguments() != null && getArguments().getString("companyInfo") != null) {
+            companyInfo = JSON.parseObject(getArguments().getString("companyInfo"), CompanyInfo.class);
+        }
         initView();
         return mBinding.getRoot();
     }
