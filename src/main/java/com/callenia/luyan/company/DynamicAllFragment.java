@@ -112,6 +112,7 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
             // With nothing shown there is no last item to page from, so load-more sends no
             // request.
             if(adapter.getData().size() == 0){
+                mSwipeToLoadLayout.setLoadingMore(false);
                 return;
             }
 
@@ -405,6 +406,10 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
         ccmvNull.setVisibility(View.GONE);
         listView.scrollToPosition(0);
         param.optType = 1;
-        requestMessageHome();
+        if (isDynamic) {
+            requestMessageHome();
+        }else {
+            requestMessage();
+        }
     }
 }
