@@ -55,6 +55,8 @@ public class QuestionDetialAdapter extends BaseQuickAdapter<QuestionDetailItemBe
 
             if (item.desc != null) {
                 helper.setText(R.id.tv_right, item.desc);
+            } else {
+                helper.setText(R.id.tv_right, "");
             }
 
         } else {
@@ -66,6 +68,8 @@ public class QuestionDetialAdapter extends BaseQuickAdapter<QuestionDetailItemBe
 
             if (item.desc != null) {
                 helper.setText(R.id.tv_qus_left, item.desc);
+            } else {
+                helper.setText(R.id.tv_qus_left, "");
             }
 
         }
