@@ -133,7 +133,7 @@ public class LastestQAAdapter extends BaseQuickAdapter<QAItem, BaseViewHolder> {
         // The first line is indented by the prefix width and later lines by 0. This leaves room
         // for the prefix before the question text starts.
         SpannableString sp = new SpannableString(item.getQuestionDesc());
-        String text = item.getQuestionUserName() + " 问 " + "" + item.getCompanyName() + stock + "：";
+        String text = (item.getQuestionUserName() != null ? item.getQuestionUserName() : "") + " 问 " + "" + item.getCompanyName() + stock + "：";
         // Each glyph width is rounded up, so the margin is never narrower than the prefix itself.
         int length = getTextMeasureLength(questionTv.getPaint(), text);
         sp.setSpan(new LeadingMarginSpan.Standard(calculateLeadingMargin(length, questionTv.getTextSize()), 0), 0, sp.length(), Spannable
@@ -171,7 +171,7 @@ public class LastestQAAdapter extends BaseQuickAdapter<QAItem, BaseViewHolder> {
 
     /**
      * This runs last in convert, so its settings override earlier ones for the same views. For
-     * example, tv_want_que ends up with the raw count, 0 included. Status, comment, like and
+     * example, tv_want_que must repeat the label rule used in convert. Status, comment, like and
      * wanted counts must all be non-null.
      */
     private void setUpToolButtons(BaseViewHolder helper, QAItem item) {
@@ -197,7 +197,8 @@ public class LastestQAAdapter extends BaseQuickAdapter<QAItem, BaseViewHolder> {
 
         helper.setText(R.id.tv_comment_count, item.getCommentNum().toString())
                 .setText(R.id.tv_like_count, item.getLikeNum().toString())
-                .setText(R.id.tv_want_que, item.getWanted_counts().toString());
+                .setText(R.id.tv_want_que, !item.getWanted() && item.getWanted_counts() == 0
+                        ? "想问" : item.getWanted_counts().toString());
     }
 
 
