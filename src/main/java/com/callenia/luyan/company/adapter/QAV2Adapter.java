@@ -44,7 +44,7 @@ public class QAV2Adapter extends GLHBaseAdapter<QAItem> {
         View replyLayout = helper.getView(R.id.layout_reply);
 
         // A wanted item shows its count even when 0. Otherwise 0 shows 想问. setUpToolButtons later
-        // overwrites tv_want_que with the raw count.
+        // sets tv_want_que again by the same rule.
         if (item.getWanted()) {
             wantTv.setText(item.getWanted_counts() + "");
             wantTv.setTextColor(mContext.getResources().getColor(R.color.btn_focus_text));
@@ -123,7 +123,8 @@ public class QAV2Adapter extends GLHBaseAdapter<QAItem> {
 
         helper.setText(R.id.tv_comment_count, item.getCommentNum().toString())
               .setText(R.id.tv_like_count, item.getLikeNum().toString())
-              .setText(R.id.tv_want_que, item.getWanted_counts().toString());
+              .setText(R.id.tv_want_que, !item.getWanted() && item.getWanted_counts() == 0
+                      ? "想问" : item.getWanted_counts().toString());
     }
 
 
