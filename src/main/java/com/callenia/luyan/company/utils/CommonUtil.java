@@ -68,8 +68,11 @@ public class CommonUtil {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             //使用PrivacyFileInputStream
             FileInputStream inputStream = new PrivacyFileInputStream(path);
-            bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-            inputStream.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (FileNotFoundException e) {
             throw e;
