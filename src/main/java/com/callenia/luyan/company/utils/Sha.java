@@ -22,6 +22,7 @@ public class Sha {
             digesta = alga.digest();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            return "";
         }
         String rs = byte2hex(digesta);
         return rs;
