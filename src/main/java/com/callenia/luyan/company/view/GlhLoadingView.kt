@@ -36,6 +36,7 @@ class GlhLoadingView : RelativeLayout {
         // Index 0 is the first attribute in the GlhLoadingView styleable. If it is absent, the
         // result is an empty string and the layout text is left unchanged.
         promptStc = array.getString(0) ?: ""
+        array.recycle()
         initView()
     }
 
