@@ -1,6 +1,8 @@
 package com.callenia.luyan.company.view
 
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -54,7 +56,7 @@ abstract class ShareImageForLayoutHelper(
         val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         val h = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
         view.measure(h, w)
-        view.layout(view.left, view.top, view.right, view.bottom)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = generateBitmapFromView(view)
         if (bitmap == null) {
             emitter?.onError(Exception("failed to create the bitmap image"))
@@ -67,7 +69,7 @@ abstract class ShareImageForLayoutHelper(
         val width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         val height = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
         view.measure(height, width)
-        view.layout(view.left, view.top, view.right, view.bottom)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = generateBitmapFromView(view)
         if (bitmap == null) {
             emitter?.onError(Exception("failed to create the bitmap image"))
@@ -92,8 +94,10 @@ abstract class ShareImageForLayoutHelper(
 
     private val countLock = Any()
 
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+
     private fun setupTimeout() {
-        view.postDelayed(timeout, 1000 * 60)
+        timeoutHandler.postDelayed(timeout, 1000 * 60)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +113,7 @@ abstract class ShareImageForLayoutHelper(
         // At zero or below every announced image has finished. The timeout is removed so the
         // bitmap is drawn here and not again at 60 s.
         if (count <= 0) {
-            view.removeCallbacks(timeout)
+            timeoutHandler.removeCallbacks(timeout)
             measureAndSave2()
         }
     }
