@@ -126,7 +126,7 @@ public class ZoomImageView extends View {
    * next draw refit the new one.
    */
   public void setImageBitmap(Bitmap bitmap) {
-    if (sourceBitmap != null) {
+    if (sourceBitmap != null && sourceBitmap != bitmap) {
       sourceBitmap.recycle();
     }
     currentStatus = STATUS_INIT;
@@ -143,7 +143,10 @@ public class ZoomImageView extends View {
 
   public void saveImage(String name) {
     try {
-      MediaStore.Images.Media.insertImage(mContext.getContentResolver(), sourceBitmap, name, "");
+      if (MediaStore.Images.Media.insertImage(mContext.getContentResolver(), sourceBitmap, name, "") == null) {
+        Toast.makeText(mContext, "保存失败!", Toast.LENGTH_SHORT).show();
+        return;
+      }
       Toast.makeText(mContext, "保存成功!", Toast.LENGTH_SHORT).show();
     } catch (Exception e) {
       Toast.makeText(mContext, "保存失败!", Toast.LENGTH_SHORT).show();
@@ -395,6 +398,12 @@ public class ZoomImageView extends View {
           lastYMove = -1;
         }
         break;
+      case MotionEvent.ACTION_CANCEL:
+        lastXMove = -1;
+        lastYMove = -1;
+        this.removeCallbacks(runnable);
+        hasChange = false;
+        break;
       case MotionEvent.ACTION_UP:
         Log.d("myMessage", "ACTION_UP");
         lastXMove = -1;
@@ -531,6 +540,9 @@ public class ZoomImageView extends View {
     currentBitmapWidth = scaledWidth;
     currentBitmapHeight = scaledHeight;
 
+    isOnLeft = scaledWidth <= width || Math.abs(translateXSeparate) < 10;
+    isOnRight = translateXSeparate <= width - scaledWidth + 10;
+
     canvas.drawBitmap(sourceBitmap, matrix, null);
   }
 
@@ -545,6 +557,8 @@ public class ZoomImageView extends View {
     // movedDistanceX/Y were already limited in moveImgInX/Y.
     float translateXSeparate = totalTranslateX + movedDistanceX;
     float translateYSeparate = totalTranslateY + movedDistanceY;
+    movedDistanceX = 0;
+    movedDistanceY = 0;
 
     matrix.postScale(totalRatio, totalRatio);
     matrix.postTranslate(translateXSeparate, translateYSeparate);
@@ -566,6 +580,8 @@ public class ZoomImageView extends View {
     }
     float tempRatio;
     matrix.reset();
+    totalTranslateX = 0;
+    totalTranslateY = 0;
     int bitmapWidth = sourceBitmap.getWidth();
     int bitmapHeight = sourceBitmap.getHeight();
 
@@ -596,10 +612,10 @@ public class ZoomImageView extends View {
     // 但是这里也不能这样处理， 因为 对于之前的相减，如果差值差别特别大但是另一边还是不能contain???
     // 总结发现，如果差值大了，就优先contain短边
     else {
-      // This compares the pixel excess, not the ratios. View 1000×200 and bitmap 2000×1000 give
-      // excess 1000 > 800, so the ratio is 0.5 and the height is 500. The Y offset then comes out
-      // at -150.
-      if (bitmapWidth - width > bitmapHeight - height) {
+      // This compares the ratios and takes the smaller one. View 1000×200 and bitmap 2000×1000 give
+      // 0.5 for width and 0.2 for height, so the ratio is 0.2 and the width is 400. The X offset
+      // then comes out at 300.
+      if (width / (bitmapWidth * 1.0f) < height / (bitmapHeight * 1.0f)) {
         tempRatio = width / (bitmapWidth * 1.0f);
 
         matrix.postScale(tempRatio, tempRatio);
