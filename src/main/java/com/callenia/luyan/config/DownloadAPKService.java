@@ -61,7 +61,7 @@ public class DownloadAPKService extends Service {
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (!mobileInfo.isConnected() && !wifiInfo.isConnected()){
+            if ((mobileInfo == null || !mobileInfo.isConnected()) && !wifiInfo.isConnected()){
                 EventBus.getDefault().post(new UpdateCancel(true));
                 UpdateManager.getInstance().cancelNotify();
                 Toast.makeText(DownloadAPKService.this,"网络断开,下载被中断",Toast.LENGTH_LONG).show();
