@@ -115,14 +115,16 @@ public class DownloadApkRunnable implements Runnable {
             int size = connection.getContentLength();
             InputStream is = connection.getInputStream();
             File f = new PrivacyFile(filePath);
-            FileOutputStream fos = new FileOutputStream(f);
+            FileOutputStream fos = null;
+            try {
+            fos = new FileOutputStream(f);
             byte[] buffer = new byte[1024];
             int readIndex = 0;
 
             while(true) {
                 int read = is.read(buffer);
                 readIndex += read;
-                int i = (int)(((float)readIndex / (float)size) * 100.0F);
+                int i = size > 0 ? (int)(((float)readIndex / (float)size) * 100.0F) : 0;
 
                 if(this.mHandler != null) {
                     if(read <= 0) {
@@ -167,8 +169,13 @@ public class DownloadApkRunnable implements Runnable {
                 }
             }
 
-            fos.close();
-            is.close();
+            } finally {
+                if(fos != null) {
+                    fos.close();
+                }
+                is.close();
+                connection.disconnect();
+            }
             if(!this.interceptFlag) {
                 return;
             }
@@ -176,6 +183,9 @@ public class DownloadApkRunnable implements Runnable {
             ex.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+            if(this.mHandler != null) {
+                this.mHandler.sendEmptyMessage(DOWN_FAILED);
+            }
         }
 
         File f = new PrivacyFile(filePath);

@@ -17,7 +17,10 @@ import androidx.core.content.FileProvider;
 import com.callenia.luyan.R;
 import com.callenia.luyan.app.App;
 import com.callenia.luyan.main.SplashActivity;
+import com.callenia.luyan.main.model.UpdateCancel;
 import com.yl.lib.privacy_replace.PrivacyFile;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -64,6 +67,11 @@ public class UpdateManager {
                 case DownloadApkRunnable.DOWN_OVER:
                     mNotifyManager.cancelAll();
                     installApk();
+                    break;
+                case DownloadApkRunnable.DOWN_FAILED:
+                    EventBus.getDefault().post(new UpdateCancel(true));
+                    mNotifyManager.cancelAll();
+                    stopService();
                     break;
             }
         }
