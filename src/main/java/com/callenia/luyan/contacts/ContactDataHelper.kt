@@ -65,8 +65,8 @@ object ContactDataHelper {
                 syncTags()
                 // - 3. 下载联系人
                 syncContacts { success ->
-                    if (success) {
-                        // Same reset as above: after a successful download the next call is not
+                    if (!success) {
+                        // Same reset as above: after a failed download the next call is not
                         // throttled.
                         mLastBackgroundSyncTime = 0
                     }
@@ -338,7 +338,7 @@ object ContactDataHelper {
 
         contacts.forEach { iterateContact ->
 
-            val tags = iterateContact.tags ?: return
+            val tags = iterateContact.tags ?: return@forEach
 
             // Existing links of this contact, loaded once before walking its tags.
             val daoQuery = daoSession
