@@ -393,19 +393,20 @@ class ContactDetailActivity : BaseToolBarActivity() {
             showPopWindow()
         }
 
-        // Same toggle as ivMark, but it only changes the in-memory contact; no upload or database
-        // update happens here.
+        // Same toggle as ivMark, including the upload and database update.
         binding.ivMarkWhite.setOnClickListener {
             if (isMark) {
                 binding.ivMark.setImageResource(R.drawable.icon_contact_mark)
                 binding.ivMarkWhite.setImageResource(R.drawable.icon_contact_mark_white)
                 isMark = false
                 contacts.setIsTop(false)
+                reportService(contacts)
             } else {
                 binding.ivMark.setImageResource(R.drawable.icon_contact_mark_selected)
                 binding.ivMarkWhite.setImageResource(R.drawable.icon_contact_mark_selected)
                 isMark = true
                 contacts.setIsTop(true)
+                reportService(contacts)
             }
         }
 
