@@ -366,9 +366,11 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
         // selectLabel. Deselecting removes the label's tag and records it in removeTagList, so
         // commitData can delete the join row.
         binding.idFlowlayout.setOnTagClickListener { view, position, parent ->
-            if (contacts.tags != null) {
-                // The contact's existing tags are appended to selectLabel on every tap.
-                selectLabel.addAll(contacts.tags)
+            // The last entry is always the "+新建标签" placeholder added by getAllLableFromDB, so
+            // tapping it opens the new-label dialog without being flipped.
+            if (position == allLabelList.size - 1) {
+                showAddDialog()
+                return@setOnTagClickListener true
             }
             val click = allLabelList[position].click
             allLabelList[position].click = !allLabelList[position].click
@@ -380,10 +382,6 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
                 removeTagList.add(allLabelList[position].tag)
             }
             mAdapter.notifyDataChanged()
-            // The last entry is always the "+新建标签" placeholder added by getAllLableFromDB, so
-            // tapping it opens the new-label dialog. It is flipped like any other entry first.
-            if (position == allLabelList.size - 1)
-                showAddDialog()
             // Returning true consumes the tap.
             true
         }
@@ -461,6 +459,10 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
         }
         contacts = intent.getSerializableExtra(NewContactActivity.CONTACTS) as Contacts
         initSelectTag()
+        if (contacts.tags != null) {
+            // The contact's existing tags start out selected.
+            selectLabel.addAll(contacts.tags)
+        }
 
         // The guide is shown once per increase in version code. The stored float starts at 0, so a
         // fresh install shows it; saving the current code suppresses it until the code rises.
