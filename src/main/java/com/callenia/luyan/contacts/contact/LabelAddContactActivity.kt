@@ -148,7 +148,7 @@ class LabelAddContactActivity : BaseToolBarActivity() {
             val parHeight = v.height
             showReason(v, entity, parHeight, currentPosition, xDown.toInt(), yDown.toInt())
 
-            false
+            true
         }
         adapter.setDatas(contactsList)
     }
