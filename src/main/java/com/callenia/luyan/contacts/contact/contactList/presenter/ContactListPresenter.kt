@@ -31,6 +31,7 @@ import com.callenia.luyan.mine.adapter.ContactAdapter
 import com.callenia.luyan.mine.bean.IndexableContact
 import com.callenia.luyan.util.TimeUtils
 import java.io.Serializable
+import java.util.TimeZone
 import me.yokeyword.indexablerv.IndexableAdapter
 import me.yokeyword.indexablerv.SimpleHeaderAdapter
 
@@ -208,9 +209,10 @@ class ContactListPresenter(
         for (i in 0 until size) {
             val contacts: Contacts = queryAll[i].toContacts()!!
             val contact = IndexableContact(contacts)
-            // createTime is in seconds, so dividing by 86400 gives a whole-day number. For
-            // example, 172800 gives day 2 and 90000 gives day 1.
-            val asInt = contacts.createTime / 86400
+            // createTime is in seconds, so shifting it by the local time-zone offset and dividing
+            // by 86400 gives a local whole-day number. For example, in UTC, 172800 gives day 2
+            // and 90000 gives day 1.
+            val asInt = (contacts.createTime + TimeZone.getDefault().getOffset(contacts.createTime * 1000L) / 1000) / 86400
             // The query is ordered newest first, so a header appears only when the day drops below
             // the previous row's day. For example, days 2, 1, 1 give headers on the first two rows
             // only.
