@@ -45,6 +45,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
             t.selected = !t.selected
             mContactAdapter.notifyDataSetChanged()
             updateWhenSelectAction(t.contacts.id, t.selected)
+            updateSelectAllFlag()
             selectChangedCallback()
         }
 
@@ -79,6 +80,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
         // The label shortcut only appears in the unlabelled view, where a label has not already
         // been chosen.
         mBannerHeaderAdapter.labelVisible = label == null
+        updateSelectAllFlag()
 
         view.setHeaderViewAdapter(mBannerHeaderAdapter)
 
@@ -132,14 +134,20 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
             }
         }
 
-        // start() calls initData before the header adapter exists, so the flag is only written on
-        // refreshData.
+        // start() calls initData before the header adapter exists, so start() sets the flag itself
+        // once the adapter is built.
         if (::mBannerHeaderAdapter.isInitialized) {
             // True only if at least one contact is not fixed and all of those are selected. With
             // three contacts, one fixed and the other two selected, this is true. With an empty
             // list, or only fixed contacts, it stays false.
             mBannerHeaderAdapter.isSelectAll = isAllSelected && hasSelected
         }
+    }
+
+    private fun updateSelectAllFlag() {
+        if (!::mBannerHeaderAdapter.isInitialized) return
+        val free = contactsList.filter { !it.fixedSelected }
+        mBannerHeaderAdapter.isSelectAll = free.isNotEmpty() && free.all { it.selected }
     }
 
     private fun initAllContacts(): List<ContactsDao> {
