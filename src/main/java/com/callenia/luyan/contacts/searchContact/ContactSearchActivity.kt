@@ -15,12 +15,15 @@ class ContactSearchActivity : BaseToolBarActivity() {
     }
 
     override fun initView() {
-        val fragment = ContactSearchFragment.newInstance()
+        val restored = supportFragmentManager.findFragmentById(R.id.layout_root) as? ContactSearchFragment
+        val fragment = restored ?: ContactSearchFragment.newInstance()
         // JustSearchPresenter registers itself with the fragment in its init block, so the
         // returned instance need not be kept.
         JustSearchPresenter(fragment)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.layout_root, fragment)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.layout_root, fragment)
+                .commit()
+        }
     }
 }
