@@ -89,7 +89,7 @@ class ContactScribeActivity : BaseToolBarActivity() {
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = mAdapter
         val footerView = layoutInflater.inflate(R.layout.item_qa_recycler_placeholder_footer, null)
-        mAdapter.addHeaderView(footerView)
+        mAdapter.addFooterView(footerView)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_btn_menu) {
                 editedItemIndex = position
