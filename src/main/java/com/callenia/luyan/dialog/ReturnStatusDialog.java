@@ -60,7 +60,9 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
 
     public ReturnStatusDialog(Context context, String title, String hint) {
         super(context,R.style.returnStatusDialog);
-
+        this.strTitle = title;
+        this.strHint = hint;
+        stateType = ICON_AND_TYPE;
     }
 
     /**
