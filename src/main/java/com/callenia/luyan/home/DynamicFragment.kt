@@ -98,6 +98,7 @@ class DynamicFragment : BaseMainFragment(), LoggingView {
 
     private fun initView() {
         // Index 0 puts the top bar above the other title content.
+        (topBarHelper.getRootView().parent as? ViewGroup)?.removeView(topBarHelper.getRootView())
         mBinding?.layoutTitle?.addView(topBarHelper.getRootView(), 0)
         mBinding?.slidingTabStrip?.setViewPager(mBinding?.viewpagerCom)
         mBinding?.slidingTabStrip?.setOnPageChangeListener(object :
@@ -233,17 +234,17 @@ class DynamicFragment : BaseMainFragment(), LoggingView {
 
     private fun clearFragmentCache() {
         if (mBinding?.viewpagerCom?.adapter != null) {
-            if (activity?.supportFragmentManager != null) {
+            if (fragmentManager != null) {
                 // 使用事务来管理Fragment的添加、删除、替换等操作
                 val transaction: FragmentTransaction =
-                        activity?.supportFragmentManager?.beginTransaction()!!
-                // 遍历所有已存在的Fragment，并尝试移除它们
+                        fragmentManager?.beginTransaction()!!
+                // 遍历旧的页面Fragment，并尝试移除它们
                 // 注意：这里直接移除可能不适用于所有情况，因为可能存在正在使用的Fragment
-                for (fragment in childFragmentManager.fragments) {
+                for (fragment in fragments) {
                     transaction.remove(fragment)
                 }
-                // 提交事务，异步执行Fragment的移除操作
-                transaction.commitAllowingStateLoss()
+                // 提交事务，立即执行Fragment的移除操作
+                transaction.commitNowAllowingStateLoss()
             }
         }
     }
