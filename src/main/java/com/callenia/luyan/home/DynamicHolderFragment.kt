@@ -138,6 +138,7 @@ class DynamicHolderFragment : BaseMainFragment() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 if (isAdded) {
                     // OkHttp delivers this callback off the main thread, so the toast and the
                     // removal are posted to mHandler. isAdded is checked again inside because the
