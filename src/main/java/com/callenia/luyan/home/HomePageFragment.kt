@@ -81,7 +81,7 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The top bar goes in at index 0 so it sits above the list content.
-        binding.layoutRoot.addView(topBarHelper.getRootView(), 0)
+        if (topBarHelper.getRootView().parent == null) binding.layoutRoot.addView(topBarHelper.getRootView(), 0)
         // Registered here and unregistered in onDestroyView, so the subscribers below only fire
         // while a view exists.
         EventBus.getDefault().register(this)
@@ -176,7 +176,7 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
                 val sections = result.value.result ?: return@completion
                 resetDataV3(sections)
             } else {
-                ToastUtil.showErrorToast("网络异常，拉取首页数据失败 + ${result.component2()?.stackTrace}")
+                ToastUtil.showErrorToast("网络异常，拉取首页数据失败 + ${result.component2()?.message}")
             }
         }
         val gson = Gson()
