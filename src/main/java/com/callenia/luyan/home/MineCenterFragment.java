@@ -386,6 +386,9 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                 break;
             case R.id.layout_my_meeting:
                 //我的会议室
+                if (userDetail == null) {
+                    break;
+                }
                 if (userDetail.isAuth == 1 && !RealNameValidateRspKt.isInstitution(userDetail.identity)) {
                     PageRouter.INSTANCE.route(requireContext(), "https://app.example/meeting/manager");
                 } else {
@@ -477,7 +480,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                     // was, so the next tap on share fetches again.
                     if (serverMsg.errCode == 0) {
                         shareServerMsg = serverMsg;
-                        if (needShare) showShareUI();
+                        if (needShare && serverMsg.data != null) showShareUI();
                     } else {
                         ToastUtil.showErrorToast(serverMsg.errMsg);
                     }
@@ -599,6 +602,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                         LogUtils.error(e);
                     }
                 } else {
+                    response.close();
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> ToastUtil.showErrorToast("网络异常，获取用户资料失败"));
                     }
