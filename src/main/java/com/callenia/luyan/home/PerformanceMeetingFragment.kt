@@ -77,6 +77,8 @@ class PerformanceMeetingFragment : BaseBackFragment() {
                 reqMsg.timestamp = adapter.data.last().createDate
             } else {
                 ToastUtil.showErrorToast("加载失败")
+                binding.recyclerViewLayout.swipeToLoadLayout.isLoadingMore = false
+                return
             }
         }
         // type is sent on both refresh and load-more requests.
@@ -89,6 +91,7 @@ class PerformanceMeetingFragment : BaseBackFragment() {
                         // skipped.
                         activity?.runOnUiThread {
                             binding.recyclerViewLayout.swipeToLoadLayout.isRefreshing = false
+                            binding.recyclerViewLayout.swipeToLoadLayout.isLoadingMore = false
                             binding.recyclerViewLayout.loadingView.loadingLayout.visibility = View.GONE
                             ToastUtil.showErrorToast("网络异常，拉取事件数据失败")
                         }
@@ -134,6 +137,7 @@ class PerformanceMeetingFragment : BaseBackFragment() {
                     override fun onError(call: Call, statusCode: Int, e: Exception) {
                         activity?.runOnUiThread {
                             binding.recyclerViewLayout.swipeToLoadLayout.isRefreshing = false
+                            binding.recyclerViewLayout.swipeToLoadLayout.isLoadingMore = false
                             binding.recyclerViewLayout.loadingView.loadingLayout.visibility = View.GONE
                             ToastUtil.showErrorToast("网络异常，拉取事件数据失败")
                         }
