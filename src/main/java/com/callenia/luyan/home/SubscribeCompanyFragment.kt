@@ -120,6 +120,7 @@ class SubscribeCompanyFragment : BaseBackFragment(), LoggingView {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 activity?.runOnUiThread {
                     // Success is judged by HTTP 200 alone. The whole list is then refetched
                     // instead of being changed locally.
