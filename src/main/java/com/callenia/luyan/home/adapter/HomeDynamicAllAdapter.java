@@ -78,6 +78,8 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
                 tvCompanyDesc.setText(item.roadshow.companyDesc);
                 llTop.setVisibility(View.VISIBLE);
             } else {
+                cardView.setVisibility(View.VISIBLE);
+                tvCompanyDesc.setVisibility(View.GONE);
                 Glide.with(mContext).load(item.roadshow.roadshowInfo.coverUrl)
                         .placeholder(R.drawable.default_image)
                         .centerCrop()
