@@ -85,9 +85,10 @@ public class MeetingListAdapter extends BaseQuickAdapter<CompanyRoadshowInfo, Ba
                 //设置具体时间，具体到日
                 helper.setText(R.id.tv_month_day, formatDate).setText(R.id.tv_weekday, weekDate);
                 //当天是否是今天，是的话要显示今天，如果不是，还继续显示星期
-                String today = simpleDateFormat.format(new Date().getTime());
-                // The comparison is between "M月d日" strings, so only month and day are matched.
-                if (formatDate.equals(today)) {
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+                String today = dayFormat.format(new Date().getTime());
+                // The comparison is between "yyyyMMdd" strings, so year, month and day are matched.
+                if (dayFormat.format(time).equals(today)) {
                     //是当天
                     helper.getView(R.id.tv_today).setVisibility(View.VISIBLE);
                 } else {
