@@ -57,12 +57,15 @@ public class QuestionAndAskListAdapter extends BaseQuickAdapter<QuestionAdnAskBe
         if (companyId2 == 0) {
             companyId2 = MyApplication.getInst().user.uid;
         }
+        Glide.with(context).load((String) null).into(ivCompany);
+        helper.setText(R.id.tv_item_title, "");
+        helper.setText(R.id.tv_notice_question, "");
         //用户提问或回答消息
         if (item.getType() == 1) {  //1用户提问
 
             if (questionUID == MyApplication.getInst().user.uid) { //我提问
-                // An empty URL or name skips the update, so the view keeps whatever it showed
-                // before.
+                // An empty URL or name skips the update, so the view stays cleared as reset
+                // above.
                 if (!TextUtils.isEmpty(item.getAnswerUserUrl())) {
                     Glide.with(context).load(item.getAnswerUserUrl())
                             .centerCrop()
