@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,17 +37,22 @@ public class TodaySelectionAdapter extends BaseQuickAdapter<CompanyRoadshowInfo,
         Glide.with(mContext).load(item.companyInfo.logoUrl).placeholder(R.drawable.ic_company_header).into((ImageView) helper.getView(R.id.iv_company_logo));
 
         final CircleImageView iv_logo = helper.getView(R.id.iv_logo);
-        // The logo is loaded again into a fixed 200 by 100 target and set by hand on the circular
-        // view. onLoadCleared leaves the last image in place.
-        Glide.with(mContext).load(item.companyInfo.logoUrl).into(new CustomTarget<Drawable>(200, 100) {
+        // The logo is loaded again at a fixed 200 by 100 size and set by hand on the circular
+        // view. A cleared or failed load removes the last image.
+        Glide.with(mContext).load(item.companyInfo.logoUrl).override(200, 100).into(new CustomViewTarget<CircleImageView, Drawable>(iv_logo) {
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 iv_logo.setImageDrawable(resource);
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                iv_logo.setImageDrawable(errorDrawable);
+            }
 
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+                iv_logo.setImageDrawable(placeholder);
             }
         });
 
