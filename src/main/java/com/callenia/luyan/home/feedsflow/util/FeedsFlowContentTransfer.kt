@@ -19,6 +19,7 @@ object FeedsFlowContentTransfer {
     fun toFeedsFlowAdapterEntity(sections: List<SectionModel>?): List<FeedsFlowAdapterEntity<Any>>? {
         // Sections with no usable content are dropped whole, title included. Returns null only
         // when sections is null.
+        var sectionEmitted = false
         return sections?.mapIndexed { index, sectionModel ->
             val tempList = arrayListOf<FeedsFlowAdapterEntity<Any>>()
             val titleEntity = sectionModel.sectionName?.let {
@@ -29,12 +30,12 @@ object FeedsFlowContentTransfer {
             val contentEntity = contentToFeedsFlowAdapterEntity(sectionModel.contents)
 
             if (!contentEntity.isNullOrEmpty()) {
-                // Keyed on the input index, so if section 0 yields nothing, section 1 still gets a
-                // leading 100 entry.
-                if (index != 0) {
-                    // Payload-less entry placed before every section except the first.
+                // Keyed on the sections actually emitted, so the list never begins with a 100 entry.
+                if (sectionEmitted) {
+                    // Payload-less entry placed before every emitted section except the first.
                     tempList.add(FeedsFlowAdapterEntity<Any>(100))
                 }
+                sectionEmitted = true
                 // A section without sectionName gets no title row but keeps its content.
                 titleEntity?.let { tempList.add(it) }
                 tempList.addAll(contentEntity)
