@@ -129,12 +129,14 @@ class LoginGuideActivity : BaseToolBarActivity() ,
             }
             false
         }
-        // Button state is re-checked only while the trimmed nickname is non-empty.
+        // Button state is re-checked while the trimmed nickname is non-empty, and disabled otherwise.
         binding.tvName.addTextWatcher(onTextChange = {
             val text = it?.toString()?.trim()
             if (!text.isNullOrEmpty()) {
                 //昵称有值的时候，与公司是否有值与下一步按钮状态进行判定
                 setNextStepEnabled()
+            } else {
+                binding.btnNext.isEnabled = false
             }
         })
     }
