@@ -200,7 +200,9 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
     protected void onResume() {
         super.onResume();
         isPause=false;
-        mMediaStreamingManager.resume();
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.resume();
+        }
         mDanmakuView.resume();
 
 
@@ -210,7 +212,9 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
     protected void onPause() {
         super.onPause();
         isPause=true;
-        mMediaStreamingManager.pause();
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.pause();
+        }
         mDanmakuView.pause();
     }
 
@@ -219,7 +223,12 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMediaStreamingManager.destroy();
+        if (mHeartClickTimer != null) {
+            mHeartClickTimer.cancel();
+        }
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.destroy();
+        }
         mDanmakuView.release();
 
     }
@@ -346,8 +355,8 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
     }
 
     /**
-     * Cleared before the request goes out, so from here on the close dialog and MSG_WAIT_TO_CLOSE
-     * treat the live as ended.
+     * Cleared before the request goes out, so while it is pending the close dialog and
+     * MSG_WAIT_TO_CLOSE treat the live as ended. A failed request sets it again.
      */
     private void onCloseVideo() {
         isStarting=false;
@@ -368,6 +377,7 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isStarting = true;
                         progressDialog.dismiss();
                         ToastUtil.showErrorToast("网络异常，关闭直播失败");
                     }
@@ -385,6 +395,8 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
                             progressDialog.dismiss();
                             finish();
                         } else {
+                            isStarting = true;
+                            progressDialog.dismiss();
                             ToastUtil.showErrorToast(serverMsg.errMsg);
                         }
                     }
@@ -397,6 +409,7 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isStarting = true;
                         progressDialog.dismiss();
                         ToastUtil.showErrorToast("网络异常，关闭直播失败");
                     }
@@ -414,6 +427,10 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
         if (mHeartClickTask != null) {
             mHeartClickTask.cancel();
             mHeartClickTask = null;
+        }
+        if (mHeartClickTimer != null) {
+            mHeartClickTimer.cancel();
+            mHeartClickTimer = null;
         }
         mHeartClickTask = new HeartClcikTask();
         mHeartClickTimer = new Timer();
@@ -480,8 +497,10 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
             mMediaStreamingManager.prepare(mCameraStreamingSetting, mMicrophoneStreamingSetting, mProfile);
 
         } catch (Exception e) {
-            // Any setup failure is only logged.
+            // Any setup failure is logged and the screen is closed.
             LogUtils.error(e);
+            Toast.makeText(getApplicationContext(), "直播失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -581,9 +600,9 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
             case CAMERA_SWITCHED:
                 if (extra != null) {
                     Log.i(TAG, "current camera id:" + (Integer) extra);
+                    ((Integer) extra).intValue();
                 }
                 Log.i(TAG, "camera switched");
-                ((Integer) extra).intValue();
                 break;
             case INVALID_STREAMING_URL:
                 Log.e(TAG, "Invalid streaming url:" + extra);
