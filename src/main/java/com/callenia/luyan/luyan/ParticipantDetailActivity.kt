@@ -17,6 +17,7 @@ import com.callenia.luyan.util.CommonUitl
 import com.callenia.luyan.util.ToastUtil
 import com.maning.imagebrowserlibrary.MNImageBrowser
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -32,9 +33,16 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
 
     var rid: Int = 0
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -110,9 +118,8 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.rl_pass, R.id.tv_right -> {
+                // The button is hidden once the request succeeds.
                 applyManage("pass")
-                // The button is hidden as soon as the request is sent, whatever the result.
-                binding.toolBarLayout.tvRight.visibility = View.GONE
             }
             R.id.rl_reject -> {
                 applyManage("refuse")
@@ -140,10 +147,14 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
                 status = status
             )
         ).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(HttpObserver { success, it ->
                 if (success) {
                     if (it?.errCode == 0) {
                         ToastUtil.showErrorToast("操作成功")
+                        if (status == "pass") {
+                            binding.toolBarLayout.tvRight.visibility = View.GONE
+                        }
                         val data: ParticipantInfo? = it.data
                         // The lambda parameter shadows the field, so only the view is refreshed
                         // and the field keeps its old value.
@@ -163,6 +174,7 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
         NetworkManager.roadShow
             .roadShowApplyDetails(RoadShowApplyDetailReq(id, rid))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(HttpObserver { success, it ->
                 if (success) {
                     if (it?.errCode == 0) {
