@@ -273,7 +273,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 .setSubmitColor(getResources().getColor(R.color.primary))
                 .setCancelColor(getResources().getColor(R.color.primary))
                 .setDate(Calendar.getInstance())
-                .setRangDate(rangeYear,currentYear)
+                .setRangDate(currentYear,rangeYear)
                 .setLabel("年","月","日","时","分","秒")
                 .isCenterLabel(false)
                 .isDialog(false).build();
@@ -511,6 +511,10 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 progressDialog.show();
                 // 根据Uri获取文件名
                 try (Cursor cursor = PrivacyProxyResolver.Proxy.query(getBaseContext().getContentResolver(), uri, null, null, null, null)) {
+                    if (cursor == null) {
+                        progressDialog.dismiss();
+                        return null;
+                    }
                     cursor.moveToFirst();
                     if (cursor.getCount() > 0) {
                         // 取出文件名所在列
@@ -548,6 +552,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 public void clickOkButton(String text) {
                     ll.setVisibility(View.GONE);
                     et.setText("");
+                    iv_add_phone.setImageDrawable(getResources().getDrawable(R.drawable.icon_add_phone));
                 }
 
                 @Override
@@ -609,7 +614,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 // The result can arrive after the screen is closing. Touching views or toasting
                 // then is skipped.
                 if (isFinishing()) return;
-                runOnUiThread(() -> ToastUtil.showSuccessToast("网络异常"));
+                runOnUiThread(() -> ToastUtil.showErrorToast("网络异常"));
             }
 
             @Override
@@ -920,6 +925,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                             }
                         });
                     } else {
+                        progressDialog.dismiss();
                         ToastUtil.showErrorToast(rspMsg.errMsg);
                     }
                 });
