@@ -263,8 +263,8 @@ class PublishMeetingAct : BaseToolBarActivity() {
         }
         startActivityForResult(contract) {
             if (it == null) return@startActivityForResult
-            // The progress dialog shown here is dismissed only by the upload callbacks in
-            // uploadFile.
+            // The progress dialog shown here is dismissed by the upload callbacks in
+            // uploadFile, or at once when the document query returns no cursor.
             progressDialog.show()
             PrivacyProxyResolver.Proxy.query(contentResolver, it, null, null, null, null)?.use { cursor ->
                 cursor.moveToFirst()
@@ -277,7 +277,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                 }
 
                 uploadFile(FileUtils.copyFile(this@PublishMeetingAct, it, "pdf", lastPdfName ?: "pdf")!!)
-            }
+            } ?: progressDialog.dismiss()
         }
     }
 
@@ -460,6 +460,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
             override fun clickOkButton(text: String) {
                 ll.visibility = View.GONE
                 et.setText("")
+                ivAddPhone.setImageDrawable(getDrawable(R.drawable.icon_add_phone))
             }
 
             override fun clickCancelButton() {
@@ -498,7 +499,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                 .isCyclic(true).setTitleColor(Color.BLACK).setSubmitColor(resources.getColor(R.color.primary))//确定按钮文字颜色
                 .setCancelColor(resources.getColor(R.color.primary))
                 .setDate(Calendar.getInstance())
-                .setRangDate(startCalendar, calendar)
+                .setRangDate(calendar, startCalendar)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false).isDialog(false)
                 .build()
@@ -611,6 +612,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                         } else {
                             // The server's own errMsg is shown here, not the generic network
                             // message.
+                            progressDialog.dismiss()
                             ToastUtil.showErrorToast(rspMsg.errMsg)
                         }
                     }
