@@ -50,6 +50,7 @@ class RoadShowMsgFragment : Fragment() {
     }
     var messageCallback: ((String) -> Unit)? = null
     private var prevSendMessage: String? = null
+    private val pendingSendMessages = mutableListOf<String>()
     /**
      * The uid is read once when the fragment is constructed; 0 is used when no user is logged in.
      */
@@ -67,9 +68,10 @@ class RoadShowMsgFragment : Fragment() {
 
     private fun saveMsg2Server(text: String) {
         mRid?.let {
-            // Kept because the msgSendResult observer builds the local comment from this text; a
-            // second send before the first result arrives overwrites it.
+            // Kept because the msgSendResult observer builds the local comment from this text;
+            // pending texts are queued so each result takes its own text in send order.
             prevSendMessage = text
+            pendingSendMessages.add(text)
             viewModel.sendRoadShowMessage(it, text)
         }
     }
@@ -223,6 +225,8 @@ class RoadShowMsgFragment : Fragment() {
 
     private fun initSubscriber() {
         viewModel.msgSendResult.observe(viewLifecycleOwner) {
+            val sentMessage =
+                if (pendingSendMessages.isEmpty()) prevSendMessage else pendingSendMessages.removeAt(0)
             val user = MyApplication.getInst().user
             // A null result, or a user who logged out meanwhile, is treated as a failed send.
             if (it != null && user != null) {
@@ -230,7 +234,7 @@ class RoadShowMsgFragment : Fragment() {
                     comment.uid = user.uid
                     comment.nickname = user.nickname
                     comment.portraitUrl = user.portraitUrl
-                    comment.content = prevSendMessage
+                    comment.content = sentMessage
                     comment.atTime = System.currentTimeMillis()
                     comment.certification =
                         RoadshowCommentInfo.Certification(user.identity, user.companyTitle)
@@ -241,8 +245,8 @@ class RoadShowMsgFragment : Fragment() {
 
                 // After the server accepts the message it is also sent to the group and passed to
                 // the callback.
-                mLiveGroupHelper.sendNIMText(prevSendMessage)
-                prevSendMessage?.let { message -> messageCallback?.invoke(message) }
+                mLiveGroupHelper.sendNIMText(sentMessage)
+                sentMessage?.let { message -> messageCallback?.invoke(message) }
             } else {
                 ToastUtil.showErrorToast("网络异常，发送消息失败")
             }
