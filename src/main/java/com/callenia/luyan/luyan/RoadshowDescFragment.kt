@@ -33,6 +33,7 @@ import com.callenia.luyan.util.user.GuruUserService
 class RoadshowDescFragment : Fragment() {
 
     private var roadShowRsp: RoadShowInfoResponseBean? = null
+    private var notifyPending = false
     /**
      * Null only when the fragment has no arguments. Create it through getInstance so the key is
      * always present.
@@ -146,6 +147,10 @@ class RoadshowDescFragment : Fragment() {
         notifyViewModel.notifyResult.observe(viewLifecycleOwner) {
             // On success the reserve flag is flipped locally instead of reloading. On failure the
             // flag is unchanged, so the toast names the action that was attempted.
+            if (!notifyPending) {
+                return@observe
+            }
+            notifyPending = false
             if (it == true) {
                 if (roadShowRsp?.isReserve == 1) {
                     roadShowRsp?.isReserve = 0
@@ -219,6 +224,7 @@ class RoadshowDescFragment : Fragment() {
             val rid = it.rid
             // true requests a reservation and false cancels it. A null isReserve also gives false.
             val type = roadShowRsp?.isReserve == 0
+            notifyPending = true
             notifyViewModel.requestNotify(type, cid, rid)
         }
     }
