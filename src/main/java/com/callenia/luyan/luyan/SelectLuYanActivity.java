@@ -199,7 +199,7 @@ public class SelectLuYanActivity extends BaseToolBarActivity {
                 if (response.code() == 200) {
                     try {
                         // The body is read on the callback thread; only the UI update is posted. A
-                        // read IOException is only logged and the user sees no toast.
+                        // read IOException is logged and shows the same toast as a network failure.
                         ServerRsp msg = JSON.parseObject(response.body().string(), ServerRsp.class);
                         runOnUiThread(() -> {
                             if (msg.errCode == 0) {
@@ -223,9 +223,11 @@ public class SelectLuYanActivity extends BaseToolBarActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.error(e);
+                        runOnUiThread(() -> ToastUtil.showErrorToast("网络异常，获取路演预告失败"));
                     }
                 } else {
                     // A non-200 response shows the same toast as a network failure.
+                    response.close();
                     runOnUiThread(() -> {
                         ToastUtil.showErrorToast("网络异常，获取路演预告失败");
                     });
