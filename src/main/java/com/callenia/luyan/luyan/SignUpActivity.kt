@@ -263,7 +263,8 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
                     if (e.toString().contains("closed")) {
                         Log.d("postUploadSingleImage", "closed")
                     } else {
-                        ToastUtil.showSuccessToast("网络异常，请重新拍摄")
+                        reset()
+                        ToastUtil.showErrorToast("网络异常，请重新拍摄")
                     }
                 }
             }
@@ -275,6 +276,9 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
                         // gets submitted.
                         nameCardUrl = msg.data.nameCardUrl
                         Glide.with(this@SignUpActivity).load(nameCardUrl).into(binding.ivAuthCard)
+                    } else {
+                        reset()
+                        ToastUtil.showErrorToast(msg.errMsg)
                     }
                 }
             }
@@ -283,6 +287,10 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
             }
 
             override fun onError(call: Call, statusCode: Int, e: Exception) {
+                runOnUiThread {
+                    reset()
+                    ToastUtil.showErrorToast("网络异常，请重新拍摄")
+                }
             }
 
             override fun OnRequestBefore(request: Request) {
