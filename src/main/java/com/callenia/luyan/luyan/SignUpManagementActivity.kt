@@ -443,6 +443,7 @@ class SignUpManagementActivity : BasePlayerActivity(), View.OnClickListener {
                 popWindow!!.dismiss()
             }
         }
+        popWindow.showPopupWindow(ivRight)
     }
 
     private fun inputEmail() {
