@@ -96,9 +96,9 @@ class MeetingAdapterv2(layoutResId: Int, callBack: ItemRootCallBack) :
         }
 
         helper.convertView.setOnLongClickListener { v ->
-            notifyItemChanged(position)
+            notifyItemChanged(position + headerLayoutCount)
             mCallBack.rootLongClick(v, position, xDown, yDown)
-            false
+            true
         }
 
     }
