@@ -106,7 +106,7 @@ class RoadShowListFragment : BaseBackFragment() {
             if (viewModel.enableLoadMore) {
                 adapter.setOnLoadMoreListener({ viewModel.getData(false) }, binding.swipeTarget)
             }
-            if (viewModel.pageType == PageType.ALL) {
+            if (viewModel.pageType == PageType.ALL && searchBinding.root.parent == null) {
                 // The search box lives in the list header, so only the ALL page can search.
                 adapter.addHeaderView(searchBinding.root)
             }
