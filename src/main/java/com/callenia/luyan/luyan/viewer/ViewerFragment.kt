@@ -58,6 +58,7 @@ class ViewerFragment : BaseBackFragment() {
         prepareObserves()
     }
     private fun start(){
+        timer?.cancel()
         // The first fetch runs after 1 ms, then every 10 s on the timer's background thread.
         // Daemon, so it never keeps the process alive.
         timer = timer(daemon = true,
