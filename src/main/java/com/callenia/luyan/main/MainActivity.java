@@ -76,6 +76,12 @@ public class MainActivity extends SupportActivity implements IPermissionVM {
         mainFragment = MainFragment.newInstance();
         loadRootFragment(R.id.fl_container, mainFragment);
 
+        // -1 means the intent has no index, so the default tab is kept.
+        int index = getIntent().getIntExtra(KEY_INDEX, -1);
+        if (savedInstanceState == null && index != -1) {
+            getWindow().getDecorView().post(() -> mainFragment.changeTab(index));
+        }
+
         // Runs after the root fragment is loaded. A guide screen then opens on top of the main
         // page, not in place of it.
         loginGuide();
