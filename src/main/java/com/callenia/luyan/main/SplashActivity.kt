@@ -172,6 +172,7 @@ class SplashActivity : FragmentActivity() {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread { checkUpdateApk() }
+                timer.cancel()
             }
         }, 3000)
         checkAndSyncContact()
