@@ -115,7 +115,7 @@ public class UpdateDialogHelper {
 
     }
 
-    @OnClick({R.id.img_close, R.id.dialog_btn_ok})
+    @OnClick({R.id.img_close, R.id.dialog_btn_cancel, R.id.dialog_btn_ok})
     public void onClick(View view) {
         switch (view.getId()) {
 

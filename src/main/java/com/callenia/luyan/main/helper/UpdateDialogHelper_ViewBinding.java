@@ -14,13 +14,15 @@ import butterknife.internal.Utils;
 import com.callenia.luyan.R;
 
 /**
- * ButterKnife binder for UpdateDialogHelper. Only img_close and dialog_btn_ok get click handlers,
- * and both route to onClick, which tells them apart by view id.
+ * ButterKnife binder for UpdateDialogHelper. img_close, dialog_btn_cancel and dialog_btn_ok get
+ * click handlers, and all route to onClick, which tells them apart by view id.
  */
 public class UpdateDialogHelper_ViewBinding implements Unbinder {
   private UpdateDialogHelper target;
 
   private View imgCloseView;
+
+  private View dialogBtnCancelView;
 
   private View dialogBtnOkView;
 
@@ -41,8 +43,15 @@ public class UpdateDialogHelper_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    // dialog_btn_cancel is bound only as a field; no click handler is attached to it here.
-    target.dialogBtnCancel = Utils.findRequiredViewAsType(source, R.id.dialog_btn_cancel, "field 'dialogBtnCancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_btn_cancel, "field 'dialogBtnCancel' and method 'onClick'");
+    target.dialogBtnCancel = Utils.castView(view, R.id.dialog_btn_cancel, "field 'dialogBtnCancel'", Button.class);
+    dialogBtnCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.dialog_btn_ok, "field 'dialogBtnOk' and method 'onClick'");
     target.dialogBtnOk = Utils.castView(view, R.id.dialog_btn_ok, "field 'dialogBtnOk'", Button.class);
     dialogBtnOkView = view;
@@ -81,6 +90,8 @@ public class UpdateDialogHelper_ViewBinding implements Unbinder {
     // unbinding.
     imgCloseView.setOnClickListener(null);
     imgCloseView = null;
+    dialogBtnCancelView.setOnClickListener(null);
+    dialogBtnCancelView = null;
     dialogBtnOkView.setOnClickListener(null);
     dialogBtnOkView = null;
   }
