@@ -256,13 +256,13 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
                                             // view. optType 3 appends the page.
                                             if (param.optType == 1) {
                                                 adapter.setNewData(item_lst);
-                                                layout_empty.setVisibility(item_lst.size() == 0 ? View.VISIBLE : View.GONE);
+                                                layout_empty.setVisibility(item_lst == null || item_lst.size() == 0 ? View.VISIBLE : View.GONE);
                                                 btn_empty.setVisibility(View.GONE);
                                                 // For example, an empty first page shows the empty
                                                 // view and keeps load-more off.
-                                                mSwipeToLoadLayout.setLoadMoreEnabled(item_lst.size() > 0);
+                                                mSwipeToLoadLayout.setLoadMoreEnabled(item_lst != null && item_lst.size() > 0);
                                             } else {
-                                                adapter.addData(item_lst);
+                                                if (item_lst != null) adapter.addData(item_lst);
                                                 // An empty appended page only shows a toast.
                                                 // Load-more stays enabled.
                                                 if (rspMsg.list != null && rspMsg.list.size() == 0) {
@@ -275,10 +275,10 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
                                             param.aidFilter = rspMsg.aidExt != null ? rspMsg.aidExt : "";
                                             if (param.optType == 1) {
                                                 adapter.setNewData(rspMsg.list);
-                                                layout_empty.setVisibility(rspMsg.list.size() == 0 ? View.VISIBLE : View.GONE);
-                                                mSwipeToLoadLayout.setLoadMoreEnabled(rspMsg.list.size() > 0);
+                                                layout_empty.setVisibility(rspMsg.list == null || rspMsg.list.size() == 0 ? View.VISIBLE : View.GONE);
+                                                mSwipeToLoadLayout.setLoadMoreEnabled(rspMsg.list != null && rspMsg.list.size() > 0);
                                             } else {
-                                                adapter.addData(rspMsg.list);
+                                                if (rspMsg.list != null) adapter.addData(rspMsg.list);
                                                 if (rspMsg.list != null && rspMsg.list.size() == 0) {
                                                     ToastUtil.showToast("无更多预约的路演了");
                                                 }
@@ -295,6 +295,7 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
                             });
                         }
                     } else {
+                        response.close();
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
