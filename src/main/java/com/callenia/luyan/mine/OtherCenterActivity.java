@@ -149,7 +149,7 @@ public class OtherCenterActivity extends BaseToolBarActivity {
 
     private void resetInfo() {
         // The nickname is used as title only when the intent supplied no nameTitle.
-        if(tvTitle.getText().toString().isEmpty() && !rspMsg.nickname.isEmpty()){
+        if(tvTitle.getText().toString().isEmpty() && rspMsg.nickname != null && !rspMsg.nickname.isEmpty()){
             tvTitle.setText(rspMsg.nickname);
         }
         // Gender 0 leaves the blank set in setupUI. 1 shows the male label, and any other value
@@ -199,6 +199,11 @@ public class OtherCenterActivity extends BaseToolBarActivity {
      * Sends follow or unfollow depending on isMark.
      */
     private void doAttentionAction() {
+        // The follow state is unknown until the profile has loaded, so load it again instead.
+        if(rspMsg == null){
+            requestData();
+            return;
+        }
         if(isMark == 0){
             FollowMemberMessage.ReqMsg reqMsg = new FollowMemberMessage.ReqMsg();
             reqMsg.uid = profileInfo.id;
