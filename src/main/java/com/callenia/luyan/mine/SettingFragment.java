@@ -80,6 +80,7 @@ public class SettingFragment extends BaseBackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_setting, container, false);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initView();
         // The logout row follows MyApplication.hasLogin, while the status label below follows
         // GuruUserService.
@@ -162,33 +163,9 @@ public class SettingFragment extends BaseBackFragment {
                 RouteHostActivity.Companion.routeToNavigate(getActivity(), R.id.action_global_aboutFragment, null);
                 break;
             case R.id.layout_update:
-                // The request is asynchronous. The comparison below only sees versionInfo from an
-                // earlier successful reply, so it does nothing while versionInfo is still null.
+                // The request is asynchronous. The version comparison runs in checkUpdate once a
+                // successful reply has set versionInfo.
                 requestMessage();
-                updateManager = UpdateManager.newInstance(getContext());
-                // Stays -1 if the package lookup fails, so any server version then counts as
-                // newer.
-                int codeVersion = -1;
-                try {
-                    PackageInfo packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(getActivity().getPackageManager(), requireActivity().getPackageName(), 0);
-                    codeVersion = packageInfo.versionCode;
-                } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
-                }
-                if (null != versionInfo) {
-                    // lastVer must be a plain integer string, otherwise parseInt throws. Example:
-                    // "120" against an installed 118 opens the update dialog.
-                    int codeService = Integer.parseInt(versionInfo.getLastVer());
-                    if(codeService > codeVersion) {
-                        // positiveBtn has to be chosen before showNoticeDialog, which reads it
-                        // when building the dialog.
-                        hasApk = updateManager.checkAPK(codeService);
-                        positiveBtn = hasApk ? "现在安装" : "立即更新";
-                        showNoticeDialog(versionInfo);
-                    }else {
-                        ToastUtil.showToast("当前已是最新版本");
-                    }
-                }
                 break;
             case R.id.layout_logout:
                 // Logs out, then clears local contacts, labels and their join table so the next
@@ -207,6 +184,33 @@ public class SettingFragment extends BaseBackFragment {
 
     private void gotoUserAgreement(String url) {
         PageRouter.INSTANCE.route(requireActivity(), url);
+    }
+
+    private void checkUpdate() {
+        updateManager = UpdateManager.newInstance(getContext());
+        // Stays -1 if the package lookup fails, so any server version then counts as
+        // newer.
+        int codeVersion = -1;
+        try {
+            PackageInfo packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(getActivity().getPackageManager(), requireActivity().getPackageName(), 0);
+            codeVersion = packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (null != versionInfo) {
+            // lastVer must be a plain integer string, otherwise parseInt throws. Example:
+            // "120" against an installed 118 opens the update dialog.
+            int codeService = Integer.parseInt(versionInfo.getLastVer());
+            if(codeService > codeVersion) {
+                // positiveBtn has to be chosen before showNoticeDialog, which reads it
+                // when building the dialog.
+                hasApk = updateManager.checkAPK(codeService);
+                positiveBtn = hasApk ? "现在安装" : "立即更新";
+                showNoticeDialog(versionInfo);
+            }else {
+                ToastUtil.showToast("当前已是最新版本");
+            }
+        }
     }
 
     private void showNoticeDialog(VersionInfo info) {
@@ -304,6 +308,7 @@ public class SettingFragment extends BaseBackFragment {
                         // handles a null statusCode.
                         if (("200").equals(serverMsg.statusCode)) {
                             versionInfo = serverMsg.result;
+                            checkUpdate();
                         } else {
                             ToastUtil.showErrorToast(serverMsg.message);
                         }
