@@ -83,6 +83,9 @@ public class UserFanceFragment extends BaseBackFragment {
     public static UserFanceFragment newInstance(int type) {
         UserFanceFragment fragment = new UserFanceFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -155,7 +158,7 @@ public class UserFanceFragment extends BaseBackFragment {
                                     if (serverRsp.errCode == 0) {
                                         if (type == 1) {
                                             QueryFansMessage.RspMsg rspMsg = JSON.parseObject(serverRsp.data, QueryFansMessage.RspMsg.class);
-                                            List<FansInfo> fansInfos = rspMsg.list;
+                                            List<FansInfo> fansInfos = rspMsg.list != null ? rspMsg.list : new ArrayList<>();
                                             // A null cursor becomes "" so the next load-more sends
                                             // a string rather than null.
                                             param.aidFilter = rspMsg.aidExt == null ? "" : rspMsg.aidExt;
@@ -207,6 +210,7 @@ public class UserFanceFragment extends BaseBackFragment {
                         LogUtils.error(e);
                     }
                 } else {
+                    response.close();
                     if (null != getActivity()) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -225,6 +229,9 @@ public class UserFanceFragment extends BaseBackFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_common_recycle, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // Each new view starts again from the first page with no cursor.
         param.optType = 1;
         param.aidFilter = "";
