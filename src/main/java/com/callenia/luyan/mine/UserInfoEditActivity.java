@@ -103,8 +103,8 @@ public class UserInfoEditActivity extends BaseToolBarActivity {
 
       @Override
       public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int sourceLength = source.length();
-        int destLength = dest.length();
+        int sourceLength = end - start;
+        int destLength = dest.length() - (dend - dstart);
         // At or over the limit every insertion is dropped. Deletions still work because their
         // source is already empty.
         if (destLength >= mMaxLenght) {
@@ -113,7 +113,7 @@ public class UserInfoEditActivity extends BaseToolBarActivity {
 
         // Keeps only what fits. With limit 10, 8 chars present and "abc" pasted, this yields "ab".
         if (sourceLength + destLength > mMaxLenght) {
-          CharSequence cs = source.subSequence(start, mMaxLenght - destLength);
+          CharSequence cs = source.subSequence(start, start + mMaxLenght - destLength);
           return cs;
         }
         // Null accepts the source unchanged.
