@@ -60,7 +60,7 @@ public class UserInfoEditFragment extends BaseBackFragment {
   private UserDetail userDetail;
 
   /**
-   * type is assigned as a plain field, not through a Bundle.
+   * type is assigned as a field and also kept in the arguments Bundle.
    */
   public static UserInfoEditFragment newInstance(int type) {
     UserInfoEditFragment fragment = new UserInfoEditFragment();
@@ -69,15 +69,22 @@ public class UserInfoEditFragment extends BaseBackFragment {
      * 2：简介
      */
     fragment.type = type;
+    Bundle args = new Bundle();
+    args.putInt("type", type);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ButterKnife.bind(this, inflater.inflate(R.layout.fragment_edit_user_info, container, false));
+    if (getArguments() != null) {
+      type = getArguments().getInt("type", type);
+    }
+    View view = inflater.inflate(R.layout.fragment_edit_user_info, container, false);
+    ButterKnife.bind(this, view);
     initView();
 
-    return super.onCreateView(inflater, container, savedInstanceState);
+    return view;
   }
 
   private void initView() {
@@ -131,17 +138,17 @@ public class UserInfoEditFragment extends BaseBackFragment {
 
       @Override
       public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int sourceLength = source.length();
-        int destLength = dest.length();
-        // Once the text is exactly mMaxLenght chars long, every insertion is dropped.
-        if (destLength == mMaxLenght) {
+        int sourceLength = end - start;
+        int destLength = dest.length() - (dend - dstart);
+        // Once the text left after the replacement is mMaxLenght chars or more, every insertion is dropped.
+        if (destLength >= mMaxLenght) {
           return "";
         }
 
         // Trims the insertion to fit. With limit 16, 14 chars present and "abcd" pasted, this
         // keeps "ab".
         if (sourceLength + destLength > mMaxLenght) {
-          CharSequence cs = source.subSequence(start, mMaxLenght - destLength);
+          CharSequence cs = source.subSequence(start, start + mMaxLenght - destLength);
           return cs;
         }
         return null;
@@ -206,6 +213,14 @@ public class UserInfoEditFragment extends BaseBackFragment {
 
             @Override
             protected void onFailure(Call call, IOException e) {
+              if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+                    ToastUtil.showErrorToast("网络异常，修改昵称失败");
+                  }
+                });
+              }
             }
 
             @Override
