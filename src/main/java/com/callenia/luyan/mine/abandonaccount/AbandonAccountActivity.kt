@@ -79,8 +79,11 @@ class AbandonAccountActivity : AppCompatActivity() {
         viewModel.currentStep.observe(this) {
             loadPage()
         }
-        // Setting the first step fires the observer, which adds the STEP_1 page.
-        viewModel.currentStep.value = AbandonAccountViewModel.Step.STEP_1
+        // Setting the first step fires the observer, which adds the STEP_1 page. A step kept by the
+        // view model across recreation stays.
+        if (viewModel.currentStep.value == null) {
+            viewModel.currentStep.value = AbandonAccountViewModel.Step.STEP_1
+        }
 
         viewModel.countryCode.value = "86"
     }
