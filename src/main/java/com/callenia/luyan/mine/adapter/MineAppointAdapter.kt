@@ -36,6 +36,8 @@ class MineAppointAdapter(layoutResId: Int)
             tv_company_desc.text = item.companyDesc
             ll_company_top.isVisible = true
         } else {
+            cardview.isVisible = true
+            tv_company_desc.isVisible = false
             val tv_status = helper.getView<TextView>(R.id.iv_luyan_state)
             Glide.with(helper.itemView.context)
                     .load(item.roadshowInfo.coverUrl)
