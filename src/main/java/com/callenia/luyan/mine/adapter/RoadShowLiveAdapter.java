@@ -47,6 +47,8 @@ public class RoadShowLiveAdapter extends BaseQuickAdapter<CompanyRoadshowInfo, B
 
             ll_company_top.setVisibility(View.VISIBLE);
         } else {
+            cardview.setVisibility(View.VISIBLE);
+            tv_company_desc.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load(roadshowInfo.roadshowInfo.coverUrl)
                     .placeholder(R.drawable.default_image)
