@@ -100,12 +100,12 @@ class MessageListPresenter(val view: MessageListContrast.View,
                 R.id.ll_btn_reply -> {
                     val link = item?.link ?: return@setOnItemChildClickListener
                     // Only a link that already has a query string gets "&..." parameters. Example:
-                    // "x?id=1" becomes "x?id=1&reply=1&name=" plus the nick.
+                    // "x?id=1" becomes "x?id=1&reply=1&name=" plus the URL-encoded nick.
                     if (Uri.parse(link).queryParameterNames.isEmpty()) {
                         PageRouter.route(this.view.getActivity(), link)
                         return@setOnItemChildClickListener
                     }
-                    PageRouter.route(this.view.getActivity(), link + "&reply=1" + "&name=" + item.nick)
+                    PageRouter.route(this.view.getActivity(), link + "&reply=1" + "&name=" + Uri.encode(item.nick))
                 }
             }
         }
