@@ -50,8 +50,9 @@ class CommentMessageAdapter : GLHBaseAdapter<MessageListItem>(R.layout.item_mess
                 .addOnClickListener(R.id.ll_btn_reply)
 
         val upLevelComment = helper.getView<TextView>(R.id.tv_up_level_comment)
+        upLevelComment.text = null
 
-        // Returns early when replyInfo lacks content or nick, leaving the quote text unset.
+        // Returns early when replyInfo lacks content or nick, leaving the quote text empty.
         val content = item.replyInfo?.content ?: return
         val nick = item.replyInfo?.nick ?: return
         // Indents the first line by the pixel width of "@nick" in this view's paint, so the quote
