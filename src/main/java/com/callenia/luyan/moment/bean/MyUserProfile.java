@@ -38,6 +38,7 @@ public class MyUserProfile implements Parcelable {
         age = in.readInt();
         weight = in.readInt();
         height = in.readInt();
+        isMarry = in.readInt();
         curCityCode = in.readInt();
         curCity = in.readString();
         longitude = in.readDouble();
@@ -77,6 +78,7 @@ public class MyUserProfile implements Parcelable {
         parcel.writeInt(age);
         parcel.writeInt(weight);
         parcel.writeInt(height);
+        parcel.writeInt(isMarry);
         parcel.writeInt(curCityCode);
         parcel.writeString(curCity);
         parcel.writeDouble(longitude);
