@@ -108,6 +108,14 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         return etContent;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDanmakuView != null) {
+            mDanmakuView.release();
+        }
+    }
+
     /**
      * Shows text as a comment scrolling over the video from now on.
      */
