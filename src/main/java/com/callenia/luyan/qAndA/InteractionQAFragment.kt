@@ -294,7 +294,7 @@ class InteractionQAFragment : Fragment() {
     fun subscribeListRefresh(msg: QAListRefreshMsg?) {
         mAdapter.data?.forEachIndexed { index, item ->
             if (item.id == msg?.modifiedItem?.id) {
-                val positionInAdapter = index + (mAdapter?.headerLayoutCount ?: 0)
+                val positionInAdapter = index
                 if (positionInAdapter < (mAdapter.data?.size ?: 0)) {
                     mAdapter.setData(positionInAdapter, msg?.modifiedItem ?: return)
                 }
