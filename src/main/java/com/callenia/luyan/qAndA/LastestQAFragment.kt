@@ -269,9 +269,9 @@ class LastestQAFragment : Fragment() {
                         }
                     } else {
                         if (isRefresh) {
-                            ToastUtil.showErrorToast(getString(R.string.no_content))
+                            ToastUtil.showErrorToast(R.string.no_content)
                         } else {
-                            ToastUtil.showErrorToast(getString(R.string.no_more_content))
+                            ToastUtil.showErrorToast(R.string.no_more_content)
                         }
                     }
                     setNoDataView()
@@ -301,8 +301,8 @@ class LastestQAFragment : Fragment() {
         adapter.data?.forEachIndexed { i, item ->
             if (item.id == msg?.modifiedItem?.id) {
                 mAdapter?.let { current ->
-                    val needUpdate = i + current.headerLayoutCount
-                    // If the shifted index falls past the end of the data, the event is dropped.
+                    val needUpdate = i
+                    // If the index falls past the end of the data, the event is dropped.
                     if (needUpdate < adapter.data.size) {
                         msg?.modifiedItem?.let {
                             mAdapter?.setData(needUpdate, it)
