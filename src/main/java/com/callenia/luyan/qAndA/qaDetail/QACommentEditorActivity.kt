@@ -21,6 +21,7 @@ import com.callenia.luyan.network.model.qa.ReplyComment
 import com.callenia.luyan.util.ToastUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class QACommentEditorActivity : AppCompatActivity() {
 
@@ -34,6 +35,7 @@ class QACommentEditorActivity : AppCompatActivity() {
 
     private var replyId: Int? = null
     private lateinit var replyUserName: String
+    private var sendDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,6 +112,11 @@ class QACommentEditorActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.qa_comment_editor_fade_in, R.anim.qa_comment_editor_fade_out)
     }
 
+    override fun onDestroy() {
+        sendDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun sendComment() {
 
         progressDialog.show()
@@ -122,7 +129,7 @@ class QACommentEditorActivity : AppCompatActivity() {
 
         // Results are handled on the main thread because they touch the dialog and views; the
         // dialog is dismissed before branching so every outcome hides it.
-        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(HttpObserver { networkAvailable, httpResult ->
+        observable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { sendDisposable = it }.subscribe(HttpObserver { networkAvailable, httpResult ->
             progressDialog.dismiss()
             if (networkAvailable) {
                 if (httpResult?.errCode == 0) {
