@@ -556,6 +556,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
                             // the ask bar again for non-IR users.
                             mQAItem.status = STATUS_NOREPLY
                             mAdapter.data.clear()
+                            mAdapter.notifyDataSetChanged()
                             setUpWholeView()
                             EventBus.getDefault().post(QAListRefreshMsg(mQAItem))
                         } else {
