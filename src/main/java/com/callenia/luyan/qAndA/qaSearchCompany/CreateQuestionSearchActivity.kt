@@ -45,6 +45,7 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
      */
     private val mRequestMsg = SearchCompanyMessage.ReqMsg("", "1", "")
     private var pageNum = 1
+    private var requestSeq = 0
 
     companion object {
 
@@ -145,6 +146,7 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
     private fun loadData(isRefresh: Boolean) {
         mRequestMsg.keyWord = binding.edSearchArea.text.toString()
         mRequestMsg.optType = if (isRefresh) "1" else "3"
+        val seq = ++requestSeq
 
         val pageNum = if (isRefresh) {
             this.pageNum = 1
@@ -180,6 +182,7 @@ class CreateQuestionSearchActivity : BaseToolBarActivity() {
 
                 override fun onSuccess(call: Call, response: Response, rspMsg: SearchCompanyMessage.ServerMsg) {
                     runOnUiThread {
+                        if (seq != requestSeq) return@runOnUiThread
                         binding.recyclerViewLayout.loadingView.run {
                             loadingLayout.visibility = View.GONE
 
