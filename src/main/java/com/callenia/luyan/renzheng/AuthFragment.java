@@ -298,7 +298,7 @@ public class AuthFragment extends BaseBackFragment {
             protected void onFailure(Call call, IOException e) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        ToastUtil.showSuccessToast("网络异常，请重新上传");
+                        ToastUtil.showErrorToast("网络异常，请重新上传");
                         mLlLoading.setVisibility(View.GONE);
                     });
                 }
@@ -359,7 +359,7 @@ public class AuthFragment extends BaseBackFragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         mLlLoading.setVisibility(View.GONE);
-                        ToastUtil.showSuccessToast("网络异常，请重新上传");
+                        ToastUtil.showErrorToast("网络异常，请重新上传");
                     });
                 }
             }
@@ -415,7 +415,7 @@ public class AuthFragment extends BaseBackFragment {
                         if (response.code() == 200) {
                             String respStr = response.body().string();
                             // Runs on the callback thread. A read or parse exception lands in the
-                            // catch below and is only logged, with no toast.
+                            // catch below, which logs it and shows an error toast.
                             ServerRsp serverRsp = JSON.parseObject(respStr, ServerRsp.class);
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -457,8 +457,13 @@ public class AuthFragment extends BaseBackFragment {
                         }
                     } catch (Exception e) {
                         LogUtils.error(e);
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> ToastUtil.showErrorToast("服务器异常，提交认证失败"));
+                        }
                     }
                 }
+                response.close();
             }
         }, JSON.toJSONString(reqMsg));
     }
