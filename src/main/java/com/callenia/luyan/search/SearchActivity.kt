@@ -35,6 +35,7 @@ import com.callenia.luyan.search.SearchViewModel.Companion.pickedIDs
 import com.callenia.luyan.util.StatusViewUtil
 import com.callenia.luyan.util.router.PageRouter
 import java.util.concurrent.TimeUnit
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.PublishSubject
 
@@ -135,6 +136,8 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         queryObserver.unsubscribeOn(AndroidSchedulers.mainThread())
+        querySubscription?.unsubscribe()
+        querySubscription = null
         super.onDestroy()
     }
 
@@ -180,10 +183,10 @@ class SearchActivity : AppCompatActivity() {
         editText.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_NULL -> {
-                    // Acts only on a non-null ACTION_DOWN event, so a hardware Enter, which also
-                    // sends ACTION_UP, searches once. Returning false leaves the event to default
-                    // handling.
-                    if (event == null || event.action != KeyEvent.ACTION_DOWN) {
+                    // Skips key events other than ACTION_DOWN, so a hardware Enter, which also
+                    // sends ACTION_UP, searches once. A null event from the keyboard action key
+                    // searches too. Returning false leaves the event to default handling.
+                    if (event != null && event.action != KeyEvent.ACTION_DOWN) {
                         return@setOnEditorActionListener false
                     }
                     search(v.text.toString().trim())
@@ -224,7 +227,7 @@ class SearchActivity : AppCompatActivity() {
         // throttleWithTimeout emits only after 1 second without new text. Typing "a", "ab", "abc"
         // quickly gives one search for "abc". distinctUntilChanged skips a repeat of the last
         // emitted query.
-        queryObserver.throttleWithTimeout(1, TimeUnit.SECONDS)
+        querySubscription = queryObserver.throttleWithTimeout(1, TimeUnit.SECONDS)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -357,6 +360,7 @@ class SearchActivity : AppCompatActivity() {
      */
     private val queryObserver =
         PublishSubject.create<String?>()
+    private var querySubscription: Subscription? = null
 
     private fun search(keyword: String) {
         viewModel.loadNewData(keyword)
@@ -371,14 +375,11 @@ class SearchActivity : AppCompatActivity() {
             setText("")
             requestFocus()
             (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.apply {
-                showSoftInput(
-                    this@editText,
-                    InputMethodManager.SHOW_FORCED
-                )
-                toggleSoftInput(
-                    InputMethodManager.SHOW_FORCED,
-                    InputMethodManager.HIDE_IMPLICIT_ONLY
-                )
+                // Toggles only when the show request is refused; after a shown keyboard a toggle
+                // hides it.
+                if (!showSoftInput(this@editText, InputMethodManager.SHOW_FORCED)) {
+                    toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                }
             }
         }
     }
