@@ -25,6 +25,7 @@ import com.callenia.luyan.R
 import com.callenia.luyan.app.MyApplication
 import com.callenia.luyan.databinding.ItemSearchItemBinding
 import com.callenia.luyan.search.SearchActivity.Type
+import com.callenia.luyan.util.ToastUtil
 import com.callenia.luyan.util.router.PageRouter
 import com.github.kittinunf.result.Result
 import java.util.Objects
@@ -255,6 +256,7 @@ class SearchViewModel : ViewModel() {
                     } ?: emptyList())
                 }
                 is Result.Failure -> {
+                    onResponseFailure()
                 }
             }
         }
@@ -267,6 +269,8 @@ class SearchViewModel : ViewModel() {
                     submitSuccess.value = true
                 }
                 is Result.Failure -> {
+                    // The screen stays open with the picks, so the user can confirm again.
+                    ToastUtil.showErrorToast(R.string.toast_network_malfunction)
                 }
             }
         }
@@ -325,8 +329,11 @@ class SearchViewModel : ViewModel() {
                 is Result.Failure -> {
                     // On failure the earlier state is restored and the row redrawn.
                     company.isSubscribed = subscribe
-                    adapter.data[adapterIndex] = Container(Type.COMPANY.ordinal, company)
-                    adapter.notifyItemChanged(adapterIndex)
+                    val index = adapter.data.indexOfFirst { it.value === company }
+                    if (index >= 0) {
+                        adapter.data[index] = Container(Type.COMPANY.ordinal, company)
+                        adapter.notifyItemChanged(index)
+                    }
                 }
             }
             isSubscribeBusy = false
