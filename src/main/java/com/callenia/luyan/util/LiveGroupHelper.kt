@@ -10,6 +10,7 @@ import com.callenia.luyan.luyan.model.OnSendDanmu
 import com.callenia.luyan.util.notification.NotificationCenter
 import com.callenia.luyan.util.notification.Subscriber
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -102,7 +103,11 @@ class LiveGroupHelper(
     }
 
     private fun handleIMMessage(davisMessage: String) {
-        val customMsg = mGson.fromJson(davisMessage, CustomMsg::class.java)
+        val customMsg = try {
+            mGson.fromJson(davisMessage, CustomMsg::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         handleCustomMsg(customMsg)
     }
 
