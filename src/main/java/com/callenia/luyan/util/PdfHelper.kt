@@ -32,7 +32,11 @@ object PdfHelper {
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setDataAndType(Uri.fromFile(file), "application/pdf")
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: Exception) {
+                    Log.i("pdfhelper", "failed to start app to open pdf")
+                }
             } else {
                 val downloadUtil = DownloadUtil(url, pdfFilePath)
                 // The callback is moved to the UI thread for the toasts and the startActivity.
