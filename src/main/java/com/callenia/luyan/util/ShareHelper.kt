@@ -41,7 +41,7 @@ class ShareHelper(
     @Throws(FileNotFoundException::class)
     fun share() {
         // A missing file throws FileNotFoundException. An undecodable file yields a null bitmap.
-        val bitmap = BitmapFactory.decodeStream(PrivacyFileInputStream(imgPath))
+        val bitmap = PrivacyFileInputStream(imgPath).use { BitmapFactory.decodeStream(it) }
         val imageObject = ImageObject(bitmap = bitmap)
         when (shareEndPoint) {
             ShareEndPoint.GLH_COMMUNITY -> shareToGLH()
