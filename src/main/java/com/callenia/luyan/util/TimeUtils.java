@@ -78,9 +78,9 @@ public class TimeUtils {
     public static String getTimeDesc(int second) {
         if (second < 0)
             return "";
-        else if (second <= 60)
+        else if (second < 60)
             return String.format("%02d:%02d", 0, second);
-        else if (second > 60 && second <= 60*60)
+        else if (second >= 60 && second <= 60*60)
             return String.format("%02d:%02d", second/60, second%60);
         else if (second > 60*60 && second <= 24 * 60 * 60)
             return String.format("%02d:%02d:%02d", second/(60 * 60), (second%(60 * 60))/60, second%60);
@@ -295,8 +295,12 @@ public class TimeUtils {
             // Difference in day-of-year. It is positive when oldDate is earlier in the same year.
             return todayCal.get(Calendar.DAY_OF_YEAR) - oldCal.get(Calendar.DAY_OF_YEAR);
         } else {
-            // 跨年：加上上一年的天数
-            return todayCal.get(Calendar.DAY_OF_YEAR) + isReapYear(todayCal.get(Calendar.YEAR) - 1) - oldCal.get(Calendar.DAY_OF_YEAR);
+            // 跨年：加上之前各年的天数
+            int days = todayCal.get(Calendar.DAY_OF_YEAR) + isReapYear(todayCal.get(Calendar.YEAR) - 1) - oldCal.get(Calendar.DAY_OF_YEAR);
+            for (int y = oldCal.get(Calendar.YEAR); y < todayCal.get(Calendar.YEAR) - 1; y++) {
+                days += isReapYear(y);
+            }
+            return days;
         }
     }
 
