@@ -14,10 +14,10 @@ fun Spannable.setClickableSpan(
 ) {
     // The span covers start until end, exclusive on both sides, so text typed at either edge is
     // not clickable.
-    setSpan(getClickableSpan(context, route), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(getClickableSpan(context, route, colorRes ?: R.color.color_386ff2), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
-fun getClickableSpan(context: Context, route: String?): Any {
+fun getClickableSpan(context: Context, route: String?, colorRes: Int = R.color.color_386ff2): Any {
     return object : ClickableSpan() {
         override fun onClick(widget: View) {
             // route is passed to PageRouter as given, including null.
@@ -27,9 +27,9 @@ fun getClickableSpan(context: Context, route: String?): Any {
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // Runs after the default link styling, removing the underline and replacing the link
-            // color with color_386ff2.
+            // color with colorRes, color_386ff2 unless given.
             ds.isUnderlineText = false
-            ds.color = context.getColorCompat(R.color.color_386ff2)
+            ds.color = context.getColorCompat(colorRes)
         }
     }
 }
