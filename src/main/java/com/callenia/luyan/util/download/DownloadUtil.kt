@@ -98,19 +98,35 @@ class DownloadUtil(private val downloadUrl: String, private val savePath:String)
             override fun onResponse(call: Call, response: Response) {
                 // A cancelled call reports nothing here; cancel() already sent CANCELED.
                 if (call.isCanceled()) {
+                    response.close()
+                    return
+                }
+                if (!response.isSuccessful) {
+                    response.close()
+                    mDownloadCallback?.invoke(Status.FAILED, null)
                     return
                 }
                 // Without a body, no final status is reported.
-                val responseBody = response.body?:return
+                val responseBody = response.body ?: run {
+                    response.close()
+                    return
+                }
                 val inputStream = responseBody.byteStream()
                 val outputStream = FileOutputStream(downloadFile)
                 try {
                     Thread {
-                        // use closes both streams when the copy ends.
-                        inputStream.use { input -> outputStream.use { output -> input.copyTo(output) } }
-                        outputStream.flush()
-                        mHandler.post {
-                            mDownloadCallback?.invoke(Status.SUCCEED, 1F)
+                        try {
+                            // use closes both streams when the copy ends.
+                            inputStream.use { input -> outputStream.use { output -> input.copyTo(output) } }
+                            outputStream.flush()
+                            mHandler.post {
+                                mDownloadCallback?.invoke(Status.SUCCEED, 1F)
+                            }
+                        } catch (e: IOException) {
+                            if (!call.isCanceled()) {
+                                mDownloadCallback?.invoke(Status.FAILED, null)
+                            }
+                            e.printStackTrace()
                         }
                     }.start()
                 } catch (e: Exception) {
