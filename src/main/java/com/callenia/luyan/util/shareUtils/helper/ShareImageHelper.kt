@@ -46,8 +46,8 @@ abstract class ShareImageHelper(val mActivity: FragmentActivity, open val loggin
             loadingDialog.show()
         }
 
-        // A null Single shares nothing, and onShareFinished is then never called. Results arrive
-        // on the main thread so the dialog can be touched.
+        // A null Single shares nothing; the dialog is dismissed and onShareFinished is called
+        // at once. Results arrive on the main thread so the dialog can be touched.
         getShareImage()?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ bitmap ->
             dismissLoading()
             mActivity.lifecycleScope.launch {
@@ -62,7 +62,10 @@ abstract class ShareImageHelper(val mActivity: FragmentActivity, open val loggin
         }, {
             dismissLoading()
             onShareFinished()
-        })
+        }) ?: run {
+            dismissLoading()
+            onShareFinished()
+        }
     }
 
     //把view变为bitmap
