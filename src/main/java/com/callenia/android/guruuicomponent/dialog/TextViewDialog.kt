@@ -120,7 +120,9 @@ class TextViewDialog(
                 }
                 val dialog = TextViewDialog(configs)
                 dialog.setOnCancelListener { continuation.resume(false) }
+                continuation.invokeOnCancellation { dialog.dismiss() }
                 dialog.show()
+                if (!dialog.isShowing) continuation.resume(false)
             }
         }
     }
