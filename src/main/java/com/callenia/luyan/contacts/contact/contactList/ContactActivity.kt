@@ -60,9 +60,9 @@ class ContactActivity : BaseToolBarActivity(), LoggingView {
                     }
                 }
 
-                contentFragment = ContactListFragment.newInstance()
+                contentFragment = findFragment(ContactListFragment::class.java) ?: ContactListFragment.newInstance()
                 AddContactTagPresenter(contentFragment, label)
-                loadRootFragment(R.id.fl_fragment_container, contentFragment)
+                if (!contentFragment.isAdded) loadRootFragment(R.id.fl_fragment_container, contentFragment)
             }
 
             TYPE_SELECT_CONTACT -> {
@@ -87,18 +87,18 @@ class ContactActivity : BaseToolBarActivity(), LoggingView {
                     }
                 }
 
-                contentFragment = ContactListFragment.newInstance()
+                contentFragment = findFragment(ContactListFragment::class.java) ?: ContactListFragment.newInstance()
                 // The presenter calls back on selection changes so the footer count and button
                 // state stay current.
                 ContactSelectorPresenter(contentFragment) { updateSelectedContacts() }
-                loadRootFragment(R.id.fl_fragment_container, contentFragment)
+                if (!contentFragment.isAdded) loadRootFragment(R.id.fl_fragment_container, contentFragment)
             }
 
             else -> {
                 setSelectFooterVisible(false)
-                contentFragment = ContactListFragment.newInstance()
+                contentFragment = findFragment(ContactListFragment::class.java) ?: ContactListFragment.newInstance()
                 ContactListPresenter(contentFragment, permissionCallbackVM)
-                loadRootFragment(R.id.fl_fragment_container, contentFragment)
+                if (!contentFragment.isAdded) loadRootFragment(R.id.fl_fragment_container, contentFragment)
             }
         }
     }
