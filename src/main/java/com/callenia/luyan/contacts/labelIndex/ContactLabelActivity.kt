@@ -8,15 +8,17 @@ import com.callenia.luyan.util.StatusViewUtil
 
 class ContactLabelActivity : BaseToolBarActivity() {
     private val mContentFragment: LabelIndexFragment by lazy {
-        LabelIndexFragment.newInstance()
+        supportFragmentManager.findFragmentById(R.id.ll_root_view) as? LabelIndexFragment ?: LabelIndexFragment.newInstance()
     }
 
     override fun initView() {
         StatusViewUtil.initStatusView(this)
         ContactLabelPresenter(mContentFragment)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.ll_root_view, mContentFragment)
-                .commit()
+        if (!mContentFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.ll_root_view, mContentFragment)
+                    .commit()
+        }
     }
 
     override fun onRestart() {
