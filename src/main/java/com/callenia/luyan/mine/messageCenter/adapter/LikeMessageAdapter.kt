@@ -47,8 +47,9 @@ class LikeMessageAdapter : GLHBaseAdapter<MessageListItem>(R.layout.item_message
                 .addOnClickListener(R.id.iv_user_avatar)
 
         val upLevelComment = helper.getView<TextView>(R.id.tv_up_level_comment)
+        upLevelComment.text = null
 
-        // Returns early when replyInfo lacks content or nick, leaving the quote text unset.
+        // Returns early when replyInfo lacks content or nick, leaving the quote text empty.
         val content = item.replyInfo?.content ?: return
         val nick = item.replyInfo?.nick ?: return
         // The first line is indented by the measured width of "@nick", so the quote follows the
