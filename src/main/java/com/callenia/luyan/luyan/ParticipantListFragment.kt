@@ -189,7 +189,7 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
                 }
             } else {
                 ccmvNull?.visibility = View.VISIBLE
-                ToastUtil.showErrorToast(getString(R.string.toast_network_malfunction))
+                ToastUtil.showErrorToast(R.string.toast_network_malfunction)
             }
         })
     }
@@ -223,7 +223,7 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
                 }
             } else {
                 ccmvNull?.visibility = View.VISIBLE
-                ToastUtil.showErrorToast(getString(R.string.toast_network_malfunction))
+                ToastUtil.showErrorToast(R.string.toast_network_malfunction)
             }
         })
     }
