@@ -63,6 +63,16 @@ class HomeJobsTest : AppJobs() {
     }
 
     @Test
+    fun feedWhoseFirstSectionIsEmptyStartsWithoutADivider() {
+        val feed = data.getAsJsonArray("homeFeed")
+        feed.set(0, feed[4]) // the banners and entrances section comes back empty
+        val list = home().findViewById<RecyclerView>(R.id.swipe_target)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter!!
+        assertEquals(listOf(101, 111, 100, 101, 105, 100, 101, 107), (0 until adapter.itemCount).map(adapter::getItemViewType))
+    }
+
+    @Test
     fun doubleTapOnTheHomeTabFetchesTheFeedAgain() {
         val main = home()
         val list = main.findViewById<RecyclerView>(R.id.swipe_target)

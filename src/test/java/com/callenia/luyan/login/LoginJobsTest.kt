@@ -156,6 +156,17 @@ class LoginJobsTest : AppJobs() {
     }
 
     @Test
+    fun clearingTheNicknameDisablesNext() {
+        val guide = open(LoginGuideActivity::class.java, LoginGuideActivity.getCallIntent(app))
+        val name = guide.findViewById<EditText>(R.id.tv_name)
+        name.setText("王五")
+        (guide as MyBottonDialog.BottomFullDialogOnClick).onClick("金融")
+        assertTrue(guide.findViewById<View>(R.id.btn_next).isEnabled)
+        name.setText("")
+        assertFalse(guide.findViewById<View>(R.id.btn_next).isEnabled)
+    }
+
+    @Test
     fun pickedCompaniesAreFollowed() {
         signIn("13900000088")
         val uid = backend.store.accounts["86 13900000088"]!!

@@ -1,6 +1,8 @@
 package com.callenia.luyan.meetingmanagement
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +10,7 @@ import com.callenia.luyan.R
 import com.callenia.luyan.luyan.ParticipantDetailActivity
 import com.callenia.luyan.luyan.PublishMeetingAct
 import com.callenia.luyan.luyan.RoadshowJobs
+import com.callenia.luyan.luyan.SearchParticipantActivity
 import com.callenia.luyan.luyan.SignUpManagementActivity
 import com.callenia.luyan.network.NetworkManager
 import com.callenia.luyan.network.model.roadShow.ApplyInfo
@@ -89,6 +92,20 @@ class MeetingJobsTest : RoadshowJobs() {
         (manage.fragments[1] as com.callenia.luyan.luyan.ParticipantListFragment).refresh()
         val passed = manage.fragments[1].view!!.findViewById<RecyclerView>(R.id.swipe_target)
         until { passed.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun signUpSearchStillFindsAfterTheScreenIsRotated() {
+        val rid = meeting("报名搜索测试会")
+        applyAsUser2(rid)
+        val manage = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().get()
+        manage.findViewById<View>(R.id.iv_search).performClick()
+        val search = Robolectric.buildActivity(SearchParticipantActivity::class.java, nextStart(SearchParticipantActivity::class.java)).setup().recreate().get()
+        val field = (search.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as EditText
+        field.setText("王五")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.findViewById<RecyclerView>(R.id.swipe_target)
+        until { list.adapter?.itemCount == 1 }
     }
 
     @Test
