@@ -62,4 +62,13 @@ class ContactDetailTest : ContactJobs() {
         assertEquals(listOf("见面聊过"), ContactsDaoOpe.queryForId(app, 1)[0].remarks.map { it.content })
         assertTrue("见面聊过" in texts(remarks))
     }
+
+    /** Job 64: the top mark set with the white icon (the one shown on the expanded header) reaches the stand-in. */
+    @Test
+    fun whiteTopMarkIsSaved() {
+        storeAnnWithLabel()
+        val detail = launch(ContactDetailActivity::class.java, ContactDetailActivity.getCallIntent(app, ann()))
+        view<android.view.View>(detail, R.id.iv_mark_white).performClick()
+        until { book.contacts[1]?.get("isTop")?.asBoolean == true }
+    }
 }

@@ -5,6 +5,7 @@ import com.callenia.luyan.R
 import android.provider.ContactsContract
 import com.callenia.luyan.bean.Contacts
 import com.callenia.luyan.database.db.ContactsDaoOpe
+import com.callenia.luyan.database.db.LabelsDaoOpe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,17 @@ class EditCardTest : ContactJobs() {
         assertTrue(com.callenia.luyan.contacts.contact.contactList.ContactExportUtil(activity).addContact(card))
         val written = phone.rows.flatMap { v -> v.keySet().mapNotNull { v.get(it)?.toString() } }
         assertTrue(written.toString(), written.containsAll(listOf("Eve", "13700000000", "010-1234567", "eve@x.cn", "eve@y.cn")))
+    }
+
+    /** Job 67's card edit: a card tagged in an earlier edit keeps its tag when confirmed again without tapping any tag. */
+    @Test
+    fun taggedCardKeepsItsTagWhenConfirmedUntouched() {
+        LabelsDaoOpe.insertData(app, com.callenia.luyan.database.dao.LabelsDao(10, "VIP", true))
+        val card = Contacts().apply { name = "Fay"; tags = arrayListOf(com.callenia.luyan.mine.bean.Tag(10, "VIP")) }
+        val edit = launch(EditCardActivity::class.java, Intent().putExtra(EditCardActivity.CONTACTS, card).putExtra(EditCardActivity.FROM_TAKE_MANY, true))
+        view<android.view.View>(edit, R.id.tv_confirm).performClick()
+        val back = shadowOf(edit).resultIntent.getSerializableExtra(EditCardActivity.CONTACTS) as Contacts
+        assertEquals(listOf("VIP"), back.tags.map { it.tagName })
     }
 }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -180,5 +181,31 @@ class MineJobsTest : MineJobs() {
         val profile = shadowOf(list).nextStartedActivity
         assertEquals(PersonInfoActivity::class.java.name, profile.component!!.className)
         assertEquals(2, profile.getSerializableExtra("key_data"))
+    }
+
+    /** Job 77: a nickname at the 10-character limit, selected whole, is replaced by what is typed. */
+    @Test
+    fun fullNicknameSelectedIsReplacedByTyping() {
+        signInAs(1, "路演测试用户一二三四")
+        val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        val field = edit.findViewById<EditText>(R.id.edit_content)
+        field.selectAll()
+        field.onCreateInputConnection(EditorInfo())!!.commitText("新昵称", 1)
+        assertEquals("新昵称", field.text.toString())
+    }
+
+    /** Job 77, the legacy editor fragment: it shows the nickname, and a 16-character one selected whole is replaced by what is typed. */
+    @Test
+    fun legacyNicknameEditorShowsAndReplacesTheNickname() {
+        signInAs(1, "路演测试用户一二三四五六七八九十")
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, UserInfoEditFragment.newInstance(1)).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(host).toString(), "昵称" in texts(host))
+        val field = views<EditText>(host.window.decorView).single()
+        assertEquals("路演测试用户一二三四五六七八九十", field.text.toString())
+        field.selectAll()
+        field.onCreateInputConnection(EditorInfo())!!.commitText("新昵称", 1)
+        assertEquals("新昵称", field.text.toString())
     }
 }
