@@ -81,6 +81,20 @@ class KitJobsTest : BackendJobs() {
         until { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
     }
 
+    /** A file link opens one screen only (the chooser for an .apk, the office viewer for a .docx), and a link of the app's own scheme opens in the web view. */
+    @Test
+    fun fileAndAppSchemeLinksOpenOneScreen() {
+        val host = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        fun opened(url: String): List<Intent> {
+            assertTrue(GuruRouter.route(host, url))
+            return generateSequence { shadowOf(host).nextStartedActivity }.toList()
+        }
+        assertEquals(listOf(Intent.ACTION_CHOOSER), opened("https://portal-a.example/files/app.apk").map { it.action })
+        assertEquals(listOf("https://view.officeapps.live.com/op/view.aspx?src=https://portal-a.example/files/report.docx"),
+            opened("https://portal-a.example/files/report.docx").map { it.getStringExtra("URL") })
+        assertEquals(listOf("https://portal-a.example/h5/page"), opened("roadshow://portal-a.example/h5/page").map { it.getStringExtra("URL") })
+    }
+
     @Test
     fun ttsServiceReadsThePageSentencesInOrder() {
         val app = RuntimeEnvironment.getApplication()

@@ -35,6 +35,18 @@ class ServerConfigJobTest {
         assertEquals("http://127.0.0.1:18081/api/messageGroups/v1", WebAPI.GetMessageGroups("/api/messageGroups/v1").url)
     }
 
+    /** Tapping the current server (row 0) keeps its title as it was, so the list shows it once. */
+    @Test
+    fun keepingTheCurrentServerKeepsItsTitle() {
+        ContextProvider.context = RuntimeEnvironment.getApplication()
+        val title = ServerProvider.title
+        val activity = Robolectric.buildActivity(ServerConfigActivity::class.java).setup().get()
+        shadowOf(activity.findViewById<ListView>(R.id.list_view)).performItemClick(0)
+        assertEquals(title, ServerProvider.title)
+        val again = Robolectric.buildActivity(ServerConfigActivity::class.java).setup().get().findViewById<ListView>(R.id.list_view)
+        assertEquals("当前服务器：$title", (again.adapter.getItem(0) as com.callenia.android.gurunetwork.server.ServerItem).title)
+    }
+
     @Test
     fun delegateHostWinsOverServerSetting() {
         GuruNetwork.delegate = object : GuruNetworkProtocol {

@@ -56,6 +56,19 @@ class CompanyJobsTest : AppJobs() {
         until { items(view).size == 2 }
     }
 
+    /** A login (RefreshMsg) reloads the meetings and news tabs from the company, not from the feed of the companies followed. */
+    @Test
+    fun tabsKeepTheCompanyItemsAfterLogin() {
+        backend.store.companySubscriptions.addAll(listOf("1" to 11, "1" to 101)) // their meetings and news make the feed
+        val activity = open(102, "贵州茅台") // a company with neither
+        val tabs = listOf(CompanyMeetingFragment::class.java, CompanyEventFragment::class.java).map { tab(activity, it) }
+        val empty = { tabs.all { it.findViewById<android.view.View>(R.id.ccmv_null).visibility == android.view.View.VISIBLE } }
+        until { empty() }
+        signIn(1)
+        until { empty() || tabs.any { items(it).isNotEmpty() } }
+        assertEquals(listOf(0, 0), tabs.map { items(it).size })
+    }
+
     @Test
     fun announcementsTab() {
         val activity = open()

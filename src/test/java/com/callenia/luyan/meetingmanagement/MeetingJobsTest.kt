@@ -186,4 +186,17 @@ class MeetingJobsTest : RoadshowJobs() {
         until { live.isFinishing }
         assertEquals(2, backend.store.roadshows.getValue(rid).get("liveState").asInt)
     }
+
+    /** The streamed time on the publisher turns from 00:59 to 01:00 at the first minute. */
+    @Test
+    fun liveDurationShowsTheFirstMinute() {
+        val rid = meeting("计时测试会")
+        backend.store.roadshows.getValue(rid).addProperty("liveState", 1)
+        val info = com.callenia.luyan.luyan.model.MyLiveInfo().apply { sid = rid; title = "计时测试会"; pushUrl = "rtmp://localhost/live/$rid"; neteaseChatGroupID = "roadshow-$rid" }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, com.callenia.luyan.luyan.LuyanLiveAct::class.java) }))
+        val live = open(com.callenia.luyan.luyan.LuyanLiveAct::class.java, android.content.Intent().putExtra("KEY_LIVE", info))
+        val duration = live.findViewById<TextView>(R.id.tv_duration)
+        until(75) { duration.text.toString() == "01:00" }
+    }
 }
