@@ -318,17 +318,7 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
     private void initView() {
         // Stays off until a first page with items has loaded.
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
-        mSwipeToLoadLayout.setOnRefreshListener(() -> {
-            param.optType = 1;
-            if (isDynamic) {
-                requestHomeMessage();
-            } else {
-                // Clearing the cursor makes the per-company endpoint return its first page. The
-                // feed pages by timestamp and ignores aidFilter.
-                param.aidFilter = "";
-                requestMessage();
-            }
-        });
+        mSwipeToLoadLayout.setOnRefreshListener(this::refresh);
         mSwipeToLoadLayout.setOnLoadMoreListener(() -> {
             // Any value other than 1 makes the success handlers append instead of replace.
             param.optType = 3;
@@ -407,10 +397,20 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg msg) {
         ccmvNull.setVisibility(View.GONE);
+        refresh();
+    }
+
+    /**
+     * Reloads from the first page through the request that matches isDynamic, on a pull and on
+     * a RefreshMsg.
+     */
+    private void refresh() {
         param.optType = 1;
         if (isDynamic) {
             requestHomeMessage();
         } else {
+            // Clearing the cursor makes the per-company endpoint return its first page. The
+            // feed pages by timestamp and ignores aidFilter.
             param.aidFilter = "";
             requestMessage();
         }

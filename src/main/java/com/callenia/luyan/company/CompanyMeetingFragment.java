@@ -296,17 +296,7 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
      */
     private void initView() {
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
-        mSwipeToLoadLayout.setOnRefreshListener(() -> {//下拉刷新
-            // A refresh clears the cursor so the server returns the first page again.
-            param.aidFilter = "";
-            param.optType = 1;//刷新
-            if (isDynamic) {
-                requestMessageHome();
-            } else {
-                requestMessage();
-            }
-
-        });
+        mSwipeToLoadLayout.setOnRefreshListener(this::refresh);//下拉刷新
 
         mSwipeToLoadLayout.setOnLoadMoreListener(() -> {//加载更多
             // The cursor is kept, so the next page follows the last aidExt received.
@@ -396,8 +386,17 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
     public void updateReplay(RefreshMsg msg) {
         // This reloads from the first page, using the request that matches isDynamic.
         ccmvNull.setVisibility(View.GONE);
-        param.optType = 1;//刷新
+        refresh();
+    }
+
+    /**
+     * Reloads from the first page through the request that matches isDynamic, on a pull and on
+     * a RefreshMsg.
+     */
+    private void refresh() {
+        // A refresh clears the cursor so the server returns the first page again.
         param.aidFilter = "";
+        param.optType = 1;//刷新
         if (isDynamic) {
             requestMessageHome();
         } else {

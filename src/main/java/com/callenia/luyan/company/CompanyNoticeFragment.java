@@ -319,17 +319,7 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
 
     private void initView() {
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
-        mSwipeToLoadLayout.setOnRefreshListener(()->{
-            if (isDynamic){
-                param.optType = 1;
-                requestHomeMessage();
-            } else{
-                // Clearing the cursor makes the company list start again from its first page.
-                param.aidFilter="";
-                param.optType = 1;
-                requestMessage();
-            }
-        });
+        mSwipeToLoadLayout.setOnRefreshListener(this::refresh);
         mSwipeToLoadLayout.setOnLoadMoreListener(()->{
             if (isDynamic){
                 param.optType = 3;
@@ -423,11 +413,21 @@ public class CompanyNoticeFragment extends Fragment implements ScrollableHelper.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg refreshMsg) {
         ccmvNull.setVisibility(View.GONE);
-        param.optType = 1;
-        if (isDynamic) {
+        refresh();
+    }
+
+    /**
+     * Reloads from the first page through the request that matches isDynamic, on a pull and on
+     * a RefreshMsg.
+     */
+    private void refresh() {
+        if (isDynamic){
+            param.optType = 1;
             requestHomeMessage();
-        } else {
+        } else{
+            // Clearing the cursor makes the company list start again from its first page.
             param.aidFilter="";
+            param.optType = 1;
             requestMessage();
         }
     }

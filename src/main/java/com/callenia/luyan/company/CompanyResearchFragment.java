@@ -346,17 +346,7 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
 
     private void initView() {
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
-        mSwipeToLoadLayout.setOnRefreshListener(() -> {
-            // The home feed has no aidFilter to clear; its refresh cursor is the current time.
-            if(isDynamic){
-                param.optType = 1;
-                requestHomeMessage();
-            }else{
-                param.aidFilter = "";
-                param.optType = 1;
-                requestMessage();
-            }
-        });
+        mSwipeToLoadLayout.setOnRefreshListener(this::refresh);
         // Both feeds use optType 3 to mean append. The cursor is aidFilter for the company feed
         // and the last row's publish time for the home feed.
         mSwipeToLoadLayout.setOnLoadMoreListener(() -> {
@@ -418,11 +408,21 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateReplay(RefreshMsg event) {
         ccmvNull.setVisibility(View.GONE);
-        param.optType = 1;
+        refresh();
+    }
+
+    /**
+     * Reloads from the first page through the request that matches isDynamic, on a pull and on
+     * a RefreshMsg.
+     */
+    private void refresh() {
+        // The home feed has no aidFilter to clear; its refresh cursor is the current time.
         if(isDynamic){
+            param.optType = 1;
             requestHomeMessage();
         }else{
             param.aidFilter = "";
+            param.optType = 1;
             requestMessage();
         }
     }
