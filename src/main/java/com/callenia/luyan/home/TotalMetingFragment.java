@@ -118,11 +118,6 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
         return view;
     }
 
-    /**
-     * Day of month of the previous server day handled by the list builder. It is reset to 0 before
-     * each response is built.
-     */
-    private int preDate = 0;
     private LinearLayoutManager layoutManager;
 
     private void initRecycleView() {
@@ -322,8 +317,6 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                     param.aidFilter = serverMsg.data.aidExt;
                                     List<CompanyRoadShowInfoV2> meetings = serverMsg.data.itemList;
                                     if (meetings != null && meetings.size() > 0) {
-                                        // Month length of the first returned day.
-                                        int maxDay = TimeUtils.getMonthMaxDay(meetings.get(0).getDate());
                                         List<Point> points = new ArrayList<>();
                                         for (CompanyRoadShowInfoV2 meeting : meetings) {
                                             String mDate = simpleDateFormatGoto.format(meeting.getDate());
@@ -344,18 +337,17 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                         // Day of month only, used to spot gaps between consecutive
                                         // server days.
                                         SimpleDateFormat simpleDayFormat = new SimpleDateFormat("d");
-                                        preDate = 0;
                                         for (int i = 0; i < meetings.size(); i++) {
                                             long date = meetings.get(i).getDate();
                                             int currentDay = Integer.parseInt(simpleDayFormat.format(date));
-                                            // Gap handling. With preDate 3 and currentDay 5, the
-                                            // gap is 2 and one empty row is added for day 4. With
-                                            // currentDay 9, the gap is 6 and one range row covers
-                                            // days 4 to 8. After the first item the gap is counted
-                                            // in calendar days from the previous item's date, so
-                                            // days in earlier months are covered too. A negative
-                                            // gap is measured from real timestamps instead.
-                                            int intervalDay = i > 0 ? Days.daysBetween(LocalDate.fromDateFields(new Date(meetings.get(i - 1).getDate())), LocalDate.fromDateFields(new Date(date))).getDays() : currentDay - preDate;
+                                            // Gap handling. With the previous item on day 3 and
+                                            // currentDay 5, the gap is 2 and one empty row is added
+                                            // for day 4. With currentDay 9, the gap is 6 and one
+                                            // range row covers days 4 to 8. After the first item the
+                                            // gap is counted in calendar days from the previous
+                                            // item's date, so days in earlier months are covered
+                                            // too; the first item's gap is its day of month.
+                                            int intervalDay = i > 0 ? Days.daysBetween(LocalDate.fromDateFields(new Date(meetings.get(i - 1).getDate())), LocalDate.fromDateFields(new Date(date))).getDays() : currentDay;
                                             if (intervalDay == 2) {
                                                 CompanyRoadshowInfo companyRoadshowInfo = new CompanyRoadshowInfo();
                                                 companyRoadshowInfo.date = date - DAY_TIME;
@@ -375,24 +367,6 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                                 companyRoadshowInfo.companyInfo = null;
                                                 companyRoadshowInfo.isHaveMeeting = false;
                                                 infos.add(companyRoadshowInfo);
-                                            } else if (intervalDay < 0) {
-                                                if ((i - 1) >= 0) {
-                                                    long lastDate = meetings.get(i - 1).getDate();
-                                                    // Two or more days apart in milliseconds gives one
-                                                    // range row, from the day after the previous item to
-                                                    // the day before this one.
-                                                    if (date - lastDate >= 2 * DAY_TIME) {
-                                                        CompanyRoadshowInfo companyRoadshowInfo = new CompanyRoadshowInfo();
-                                                        companyRoadshowInfo.date = (lastDate + DAY_TIME);
-                                                        companyRoadshowInfo.lastDate = date - DAY_TIME;
-                                                        companyRoadshowInfo.isMultipleNoMeeting = true;
-                                                        companyRoadshowInfo.isReserve = false;
-                                                        companyRoadshowInfo.roadshowInfo = null;
-                                                        companyRoadshowInfo.companyInfo = null;
-                                                        companyRoadshowInfo.isHaveMeeting = false;
-                                                        infos.add(companyRoadshowInfo);
-                                                    }
-                                                }
                                             }
                                             //添加后续数据
                                             List<MeetingInfo> infoList = meetings.get(i).getMeeting();
@@ -410,19 +384,12 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                                 roadshowInfo.isFirstMeeting = j;
                                                 roadshowInfo.meetingSizeOfDay = infoList.size();
                                                 infos.add(roadshowInfo);
-                                            }
-
-
-                                            // Updated only after this day's rows are added, so the
-                                            // next iteration measures its gap from this day.
-                                            preDate = currentDay;
-                                        }
+                                            }                                        }
                                         //添加最后几天数据
                                         long lastDate = meetings.get(meetings.size() - 1).getDate();
-                                        int lastDay = Integer.parseInt(simpleDayFormat.format(lastDate));
                                         // endDay counts calendar days from the last returned day to
-                                        // msg.endTime. With the range ending on day 31 and lastDay
-                                        // 29, endDay is 2 and one range row runs from day 30 to
+                                        // msg.endTime. With the range ending on day 31 and the last
+                                        // day 29, endDay is 2 and one range row runs from day 30 to
                                         // msg.endTime. With endDay 1, a single row for day 31 is added.
                                         int endDay = Days.daysBetween(LocalDate.fromDateFields(new Date(lastDate)), LocalDate.fromDateFields(new Date(Long.parseLong(msg.endTime) * 1000))).getDays();
                                         if (endDay == 1) {
