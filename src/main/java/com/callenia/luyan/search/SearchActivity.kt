@@ -26,6 +26,7 @@ import com.callenia.android.gurunetwork.roadshowapi.model.Company
 import com.callenia.android.guruuicomponent.recyclerview.divider.VerticalDivider
 import com.callenia.android.guruuicomponent.toolbar.standard.StdToolBar
 import com.callenia.android.guruuicomponent.utils.DisplayUtil
+import com.callenia.android.gurukit.utils.showSoftInput
 import com.callenia.luyan.R
 import com.callenia.luyan.databinding.ActivitySearchBinding
 import com.callenia.luyan.search.SearchViewModel.Companion.alsoPickedIDs
@@ -371,16 +372,10 @@ class SearchActivity : AppCompatActivity() {
      * typing.
      */
     private fun toSearchMode() {
-        searchBar?.findViewById<EditText>(R.id.edit_text)?.apply editText@{
+        searchBar?.findViewById<EditText>(R.id.edit_text)?.apply {
             setText("")
-            requestFocus()
-            (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.apply {
-                // Toggles only when the show request is refused; after a shown keyboard a toggle
-                // hides it.
-                if (!showSoftInput(this@editText, InputMethodManager.SHOW_FORCED)) {
-                    toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-                }
-            }
+            // Focuses the field and asks for the keyboard, as gurukit's View.showSoftInput does.
+            showSoftInput()
         }
     }
 
