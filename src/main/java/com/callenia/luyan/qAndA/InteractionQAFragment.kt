@@ -294,11 +294,8 @@ class InteractionQAFragment : Fragment() {
     fun subscribeListRefresh(msg: QAListRefreshMsg?) {
         mAdapter.data?.forEachIndexed { index, item ->
             if (item.id == msg?.modifiedItem?.id) {
-                val positionInAdapter = index
-                if (positionInAdapter < (mAdapter.data?.size ?: 0)) {
-                    mAdapter.setData(positionInAdapter, msg?.modifiedItem ?: return)
-                }
-                // The scan stops at the first id match, whether or not a replacement was made.
+                mAdapter.setData(index, msg?.modifiedItem ?: return)
+                // The scan stops at the first id match.
                 return
             }
         }

@@ -300,15 +300,7 @@ class LastestQAFragment : Fragment() {
         // Stops at the first matching id. Later duplicates are not updated.
         adapter.data?.forEachIndexed { i, item ->
             if (item.id == msg?.modifiedItem?.id) {
-                mAdapter?.let { current ->
-                    val needUpdate = i
-                    // If the index falls past the end of the data, the event is dropped.
-                    if (needUpdate < adapter.data.size) {
-                        msg?.modifiedItem?.let {
-                            mAdapter?.setData(needUpdate, it)
-                        }
-                    }
-                }
+                msg?.modifiedItem?.let { adapter.setData(i, it) }
                 return
             }
         }
