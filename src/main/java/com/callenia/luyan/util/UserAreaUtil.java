@@ -190,6 +190,9 @@ public class UserAreaUtil {
             return;
         }
         try {
+            allCountryList.clear();
+            allStateList.clear();
+            allCityList.clear();
             // Each file is expected to be an object whose "RECORDS" array holds the items. A
             // missing key or array leaves that list unchanged.
             JSONObject data = JSON.parseObject(readJsonFileToString(Global.getContext(), country_file_name).toString());
