@@ -182,7 +182,12 @@ class CaptchaHelper(
                 // With startCustomFlow the app fetches the api1 data itself in initGT, and then
                 // starts the challenge.
                 lifecycleOwner.lifecycleScope.launch {
+                    gt3ConfigBean.api1Json = null
                     initGT(countryCode, phoneNumber)
+                    if (gt3ConfigBean.api1Json == null) {
+                        onFailed?.invoke()
+                        gT3Utils.showFailedDialog()
+                    }
                 }
             }
         }
@@ -285,7 +290,7 @@ class CaptchaHelper(
     ) {
         val result = awaitRequest<GTInitInfo>(RoadshowAPI.InitGT(countryCode, phoneNumber))
 
-        // If init fails, getGeetest is never called and the dialog stays unstarted.
+        // If init fails, getGeetest is never called and api1Json stays unset.
         result.getOrNull()?.let {
             // The init info is turned into JSON text with fastjson and rebuilt as an org.json
             // object, because api1Json is set from an org.json JSONObject.
