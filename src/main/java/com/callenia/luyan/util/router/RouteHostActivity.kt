@@ -30,7 +30,7 @@ class RouteHostActivity : SupportActivity() {
         setContentView(R.layout.layout_route_host_activity)
         // -1 means no DESTINATION extra, so no navigate call is made; navigate must follow
         // setContentView because nav_host_fragment lives in that layout.
-        intent.getIntExtra(DESTINATION, -1).takeIf { it != -1 }?.let { id ->
+        intent.getIntExtra(DESTINATION, -1).takeIf { it != -1 && savedInstanceState == null }?.let { id ->
             val args = intent.getBundleExtra(PARAMS)
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(id, args)
         }
