@@ -88,7 +88,7 @@ object SinaShareUtil{
         if (info == null) {
             return null
         }
-        val text = TextViewUtil.tidingsText(info.title ?: "" + info.description, activity)
+        val text = TextViewUtil.tidingsText((info.title ?: "") + (info.description ?: ""), activity)
         val webUrl = info.webUrl
         return "【汇路演】$text\n$webUrl"
     }
