@@ -26,6 +26,10 @@ import com.netease.nimlib.sdk.auth.AuthService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import java.net.HttpCookie
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 object GuruUserService : GuruNetworkUserDelegate {
 
@@ -260,9 +264,21 @@ object GuruUserService : GuruNetworkUserDelegate {
             return list?.map { HttpCookie.parse(it) }?.flatten()
         }
         set(value) {
-            SharedPreferencesManager.set("user.cookies", value?.map { it.toString() })
+            SharedPreferencesManager.set("user.cookies", value?.map { cookieToStorageString(it) })
             cookiesLiveData.postValue(value)
         }
+
+    private fun cookieToStorageString(cookie: HttpCookie): String {
+        val builder = StringBuilder("${cookie.name}=${cookie.value.orEmpty()}")
+        cookie.domain?.let { builder.append("; domain=").append(it) }
+        cookie.path?.let { builder.append("; path=").append(it) }
+        if (cookie.maxAge >= 0) {
+            val format = SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", Locale.US)
+            format.timeZone = TimeZone.getTimeZone("GMT")
+            builder.append("; expires=").append(format.format(Date(System.currentTimeMillis() + cookie.maxAge * 1000L)))
+        }
+        return builder.toString()
+    }
 
     private var isMigrated20220419: Boolean
         get() {
