@@ -53,7 +53,7 @@ class ContactDetailPW(context: Activity) : PopupWindow() {
         this.setOnDismissListener {
             // Undoes the 0.5 dimming applied in showPopupWindow, however the popup was closed.
             val lp = mActivity.window.attributes
-            lp.alpha = 2.0f
+            lp.alpha = 1.0f
             mActivity.window.attributes = lp
 
         }
