@@ -19,6 +19,7 @@ class CustomCompanyMessageView : LinearLayout {
     private var ivCompanyMessage: ImageView? = null
     private var tvCompanyDes: TextView? = null
     private var tvLogin: TextView? = null
+    private var tvLoginText: CharSequence? = null
 
     constructor(context: Context) : super(context) {
         this.initView(context)
@@ -38,6 +39,7 @@ class CustomCompanyMessageView : LinearLayout {
         this.ivCompanyMessage = this.findViewById(R.id.iv_company_message)
         this.tvCompanyDes = this.findViewById(R.id.tv_company_des)
         this.tvLogin = this.findViewById(R.id.btn_login)
+        this.tvLoginText = this.tvLogin?.text
     }
 
     /**
@@ -135,6 +137,7 @@ class CustomCompanyMessageView : LinearLayout {
                 }
                 if (this.tvLogin != null) {
                     this.tvLogin!!.visibility = View.VISIBLE
+                    this.tvLogin!!.text = tvLoginText
                 }
                 if (this.tvLogin != null) {
                     // The click listener is never cleared; after switching to another code it
@@ -155,8 +158,8 @@ class CustomCompanyMessageView : LinearLayout {
                     this.tvLogin!!.visibility = View.VISIBLE
                 }
                 if (this.tvLogin != null) {
-                    // Only code 9 sets the button text; code 8 shows whatever text the button
-                    // already holds.
+                    // Code 9 sets its own button text; code 8 restores the text the layout
+                    // gave the button.
                     this.tvLogin!!.text = "立即开启"
                 }
                 if (this.tvLogin != null) {
