@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransformUtil extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransformUtil(Context context) {
         this(context, 4);
@@ -37,7 +37,7 @@ public class GlideRoundTransformUtil extends BitmapTransformation {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled ARGB_8888 bitmap of the source size when one is available, and allocates
