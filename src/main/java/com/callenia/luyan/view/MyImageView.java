@@ -46,10 +46,12 @@ public class MyImageView extends ImageView {
             parentHeight = a.getDimensionPixelSize(3, -1);
         } catch (Exception e) {}
 
+        a.recycle();
         a = context.obtainStyledAttributes(attrs, R.styleable.MyImageView, defStyle, 0);
         imageWidth = a.getDimensionPixelSize(2, 0);
         imageHeight = a.getDimensionPixelSize(0, 0);
         localPadding = a.getDimensionPixelSize(1, 0);
+        a.recycle();
         int paddingLeft = 0;
         // Centres the image vertically. A 120 px parent with an 80 px image gives 20 px top and
         // bottom. Without a fixed parent height, defaultPadding is used.
