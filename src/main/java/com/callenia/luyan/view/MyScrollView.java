@@ -57,7 +57,7 @@ public class MyScrollView extends ScrollView{
             if (mSmartScrollChangedListener != null)
                 mSmartScrollChangedListener.onScrolledToTop();
             hasPrediction = false;
-        } else if (limitHeight <= threshold) {
+        } else if (scrollHeight >= threshold) {
             hasPrediction = true;
             if (mSmartScrollChangedListener != null)
                 mSmartScrollChangedListener.onScrolledToBottomPrediction();
