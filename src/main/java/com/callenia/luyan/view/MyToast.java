@@ -103,10 +103,10 @@ public class MyToast {
         }
 
         Toast toast = makeToast(context, text, isLongToast, level);
-        int offsetX = 0;
-        int offsetY = 0;
-        // Always centred with zero offset.
-        toast.setGravity(  Gravity.CENTER, offsetX, offsetY);
+        int offsetX = customPosition ? xOffset : 0;
+        int offsetY = customPosition ? yOffset : 0;
+        // Centred with zero offset unless a position was set.
+        toast.setGravity(  customPosition ? gravity : Gravity.CENTER, offsetX, offsetY);
 
         toast.show();
         lastToastRef = new WeakReference<>(toast);
