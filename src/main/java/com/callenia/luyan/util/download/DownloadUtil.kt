@@ -111,9 +111,9 @@ class DownloadUtil(private val downloadUrl: String, private val savePath:String)
                     response.close()
                     return
                 }
-                val inputStream = responseBody.byteStream()
-                val outputStream = FileOutputStream(downloadFile)
                 try {
+                    val inputStream = responseBody.byteStream()
+                    val outputStream = FileOutputStream(downloadFile)
                     Thread {
                         try {
                             // use closes both streams when the copy ends.
@@ -130,6 +130,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath:String)
                         }
                     }.start()
                 } catch (e: Exception) {
+                    response.close()
                     mDownloadCallback?.invoke(Status.FAILED, null)
                     e.printStackTrace()
                 }

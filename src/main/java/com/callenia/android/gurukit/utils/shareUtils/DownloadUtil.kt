@@ -88,8 +88,8 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
                     response.close()
                     return
                 }
-                val outputStream: FileOutputStream = downloadFile.outputStream()
                 try {
+                    val outputStream: FileOutputStream = downloadFile.outputStream()
                     // The copy runs on its own thread. use() closes both streams once copyTo
                     // returns.
                     Thread {
@@ -111,6 +111,7 @@ class DownloadUtil(private val downloadUrl: String, private val savePath: String
                         }
                     }.start()
                 } catch (e: Exception) {
+                    response.close()
                     mDownloadCallback?.invoke(Status.FAILED, null)
                     e.printStackTrace()
                 }
