@@ -14,6 +14,7 @@ import java.time.Duration
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.callenia.android.gurukit.phonenumberauth.NumberAuthActivity
+import com.callenia.android.gurunetwork.networking.GuruNetwork
 import com.callenia.luyan.AppJobs
 import com.callenia.luyan.R
 import com.callenia.luyan.app.MyApplication
@@ -108,6 +109,16 @@ class LoginJobsTest : AppJobs() {
         until { backend.store.gtChallenges.containsKey("86 13700000003") }
         until(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); failed }
         assertEquals(3, sent)
+    }
+
+    /** A cookie the server sets is stored with its domain, so the web pages get it and a new value replaces it. */
+    @Test
+    fun receivedCookieKeepsItsDomainAndIsReplaced() {
+        val cookie = "user_token=t1; Domain=.newsportal.example; Path=/"
+        GuruNetwork.didReceiveCookies(listOf(cookie))
+        GuruNetwork.didReceiveCookies(listOf(cookie.replace("t1", "t2")))
+        val stored = GuruUserService.cookies!!.single()
+        assertEquals(".newsportal.example" to "t2", stored.domain to stored.value)
     }
 
     @Test

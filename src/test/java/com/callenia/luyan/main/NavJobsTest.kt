@@ -20,6 +20,7 @@ import com.callenia.luyan.util.router.RouteHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +59,18 @@ class NavJobsTest : AppJobs() {
             RouteHostActivity.routeToNavigate(page0, action)
             assertEquals(page, hosted(started()))
         }
+    }
+
+    /** A host recreated (a rotation) keeps its page once, with the graph's start page under it. */
+    @Test
+    fun recreatedHostKeepsItsPageOnce() {
+        agreeLicence()
+        RouteHostActivity.routeToNavigate(screen(), GlobalRoutePagesGraphDirections.actionGlobalAboutFragment().actionId)
+        val host = Robolectric.buildActivity(RouteHostActivity::class.java, started()).setup().recreate()
+        val nav = (host.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.aboutFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.settingFragment, nav.previousBackStackEntry!!.destination.id)
+        host.pause().stop().destroy()
     }
 
     @Test
