@@ -384,7 +384,8 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                                 roadshowInfo.isFirstMeeting = j;
                                                 roadshowInfo.meetingSizeOfDay = infoList.size();
                                                 infos.add(roadshowInfo);
-                                            }                                        }
+                                            }
+                                        }
                                         //添加最后几天数据
                                         long lastDate = meetings.get(meetings.size() - 1).getDate();
                                         // endDay counts calendar days from the last returned day to
