@@ -104,11 +104,15 @@ class StockJobsTest : BackendJobs() {
         assertEquals("https://a.example/x" to "https://a.example/x", contract.parseResult(Activity.RESULT_OK, shadowOf(add).resultIntent))
     }
 
+    /** The stock-check home, added to a plain screen. */
+    private fun stockCheckHome(): StockCheckHomeFragment {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        return StockCheckHomeFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
     @Test
     fun stockCheckHomeTagsTheCheckedStocks() {
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val home = StockCheckHomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = stockCheckHome()
         val tags = home.requireView().findViewById<android.view.ViewGroup>(R.id.flexbox)
         until { tags.childCount == 3 }
         tags.getChildAt(0).performClick()
@@ -120,17 +124,15 @@ class StockJobsTest : BackendJobs() {
     /** The layout's 16dp side padding stays, and a re-created view (detach and attach, as a pager does) shows the tags once. */
     @Test
     fun stockCheckHomeKeepsPaddingAndTagsWhenItsViewIsRecreated() {
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val home = StockCheckHomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = stockCheckHome()
         val content = home.requireView().findViewById<android.view.View>(R.id.content)
-        val padding = (16 * host.resources.displayMetrics.density).toInt()
+        val padding = (16 * home.resources.displayMetrics.density).toInt()
         assertEquals(listOf(padding, padding, padding), listOf(content.paddingLeft, content.paddingRight, content.paddingBottom))
         val tags = home.requireView().findViewById<android.view.ViewGroup>(R.id.flexbox)
         until { tags.childCount == 3 }
         val shown = (0 until 3).map { tags.getChildAt(it) }
-        host.supportFragmentManager.beginTransaction().detach(home).commitNow()
-        host.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
         val again = home.requireView().findViewById<android.view.ViewGroup>(R.id.flexbox)
         until { (0 until again.childCount).any { again.getChildAt(it) !in shown } } // the tags of the new load are in
         assertEquals(3, again.childCount)

@@ -31,6 +31,15 @@ class MeetingJobsTest : RoadshowJobs() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A meeting of company 10 open for sign-up, as one published before. */
+    /** A live meeting's publisher info, with the publisher on top of the phone's task list. */
+    private fun liveMeeting(title: String): com.callenia.luyan.luyan.model.MyLiveInfo {
+        val rid = meeting(title)
+        backend.store.roadshows.getValue(rid).addProperty("liveState", 1)
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
+            topActivity = android.content.ComponentName(app, com.callenia.luyan.luyan.LuyanLiveAct::class.java) }))
+        return com.callenia.luyan.luyan.model.MyLiveInfo().apply { sid = rid; this.title = title; pushUrl = "rtmp://localhost/live/$rid"; neteaseChatGroupID = "roadshow-$rid" }
+    }
+
     private fun meeting(title: String): Int {
         val rid = backend.store.ids.incrementAndGet()
         backend.store.roadshows[rid] = JsonParser.parseString("""{"rid":$rid,"cid":10,"owner":"1","title":"$title","isHui":1,"liveState":0,
@@ -167,12 +176,8 @@ class MeetingJobsTest : RoadshowJobs() {
 
     @Test
     fun livePublisherStreamsBeatsAndEnds() {
-        val rid = meeting("直播测试会")
-        backend.store.roadshows.getValue(rid).addProperty("liveState", 1)
-        val info = com.callenia.luyan.luyan.model.MyLiveInfo().apply { sid = rid; title = "直播测试会"; pushUrl = "rtmp://localhost/live/$rid"; neteaseChatGroupID = "roadshow-$rid" }
-        // the phone's task list has the publisher on top
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
-            topActivity = android.content.ComponentName(app, com.callenia.luyan.luyan.LuyanLiveAct::class.java) }))
+        val info = liveMeeting("直播测试会")
+        val rid = info.sid
         val live = Robolectric.buildActivity(com.callenia.luyan.luyan.LuyanLiveAct::class.java, android.content.Intent().putExtra("KEY_LIVE", info)).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(live.findViewById<master.flame.danmaku.ui.widget.DanmakuView>(R.id.danmaku_view).isPrepared)
@@ -190,11 +195,7 @@ class MeetingJobsTest : RoadshowJobs() {
     /** The streamed time on the publisher turns from 00:59 to 01:00 at the first minute. */
     @Test
     fun liveDurationShowsTheFirstMinute() {
-        val rid = meeting("计时测试会")
-        backend.store.roadshows.getValue(rid).addProperty("liveState", 1)
-        val info = com.callenia.luyan.luyan.model.MyLiveInfo().apply { sid = rid; title = "计时测试会"; pushUrl = "rtmp://localhost/live/$rid"; neteaseChatGroupID = "roadshow-$rid" }
-        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setTasks(listOf(android.app.ActivityManager.RunningTaskInfo().apply {
-            topActivity = android.content.ComponentName(app, com.callenia.luyan.luyan.LuyanLiveAct::class.java) }))
+        val info = liveMeeting("计时测试会")
         val live = open(com.callenia.luyan.luyan.LuyanLiveAct::class.java, android.content.Intent().putExtra("KEY_LIVE", info))
         val duration = live.findViewById<TextView>(R.id.tv_duration)
         until(75) { duration.text.toString() == "01:00" }
