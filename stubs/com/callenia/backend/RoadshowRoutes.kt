@@ -255,7 +255,7 @@ object RoadshowRoutes {
             val keyword = call.param("keyword").orEmpty()
             b.ok(institutions(b).filter { keyword in it.s("name").orEmpty() }.map { institution(b, rid, it) })
         }
-        // the institutions picked in the search's pick mode (job 45) for a meeting
+        // the institutions picked in the search's pick mode for a meeting
         b.route("POST", "/roadshow/invite/v2") { call ->
             call.user(b) ?: return@route b.fail(401, "not signed in")
             val sid = call.param("sid")?.toIntOrNull() ?: return@route b.fail(400, "sid missing")

@@ -59,7 +59,7 @@ class Store {
     val attestations = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
     /** users who closed their account */
     val closedAccounts: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
-    // roadshows, sign-ups and uploads (issue 9)
+    // roadshows, sign-ups and uploads
     /** each roadshow by rid, with the fields posted for it and "owner", "cid", "liveState", "heartbeat" */
     val roadshows = java.util.concurrent.ConcurrentHashMap<Int, com.google.gson.JsonObject>()
     val ids = java.util.concurrent.atomic.AtomicInteger(1000)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** Issue 5's screens in the host: the message centre, the permission overview and requester. */
+/** Screens in the host: the message centre, the permission overview and requester. */
 @RunWith(RobolectricTestRunner::class)
 class KitJobsTest : BackendJobs() {
     @Test
@@ -109,7 +109,7 @@ class KitJobsTest : BackendJobs() {
         TTSHelper.stop()
     }
 
-    /** Job 95: blank entries dropped, the browser pages to the second picture and saves it to the gallery from its share sheet. */
+    /** Blank entries dropped, the browser pages to the second picture and saves it to the gallery from its share sheet. */
     @Test
     fun imageBrowserPagesAndSavesTheShownImageToTheGallery() {
         val png = File("src/test/resources/card.png").readBytes()

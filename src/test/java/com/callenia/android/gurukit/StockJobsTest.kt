@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6's jobs, from their own classes, with the backend stand-in serving their paths. */
+/** The stock jobs, from their own classes, with the backend stand-in serving their paths. */
 @RunWith(RobolectricTestRunner::class)
 class StockJobsTest : BackendJobs() {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Jobs 90 and 91: the message centre's groups and lists, through WebAPI and GuruRequest, from the stand-in. */
+/** The message centre's groups and lists, through WebAPI and GuruRequest, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterJobTest {
     private val backend = Backend(0, File("build/backend-data.json"))

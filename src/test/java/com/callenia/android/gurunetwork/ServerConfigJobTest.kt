@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 97: the server list of defaultserver.json, and the switch that every request then follows. */
+/** The server list of defaultserver.json, and the switch that every request then follows. */
 @RunWith(RobolectricTestRunner::class)
 class ServerConfigJobTest {
     @Test

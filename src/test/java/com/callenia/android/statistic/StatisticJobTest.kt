@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 96: events go through Logan and the upload queue to the stand-in's statistic upload; the
+ * Events go through Logan and the upload queue to the stand-in's statistic upload; the
  * pages a session shows and leaves are among them.
  */
 @RunWith(RobolectricTestRunner::class)

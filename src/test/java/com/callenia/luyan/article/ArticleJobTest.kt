@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 56: the news and research-report reader and its share link. */
+/** The news and research-report reader and its share link. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleJobTest : AppJobs() {
     private fun title(activity: ArticleDetailActivity) = ViewModelProvider(activity)[ArticleDetailViewMode::class.java].articleDetailBean.value?.title

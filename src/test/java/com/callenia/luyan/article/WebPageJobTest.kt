@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: a web page's bridge answers through the app's delegate: the signed-in user and the share dialog. */
+/** A web page's bridge answers through the app's delegate: the signed-in user and the share dialog. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageJobTest : AppJobs() {
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 52, 54, 55 and the company page's share (46): the company Q&A tab, follow through the shared view model, and my subscribed companies. */
+/** The company page's share, the company Q&A tab, follow through the shared view model, and my subscribed companies. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyFollowJobsTest : AppJobs() {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 46-51: the company page with follow, team and its tabs (intro, meetings, news, announcements, reports). */
+/** The company page with follow, team and its tabs (intro, meetings, news, announcements, reports). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyJobsTest : AppJobs() {
     private fun open(cid: Int = 101, name: String = "腾讯控股"): CompanyDetailV2Activity {

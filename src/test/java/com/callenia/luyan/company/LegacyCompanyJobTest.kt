@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 53: the legacy company tabs (Q&A, schedule, group) in a host, and the description screen. */
+/** The legacy company tabs (Q&A, schedule, group) in a host, and the description screen. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyCompanyJobTest : AppJobs() {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
-/** Job 74: the update dialog's download runs in DownloadAPKService, its progress coming back to the dialog. */
+/** The update dialog's download runs in DownloadAPKService, its progress coming back to the dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadApkServiceTest : AppJobs() {
     private val app get() = RuntimeEnvironment.getApplication()

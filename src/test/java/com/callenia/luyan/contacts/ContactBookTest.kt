@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactBookTest : ContactJobs() {
 
-    /** Job 63: the book downloads the member's contacts and indexes them by initial. */
+    /** The book downloads the member's contacts and indexes them by initial. */
     @Test
     fun contactBookShowsDownloadedContactsByInitial() {
         book.contacts[1] = contactJson(1, "Ann", 10L to "VIP")
@@ -33,7 +33,7 @@ class ContactBookTest : ContactJobs() {
         assertEquals(listOf(10L), LabelsDaoJoinContactsOpe.queryForCId(app, 1).map { it.lId })
     }
 
-    /** Job 63's export: the menu asks for the contacts permission, the selector's search picks a contact, the phone gets it. */
+    /** Export: the menu asks for the contacts permission, the selector's search picks a contact, the phone gets it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun exportWritesTheContactsPickedInTheSelectorSearchToThePhone() {

@@ -31,7 +31,7 @@ class ContactDetailTest : ContactJobs() {
         book.contacts[1] = contactJson(1, "Ann", 10L to "VIP")
     }
 
-    /** Job 64: the detail lists the contact's fields and labels; delete removes it here and on the stand-in. */
+    /** The detail lists the contact's fields and labels; delete removes it here and on the stand-in. */
     @Test
     fun detailShowsFieldsAndLabelsAndDeletes() {
         storeAnnWithLabel()
@@ -46,7 +46,7 @@ class ContactDetailTest : ContactJobs() {
         until { book.contacts.isEmpty() }
     }
 
-    /** Job 68: a remark typed in the editor is stored on the contact. */
+    /** A remark typed in the editor is stored on the contact. */
     @Test
     fun remarkEditorAddsARemark() {
         storeAnnWithLabel()
@@ -63,7 +63,7 @@ class ContactDetailTest : ContactJobs() {
         assertTrue("见面聊过" in texts(remarks))
     }
 
-    /** Job 64: the top mark set with the white icon (the one shown on the expanded header) reaches the stand-in. */
+    /** The top mark set with the white icon (the one shown on the expanded header) reaches the stand-in. */
     @Test
     fun whiteTopMarkIsSaved() {
         storeAnnWithLabel()

@@ -29,7 +29,7 @@ class ContactLabelsTest : ContactJobs() {
         }
     }
 
-    /** Job 69: the label index counts each label's contacts; a deleted label leaves its contacts. */
+    /** The label index counts each label's contacts; a deleted label leaves its contacts. */
     @Test
     fun labelIndexDeletesALabelAndKeepsItsContacts() {
         store(1, "Ann", null, Tag(10, "VIP"), Tag(20, "Press"))
@@ -54,7 +54,7 @@ class ContactLabelsTest : ContactJobs() {
         assertEquals(listOf(20L), book.contacts[1]!!.getAsJsonArray("tags").map { it.asJsonObject.get("tagId").asLong })
     }
 
-    /** Job 71: the search finds contacts by name or company as the text is typed. */
+    /** The search finds contacts by name or company as the text is typed. */
     @Test
     fun searchFindsByNameOrCompany() {
         store(1, "Ann", "Lee & Co")
@@ -69,7 +69,7 @@ class ContactLabelsTest : ContactJobs() {
         assertFalse("Cy" in shown)
     }
 
-    /** Job 70: a label picked for a contact joins them, here and on the stand-in. */
+    /** A label picked for a contact joins them, here and on the stand-in. */
     @Test
     fun contactGetsAPickedLabel() {
         store(1, "Ann", null, Tag(10, "VIP"))
@@ -87,7 +87,7 @@ class ContactLabelsTest : ContactJobs() {
         until { book.contacts[1]?.getAsJsonArray("tags")?.size() == 2 }
     }
 
-    /** Job 70: a label's page adds the contacts picked in the book to it, here and on the stand-in. */
+    /** A label's page adds the contacts picked in the book to it, here and on the stand-in. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun labelGetsPickedContacts() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncTest : ContactJobs() {
 
-    /** Job 72: a sync uploads what is only local, then downloads what is only remote, with its labels. */
+    /** A sync uploads what is only local, then downloads what is only remote, with its labels. */
     @Test
     fun syncMergesLocalAndRemoteBothWays() {
         Contacts().apply { id = 1; name = "Local" }.saveToContactsDao(false)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncWorkerTest : ContactJobs() {
 
-    /** Job 73: the main screen's set-up enqueues the hourly worker, whose run syncs the book. */
+    /** The main screen's set-up enqueues the hourly worker, whose run syncs the book. */
     @Test
     fun hourlyWorkerIsEnqueuedAndSyncs() {
         // Robolectric leaves the app's process name empty once the manifest has application meta-data;

@@ -17,7 +17,7 @@ import com.callenia.android.gurukit.utils.permission.RequestPermissionActivity
 @RunWith(RobolectricTestRunner::class)
 class EditCardTest : ContactJobs() {
 
-    /** Job 66: a scanned card is saved to the book (with its scan remark), the stand-in and, switched on and allowed, the phone. */
+    /** A scanned card is saved to the book (with its scan remark), the stand-in and, switched on and allowed, the phone. */
     @Test
     fun scannedCardIsSavedEverywhere() {
         val phone = org.robolectric.Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY).get()
@@ -36,7 +36,7 @@ class EditCardTest : ContactJobs() {
         until { book.contacts.values.any { it.get("name").asString == "Eve" } }
     }
 
-    /** Job 66's auth entry: precise scanning is for certified users; others are sent to certification. */
+    /** Auth entry: precise scanning is for certified users; others are sent to certification. */
     @Test
     fun preciseUploadSendsAnUncertifiedUserToCertification() {
         com.callenia.luyan.app.MyApplication.getInst().user.preciseAuth = true
@@ -59,7 +59,7 @@ class EditCardTest : ContactJobs() {
         assertTrue(written.toString(), written.containsAll(listOf("Eve", "13700000000", "010-1234567", "eve@x.cn", "eve@y.cn")))
     }
 
-    /** Job 67's card edit: a card tagged in an earlier edit keeps its tag when confirmed again without tapping any tag. */
+    /** Card edit: a card tagged in an earlier edit keeps its tag when confirmed again without tapping any tag. */
     @Test
     fun taggedCardKeepsItsTagWhenConfirmedUntouched() {
         LabelsDaoOpe.insertData(app, com.callenia.luyan.database.dao.LabelsDao(10, "VIP", true))

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ManyPhotoResultTest : ContactJobs() {
 
-    /** Job 67: the batch of scanned cards is listed and saved at once, each with its own id. */
+    /** The batch of scanned cards is listed and saved at once, each with its own id. */
     @Test
     fun batchOfCardsIsListedAndSaved() {
         val cards = arrayListOf(Contacts().apply { name = "Fay" }, Contacts().apply { name = "Gus" })

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NewContactTest : ContactJobs() {
 
-    /** Job 65: a new contact is saved, uploaded to the stand-in and shown in its detail. */
+    /** A new contact is saved, uploaded to the stand-in and shown in its detail. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     fun newContactIsSavedUploadedAndShown() {
@@ -53,7 +53,7 @@ class NewContactTest : ContactJobs() {
         return next(detail) as NewContactActivity
     }
 
-    /** Job 65, editing: a first mobile cleared in the editor is gone from the detail, the book and the stand-in. */
+    /** Editing: a first mobile cleared in the editor is gone from the detail, the book and the stand-in. */
     @Test
     fun clearedFirstMobileIsNotKept() {
         val form = editAnn()
@@ -64,7 +64,7 @@ class NewContactTest : ContactJobs() {
         until { ContactsDaoOpe.queryForId(app, 1)[0].phoneNum1.isNullOrEmpty() }
     }
 
-    /** Job 65, editing: a row removal that is cancelled, then left with back, keeps the row in the detail and the book. */
+    /** Editing: a row removal that is cancelled, then left with back, keeps the row in the detail and the book. */
     @Test
     fun cancelledRowRemovalKeepsTheRow() {
         val form = editAnn()

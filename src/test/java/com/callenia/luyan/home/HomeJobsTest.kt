@@ -181,7 +181,7 @@ class HomeJobsTest : AppJobs() {
         assertEquals(listOf(true, true), meetings.map { it.isReserve })
     }
 
-    /** My questions (job 25) listing [q]; its row opens the detail. */
+    /** My questions listing [q]; its row opens the detail. */
     private fun questionDetail(q: Store.Question): QuestionAndAnswerDetialActivity {
         val host = routed(R.id.askQuestionListFragment)
         val adapter = host.findViewById<RecyclerView>(R.id.swipe_target).adapter as BaseQuickAdapter<*, *>

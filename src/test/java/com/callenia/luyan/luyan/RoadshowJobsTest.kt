@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 27-35: the roadshow centre, the roadshow page and its tabs, sign-up, favourites. */
+/** The roadshow centre, the roadshow page and its tabs, sign-up, favourites. */
 @RunWith(RobolectricTestRunner::class)
 class RoadshowJobsTest : RoadshowJobs() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -132,7 +132,7 @@ class RoadshowJobsTest : RoadshowJobs() {
         assertEquals(result.getStringExtra("URL"), backend.store.applies.single { it.sid == rid && it.uid == "1" }.fields.get("nameCard").asString)
     }
 
-    /** Job 94: an album photo, cropped, comes back to the sign-up form, which uploads it for analysis. */
+    /** An album photo, cropped, comes back to the sign-up form, which uploads it for analysis. */
     @Test
     fun signUpWithACroppedAlbumPhotoUploadsIt() {
         val rid = rid("示例医药年度业绩说明会")

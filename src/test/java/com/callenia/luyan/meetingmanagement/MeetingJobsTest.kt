@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 36-44: meeting manager, publishing, sign-up management, applicants, invited institutions. */
+/** Meeting manager, publishing, sign-up management, applicants, invited institutions. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest : RoadshowJobs() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : MineJobs() {
 
-    /** Job 76: the mine tab's certification entry follows the stand-in's state; share opens the share sheet. */
+    /** The mine tab's certification entry follows the stand-in's state; share opens the share sheet. */
     @Test
     fun mineTabCertificationEntryAndAppShare() {
         val activity = Robolectric.buildActivity(MyselfActivity::class.java).setup().get()
@@ -53,7 +53,7 @@ class MineJobsTest : MineJobs() {
         until { activity.supportFragmentManager.findFragmentByTag("share_link") != null }
     }
 
-    /** Job 77: a nickname edit goes to the stand-in, into the signed-in user, and to other users' view of the profile. */
+    /** A nickname edit goes to the stand-in, into the signed-in user, and to other users' view of the profile. */
     @Test
     fun nicknameEditReachesTheProfileOthersSee() {
         val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java, Intent().putExtra("type", 1)).setup().get()
@@ -67,7 +67,7 @@ class MineJobsTest : MineJobs() {
         until { "新昵称" in texts(other) }
     }
 
-    /** Job 78, the legacy page: another user's saved area shows, and the button follows, then unfollows. */
+    /** The legacy page: another user's saved area shows, and the button follows, then unfollows. */
     @Test
     fun legacyProfileFollowsAndUnfollows() {
         backend.store.profiles["1"] = mutableMapOf("country" to "中国", "state" to "广东", "city" to "深圳")
@@ -81,7 +81,7 @@ class MineJobsTest : MineJobs() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 79: the legacy fans list shows who follows the user, and following back reaches the stand-in. */
+    /** The legacy fans list shows who follows the user, and following back reaches the stand-in. */
     @Test
     fun fansListFollowsBack() {
         backend.store.follows.add("2" to "1")
@@ -94,7 +94,7 @@ class MineJobsTest : MineJobs() {
         until { "已关注" in texts(host) }
     }
 
-    /** Job 80: feedback reaches the stand-in with the device details and closes the screen. */
+    /** Feedback reaches the stand-in with the device details and closes the screen. */
     @Test
     fun feedbackIsPosted() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -110,7 +110,7 @@ class MineJobsTest : MineJobs() {
         assertEquals("1", posted["uid"])
     }
 
-    /** Job 81: the settings check for updates, and logging out ends the session and empties the phone's contact tables. */
+    /** The settings check for updates, and logging out ends the session and empties the phone's contact tables. */
     @Test
     fun settingsCheckUpdateAndLogOut() {
         val app = MyApplication.getInst()
@@ -122,7 +122,7 @@ class MineJobsTest : MineJobs() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 82: about us, from the settings, shows the version and opens the ICP record page. */
+    /** About us, from the settings, shows the version and opens the ICP record page. */
     @Test
     fun aboutUsOpensTheIcpRecord() {
         val settings = routed(R.id.action_global_settingFragment)
@@ -135,7 +135,7 @@ class MineJobsTest : MineJobs() {
         assertEquals("https://beian.miit.gov.cn/", web.getStringExtra(GuruWebViewActivity.URL))
     }
 
-    /** Job 83: account management leads through the terms to the code step; a wrong code is refused, the sent one closes the account. */
+    /** Account management leads through the terms to the code step; a wrong code is refused, the sent one closes the account. */
     @Test
     fun accountIsClosedWithTheSmsCode() {
         GuruUserService.token = "token-1"
@@ -167,7 +167,7 @@ class MineJobsTest : MineJobs() {
         assertFalse(GuruUserService.isLogin)
     }
 
-    /** Job 84: the likes list shows who liked the user's posts and when; the avatar opens that user's profile, the row the liked page. */
+    /** The likes list shows who liked the user's posts and when; the avatar opens that user's profile, the row the liked page. */
     @Test
     fun likesListShowsWhoLiked() {
         MineRoutes.notify(backend, "1", "2", "like", "赞了你", "/question/1")
@@ -183,7 +183,7 @@ class MineJobsTest : MineJobs() {
         assertEquals(2, profile.getSerializableExtra("key_data"))
     }
 
-    /** Job 77: a nickname at the 10-character limit, selected whole, is replaced by what is typed. */
+    /** A nickname at the 10-character limit, selected whole, is replaced by what is typed. */
     @Test
     fun fullNicknameSelectedIsReplacedByTyping() {
         signInAs(1, "路演测试用户一二三四")
@@ -194,7 +194,7 @@ class MineJobsTest : MineJobs() {
         assertEquals("新昵称", field.text.toString())
     }
 
-    /** Job 77, the legacy editor fragment: it shows the nickname, and a 16-character one selected whole is replaced by what is typed. */
+    /** The legacy editor fragment: it shows the nickname, and a 16-character one selected whole is replaced by what is typed. */
     @Test
     fun legacyNicknameEditorShowsAndReplacesTheNickname() {
         signInAs(1, "路演测试用户一二三四五六七八九十")

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NimHelperTest {
 
-    /** Job 75: after NIM set-up a received message shows as the app's notice, opening the splash. */
+    /** After NIM set-up a received message shows as the app's notice, opening the splash. */
     @Test
     fun receivedMessageShowsTheAppsNotice() {
         val app = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 58-62: the Q&A home, question detail, the comment editor, picking a company, asking and replying. */
+/** The Q&A home, question detail, the comment editor, picking a company, asking and replying. */
 @RunWith(RobolectricTestRunner::class)
 class QAJobsTest : AppJobs() {
     /** A question to company 101 asked by user 1 a minute ago, answered by its IR (user 2) when [answer] is given. */

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: the company and institution lists, search, follow and the pick mode that invites institutions. */
+/** The company and institution lists, search, follow and the pick mode that invites institutions. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest : AppJobs() {
     private fun list(activity: SearchActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as SearchViewModel.Adapter

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CertificationJobsTest : MineJobs() {
 
-    /** Job 85: each identity opens the certification form preset to it; a submitted form closes the choice. */
+    /** Each identity opens the certification form preset to it; a submitted form closes the choice. */
     @Test
     fun chosenIdentityPresetsTheForm() {
         val controller = Robolectric.buildActivity(SelectIdentityActivity::class.java, SelectIdentityActivity.getCallIntent(MyApplication.getInst(), false)).setup()
@@ -42,7 +42,7 @@ class CertificationJobsTest : MineJobs() {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 86: the card the camera read fills the form, and the submission reaches the stand-in as "inCheck". */
+    /** The card the camera read fills the form, and the submission reaches the stand-in as "inCheck". */
     @Test
     fun certificationIsSubmitted() {
         val activity = Robolectric.buildActivity(AuthActivity::class.java, AuthActivity.getCallIntent(MyApplication.getInst(), true)).setup().get()
@@ -59,7 +59,7 @@ class CertificationJobsTest : MineJobs() {
         assertEquals("inCheck", backend.store.let { com.callenia.backend.MineRoutes.attestation(backend, "1")["status"] })
     }
 
-    /** Job 87: the result screen shows the state the stand-in holds. */
+    /** The result screen shows the state the stand-in holds. */
     @Test
     fun resultScreenShowsTheReviewState() {
         backend.store.attestations["1"] = mapOf("id" to 1, "name" to "张三", "position" to "董秘", "companyName" to "甲公司", "nameCard" to "c.jpg", "identity" to "company")

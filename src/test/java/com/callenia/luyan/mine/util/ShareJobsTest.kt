@@ -35,7 +35,7 @@ import java.io.File
 class ShareJobsTest : MineJobs() {
     private val info = ShareInfoBean(title = "推荐路演给好友", description = "路演", webUrl = "http://127.0.0.1:18080/share/app")
 
-    /** Job 88: with no share app installed the sheet offers the system chooser; copy puts the link on the clipboard. */
+    /** With no share app installed the sheet offers the system chooser; copy puts the link on the clipboard. */
     @Test
     fun shareLinkGoesToTheChooserAndTheClipboard() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -54,7 +54,7 @@ class ShareJobsTest : MineJobs() {
         assertEquals(info.webUrl, clip.getItemAt(0).text.toString())
     }
 
-    /** Job 88: with QQ installed the sheet offers it, and the link goes to QQ with its title and address. */
+    /** With QQ installed the sheet offers it, and the link goes to QQ with its title and address. */
     @Test
     fun shareLinkGoesToQQOnceItIsInstalled() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -72,7 +72,7 @@ class ShareJobsTest : MineJobs() {
     }
 
     /**
-     * Jobs 88, 89: with WeChat installed (signed with the certificate the SDK checks) the sheet offers chat and Moments;
+     * With WeChat installed (signed with the certificate the SDK checks) the sheet offers chat and Moments;
      * the link goes to Moments and a picture (gurukit's sharer) to a chat, each as the SDK's request with the app's id.
      */
     @Test
@@ -114,7 +114,7 @@ class ShareJobsTest : MineJobs() {
         return SendMessageToWX.Req().apply { fromBundle(sent.extras) }
     }
 
-    /** Job 89: a poster bitmap is written to a file and handed to the system chooser as its stream. */
+    /** A poster bitmap is written to a file and handed to the system chooser as its stream. */
     @Test
     fun shareImageHandsTheWrittenFile() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -127,7 +127,7 @@ class ShareJobsTest : MineJobs() {
         assertTrue(file.isFile && file.length() > 0)
     }
 
-    /** Job 89: saving the poster puts a JPEG into the gallery. */
+    /** Saving the poster puts a JPEG into the gallery. */
     @Test
     fun posterIsSavedToTheGallery() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
