@@ -18,14 +18,11 @@ abstract class BaseNoStatusBarDialog(protected val mActivity: Activity, style: I
 
     abstract fun getContentView(): View
 
+    @SuppressLint("InflateParams")
     override fun show() {
-        @SuppressLint("InflateParams")
-        val layout = getContentView()
-
-        setContentView(layout)
+        setContentView(getContentView())
 
         window?.setGravity(Gravity.TOP)
-        val window = window
         val attributes = window?.attributes
         attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
 

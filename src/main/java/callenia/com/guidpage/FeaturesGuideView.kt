@@ -169,12 +169,12 @@ class FeaturesGuideView(
     private fun setAnim(tView:View, cView:View){
         // The title slides up 200px and the content slides down 200px, while both fade out
         // together over 300ms.
-        val trAnim: ObjectAnimator = ObjectAnimator.ofFloat(tView,"translationY",0F,-200F)
-        val crAnim: ObjectAnimator = ObjectAnimator.ofFloat(cView,"translationY",0F,200F)
-        val transAnim: ObjectAnimator = ObjectAnimator.ofFloat(cView,"alpha",1F,0F)
-        val transAnim1: ObjectAnimator = ObjectAnimator.ofFloat(tView,"alpha",1F,0F)
+        val titleSlide: ObjectAnimator = ObjectAnimator.ofFloat(tView,"translationY",0F,-200F)
+        val contentSlide: ObjectAnimator = ObjectAnimator.ofFloat(cView,"translationY",0F,200F)
+        val contentFade: ObjectAnimator = ObjectAnimator.ofFloat(cView,"alpha",1F,0F)
+        val titleFade: ObjectAnimator = ObjectAnimator.ofFloat(tView,"alpha",1F,0F)
         mAnimatorSet = AnimatorSet()
-        mAnimatorSet.playTogether(trAnim,transAnim1,crAnim,transAnim)
+        mAnimatorSet.playTogether(titleSlide,titleFade,contentSlide,contentFade)
         mAnimatorSet.duration = 300
     }
 }

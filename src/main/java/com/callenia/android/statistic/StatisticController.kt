@@ -122,7 +122,7 @@ class StatisticController private constructor(val context: Context, private val 
      */
     private fun loganLog(
         info: List<String?>,
-        event: LogType
+        type: LogType
     ) {
         // Example: ["7", "s1", "home", "tap", "a,b"] becomes 7,s1,home,tap,base64>YSxi.
         val log = info.joinToString(
@@ -136,7 +136,7 @@ class StatisticController private constructor(val context: Context, private val 
             }
         )
         DebugLogger.d(log)
-        Logan.w(log, event.id)
+        Logan.w(log, type.id)
     }
 
     /**
@@ -223,9 +223,9 @@ class StatisticController private constructor(val context: Context, private val 
             return
         }
         // Delete the Logan log file named like the '.copy' file without that suffix
-        val copyFile = PrivacyFile((config.loganLogPath ?: defaultLoganLagPath) + File.separator + logFile?.name?.removeSuffix(".copy"))
-        if (copyFile.exists()) {
-            copyFile.delete()
+        val loganLogFile = PrivacyFile((config.loganLogPath ?: defaultLoganLagPath) + File.separator + logFile?.name?.removeSuffix(".copy"))
+        if (loganLogFile.exists()) {
+            loganLogFile.delete()
         }
         removeOldCache()
     }

@@ -10,7 +10,7 @@ object ProcessDataDirectoryWebViewCompat {
      * On Android 9 and later, gives WebView a data directory suffix named after the current
      * process when it is not the app's main process.
      * */
-    fun obliterate() {
+    fun applyDataDirectorySuffix() {
         // Both process-name lookup and the suffix API require API 28, so older versions return
         // early.
         if (Build.VERSION_CODES.P > Build.VERSION.SDK_INT) {

@@ -14,8 +14,7 @@ fun URL.updateQuery(key: String, value: String?, force: Boolean = true): URL? {
 }
 
 fun URL.updateQuery(kVList: List<Pair<String, String?>>, force: Boolean = true): URL? {
-    val newKvList = kVList.map{ it.first to arrayOf(it.second)}
-    return this.updateQueryContainsArray(newKvList, force)
+    return this.updateQueryContainsArray(kVList.map{ it.first to arrayOf(it.second)}, force)
 }
 
 /**

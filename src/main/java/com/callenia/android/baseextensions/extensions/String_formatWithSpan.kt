@@ -76,7 +76,7 @@ fun @receiver:StringRes Int.findReplaceRange(values: List<Any>): List<Pair<Int, 
 fun String.findReplaceRange(values: List<Any>): List<Pair<Int, IntRange>> {
     val regex = """%(\d+)\$((?:\d+)?[sd])""".toRegex()
     var cumulativeReduce = 0
-    val result = regex.findAll(this).toList() //@format:off
+    return regex.findAll(this).toList() //@format:off
         .map { match ->
             match.groups.toList().firstOrNull()?.let { fullMatch ->
                 val fullMatchLength = fullMatch.value.length
@@ -93,6 +93,4 @@ fun String.findReplaceRange(values: List<Any>): List<Pair<Int, IntRange>> {
                 }
             }
         }.filterNotNull() //@format:on
-
-    return result
 }

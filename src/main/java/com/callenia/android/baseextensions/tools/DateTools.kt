@@ -72,31 +72,30 @@ object DateTools {
     @JvmStatic
     fun formatTimeFromNow(second: Long?, isShortStyle: Boolean): String {
         if (second == null) return ""
-        // l is the number of seconds elapsed since the given time. It is negative when the time is
+        // elapsedSeconds is the number of seconds elapsed since the given time. It is negative when the time is
         // in the future.
-        val l = System.currentTimeMillis() / 1000 - second
-        // The count is rounded up: l = 125 gives clickM = 3, and l = 3599 gives clickM = 60, which
-        // falls through to hours with clickH = 1.
-        val clickM = l / 60 + 1
-        val clickH = clickM / 60
-        val result: String
-        val i = dayCount(second * 1000).toLong()
+        val elapsedSeconds = System.currentTimeMillis() / 1000 - second
+        // The count is rounded up: elapsedSeconds = 125 gives elapsedMinutes = 3, and elapsedSeconds = 3599 gives elapsedMinutes = 60, which
+        // falls through to hours with elapsedHours = 1.
+        val elapsedMinutes = elapsedSeconds / 60 + 1
+        val elapsedHours = elapsedMinutes / 60
+        val daysAgo = dayCount(second * 1000).toLong()
         val date = Date(second * 1000)
 
-        // The today branch needs l >= 0. A later time today falls to i <= 0 and is shown by
+        // The today branch needs elapsedSeconds >= 0. A later time today falls to daysAgo <= 0 and is shown by
         // formatFutureTime with the "today" label.
-        result = if (isToday(second) && l >= 0) {
+        return if (isToday(second) && elapsedSeconds >= 0) {
             when {
-                l <= 60 -> getString(R.string.time_just_now)
-                clickM < 60 -> getFormatString(R.string.time_format_minutes_before, clickM)
-                else -> getFormatString(R.string.time_format_hours_before, clickH)
+                elapsedSeconds <= 60 -> getString(R.string.time_just_now)
+                elapsedMinutes < 60 -> getFormatString(R.string.time_format_minutes_before, elapsedMinutes)
+                else -> getFormatString(R.string.time_format_hours_before, elapsedHours)
             }
-        } else if (i <= 0) {//Future time
+        } else if (daysAgo <= 0) {//Future time
             formatFutureTime(second, isShortStyle)
-        } else if (i < 3) {
+        } else if (daysAgo < 3) {
             String.format(
                 getString(R.string.format_two_string_empty),
-                if (i == 1L) getString(R.string.time_yesterday) else getString(R.string.time_the_day_before_yesterday),
+                if (daysAgo == 1L) getString(R.string.time_yesterday) else getString(R.string.time_the_day_before_yesterday),
                 (SimpleDateFormat(TimeFormat.HHMM.format, Locale.getDefault())).format(date)
             )
         } else {
@@ -105,16 +104,15 @@ object DateTools {
             val format = if (isShortStyle && isThisYear(second)) TimeFormat.MMDD_HHMM.format else TimeFormat.YYYYMMDD_HHMM.format
             SimpleDateFormat(format, Locale.getDefault()).format(date)
         }
-        return result
     }
 
     /**
-     * @param currentMicroSecond time in milliseconds, like Calendar.getInstance().timeInMillis
+     * @param timeMillis time in milliseconds, like Calendar.getInstance().timeInMillis
      * @return number of days from the given time to today
      */
     @JvmStatic
-    fun dayCount(currentMicroSecond: Long?): Int {
-        val currentTime = currentMicroSecond ?: return 0
+    fun dayCount(timeMillis: Long?): Int {
+        val currentTime = timeMillis ?: return 0
 
         val calendar = Calendar.getInstance()
         calendar.time = Date(System.currentTimeMillis())
@@ -128,19 +126,19 @@ object DateTools {
         return if (calendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)) {  //Solve time difference across the year
             calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR)
         } else if (calendar.get(Calendar.YEAR) > mCalendar.get(Calendar.YEAR)) {
-            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) + (mCalendar.get(Calendar.YEAR) until calendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
+            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) + (mCalendar.get(Calendar.YEAR) until calendar.get(Calendar.YEAR)).sumOf { daysInYear(it) }
         } else {
-            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) - (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
+            calendar.get(Calendar.DAY_OF_YEAR) - mCalendar.get(Calendar.DAY_OF_YEAR) - (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { daysInYear(it) }
         }
     }
 
     /**
-     * @param currentMicroSecond time in milliseconds, like Calendar.getInstance().timeInMillis
+     * @param timeMillis time in milliseconds, like Calendar.getInstance().timeInMillis
      * @return number of days from today to the given time
      */
     @JvmStatic
-    fun futureDayCount(currentMicroSecond: Long?): Int {
-        val currentTime = currentMicroSecond ?: return 0
+    fun futureDayCount(timeMillis: Long?): Int {
+        val currentTime = timeMillis ?: return 0
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
@@ -153,7 +151,7 @@ object DateTools {
             // When the years differ, the lengths of the years from the current one up to the target
             // year are added. For example, from today Dec 31 (day 365) to Jan 1 next year gives
             // 1 + 365 - 365 = 1.
-            mCalendar.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) + (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { isReapYear(it) }
+            mCalendar.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR) + (calendar.get(Calendar.YEAR) until mCalendar.get(Calendar.YEAR)).sumOf { daysInYear(it) }
         }
     }
 
@@ -162,7 +160,7 @@ object DateTools {
      * @return 366 for a leap year, otherwise 365
      */
     @JvmStatic
-    fun isReapYear(year: Int): Int {
+    fun daysInYear(year: Int): Int {
         // Gregorian rule: 2000 and 2024 are leap years, 1900 is not.
         return if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) 366 else 365
     }
@@ -174,14 +172,14 @@ object DateTools {
      * @return seconds since epoch, 0 if the text can't be parsed
      */
     @JvmStatic
-    fun getCurrentDayOf18Millis(date_str: String?): Long {
+    fun parseYYYYMMDDHHMM(date_str: String?): Long {
         // The text is read as wall time in the device's default zone.
         val sdf = SimpleDateFormat(TimeFormat.YYYYMMDD_HHMM.format, Locale.getDefault())
         try {
             val date = sdf.parse(date_str ?: return 0)
-            val atInt = Calendar.getInstance()
-            atInt.time = date
-            return atInt.timeInMillis / 1000
+            val calendar = Calendar.getInstance()
+            calendar.time = date
+            return calendar.timeInMillis / 1000
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -233,32 +231,32 @@ object DateTools {
     }
 
     @JvmStatic
-    fun formatHour(createTimeMillis: Long?, zoneId: String? = null): String {
+    fun formatHour(createTimeSeconds: Long?, zoneId: String? = null): String {
 
-        return if (createTimeMillis != null) format(
+        return if (createTimeSeconds != null) format(
             TimeFormat.HHMM.format,
-            createTimeMillis,
+            createTimeSeconds,
             zoneId
         ) else ""
     }
 
     @JvmStatic
-    fun formatHour(createTimeMillis: Long?): String {
-        return formatHour(createTimeMillis, null)
+    fun formatHour(createTimeSeconds: Long?): String {
+        return formatHour(createTimeSeconds, null)
     }
 
     @JvmStatic
-    fun formatMMDD(createTimeMillis: Long?, zoneId: String? = null): String {
-        return if (createTimeMillis != null) format(TimeFormat.MMDD.format, createTimeMillis, zoneId) else ""
+    fun formatMMDD(createTimeSeconds: Long?, zoneId: String? = null): String {
+        return if (createTimeSeconds != null) format(TimeFormat.MMDD.format, createTimeSeconds, zoneId) else ""
     }
 
     @JvmStatic
-    fun formatChatTime(createTimeMillis: Long?): String {
-        return if (createTimeMillis != null) {
-            if (isToday(createTimeMillis)) {
-                formatHour(createTimeMillis)
+    fun formatChatTime(createTimeSeconds: Long?): String {
+        return if (createTimeSeconds != null) {
+            if (isToday(createTimeSeconds)) {
+                formatHour(createTimeSeconds)
             } else {
-                formatTimeFromNow(createTimeMillis)
+                formatTimeFromNow(createTimeSeconds)
             }
         } else {
             ""
@@ -266,9 +264,9 @@ object DateTools {
     }
 
     @JvmStatic
-    fun isToday(createTimeMillis: Long?): Boolean {
-        return if (createTimeMillis != null) {
-            formatDay(createTimeMillis) == formatDay(System.currentTimeMillis() / 1000)
+    fun isToday(createTimeSeconds: Long?): Boolean {
+        return if (createTimeSeconds != null) {
+            formatDay(createTimeSeconds) == formatDay(System.currentTimeMillis() / 1000)
         } else {
             false
         }
@@ -295,7 +293,7 @@ object DateTools {
      * @return true if at least MIN_CLICK_DELAY_TIME ms have passed since the previous call
      */
     @JvmStatic
-    fun isFastClick(): Boolean {
+    fun isClickAllowed(): Boolean {
         var flag = false
         val currentClickTime = System.currentTimeMillis()
         // The timestamp is updated on every call, even a rejected one. Repeated calls less than
@@ -308,24 +306,24 @@ object DateTools {
     }
 
     @JvmStatic
-    fun formatTimeDetail(createTimeMillis: Long?): String {
+    fun formatTimeDetail(createTimeSeconds: Long?): String {
 
-        return if (createTimeMillis != null) {
+        return if (createTimeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.YYYYMMDD_HHMMSS.format,
                 Locale.getDefault()
-            ).format(Date(createTimeMillis * 1000))
+            ).format(Date(createTimeSeconds * 1000))
         } else ""
     }
 
     @JvmStatic
-    fun formatTime(createTimeMillis: Long?): String {
+    fun formatTime(createTimeSeconds: Long?): String {
 
-        return if (createTimeMillis != null) {
+        return if (createTimeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.YYYYMMDD_HHMM.format,
                 Locale.getDefault()
-            ).format(Date(createTimeMillis * 1000))
+            ).format(Date(createTimeSeconds * 1000))
         } else ""
     }
 
@@ -335,13 +333,13 @@ object DateTools {
      * @return date in TimeFormat.YYYYMMDD
      */
     @JvmStatic
-    fun formatDay(createTimeMillis: Long?): String {
+    fun formatDay(createTimeSeconds: Long?): String {
 
-        return if (createTimeMillis != null) {
+        return if (createTimeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.YYYYMMDD.format,
                 Locale.getDefault()
-            ).format(Date(createTimeMillis * 1000))
+            ).format(Date(createTimeSeconds * 1000))
         } else ""
     }
 
@@ -351,12 +349,12 @@ object DateTools {
      * @return date in TimeFormat.YYYYMM
      */
     @JvmStatic
-    fun formatYYMM(timeMillions: Long?): String {
-        return if (timeMillions != null) {
+    fun formatYYMM(timeSeconds: Long?): String {
+        return if (timeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.YYYYMM.format,
                 Locale.getDefault()
-            ).format(Date(timeMillions * 1000))
+            ).format(Date(timeSeconds * 1000))
         } else {
             ""
         }
@@ -368,12 +366,12 @@ object DateTools {
      * @return yyyy
      */
     @JvmStatic
-    fun formatYYYY(timeMillions: Long?): String {
-        return if (timeMillions != null) {
+    fun formatYYYY(timeSeconds: Long?): String {
+        return if (timeSeconds != null) {
             SimpleDateFormat(
                 "yyyy",
                 Locale.getDefault()
-            ).format(Date(timeMillions * 1000))
+            ).format(Date(timeSeconds * 1000))
         } else {
             ""
         }
@@ -385,12 +383,12 @@ object DateTools {
      * @return MM
      */
     @JvmStatic
-    fun formatMM(timeMillions: Long?): String {
-        return if (timeMillions != null) {
+    fun formatMM(timeSeconds: Long?): String {
+        return if (timeSeconds != null) {
             SimpleDateFormat(
                 "MM",
                 Locale.getDefault()
-            ).format(Date(timeMillions * 1000))
+            ).format(Date(timeSeconds * 1000))
         } else {
             ""
         }
@@ -403,12 +401,12 @@ object DateTools {
      * @return first three letters of the English month name followed by "."
      */
     @JvmStatic
-    fun formatMMToEnglish(timeMillions: Long?): String {
-        return if (timeMillions != null) {
+    fun formatMMToEnglish(timeSeconds: Long?): String {
+        return if (timeSeconds != null) {
             val monthString = SimpleDateFormat(
                 "MMMM",
                 Locale.ENGLISH
-            ).format(Date(timeMillions * 1000))
+            ).format(Date(timeSeconds * 1000))
 
             // English full month names have at least three letters, so "September" becomes "Sep."
             // and "May" becomes "May.".
@@ -424,12 +422,12 @@ object DateTools {
      * @return dd
      */
     @JvmStatic
-    fun formatDD(timeMillions: Long?): String {
-        return if (timeMillions != null) {
+    fun formatDD(timeSeconds: Long?): String {
+        return if (timeSeconds != null) {
             SimpleDateFormat(
                 "dd",
                 Locale.getDefault()
-            ).format(Date(timeMillions * 1000))
+            ).format(Date(timeSeconds * 1000))
         } else {
             ""
         }
@@ -441,12 +439,12 @@ object DateTools {
      * @return date in TimeFormat.MMDD
      */
     @JvmStatic
-    fun formatMMDD(createTimeMillis: Long?): String {
-        return if (createTimeMillis != null) {
+    fun formatMMDD(createTimeSeconds: Long?): String {
+        return if (createTimeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.MMDD.format,
                 Locale.getDefault()
-            ).format(Date(createTimeMillis * 1000))
+            ).format(Date(createTimeSeconds * 1000))
         } else ""
     }
 
@@ -460,11 +458,11 @@ object DateTools {
         }
 
         // Throws NumberFormatException when the text is not a whole number.
-        val createTimeMillis = dataStr.toLong()
+        val createTimeSeconds = dataStr.toLong()
         return SimpleDateFormat(
             TimeFormat.MMDD.format,
             Locale.getDefault()
-        ).format(Date(createTimeMillis * 1000))
+        ).format(Date(createTimeSeconds * 1000))
     }
 
     /**
@@ -474,27 +472,27 @@ object DateTools {
     fun getHSCTradeTime(isOpen: Boolean, morningMarket: Boolean): Calendar {
         // The calendar is already in GMT+8, so setting the same zone afterwards does not move the
         // hour fields set here.
-        val int = getHKTime()
+        val calendar = getHKTime()
         // Opening hours are 9 and 13, closing hours 12 and 16.
-        val times: Int = if (isOpen) {
+        val hour: Int = if (isOpen) {
             if (morningMarket) 9 else 13
         } else {
             if (morningMarket) 12 else 16
         }
 
-        int.set(Calendar.HOUR_OF_DAY, times)
-        int.set(Calendar.MINUTE, 0)
-        int.set(Calendar.SECOND, 0)
-        int.timeZone = TimeZone.getTimeZone("GMT+8:00")
-        return int
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.timeZone = TimeZone.getTimeZone("GMT+8:00")
+        return calendar
     }
 
     @JvmStatic
-    fun formatWeek(timeMillions: Long?): String {
-        if (timeMillions != null) {
+    fun formatWeek(timeSeconds: Long?): String {
+        if (timeSeconds != null) {
             val cal = Calendar.getInstance()
             // The weekday is read in the device time zone. A null input yields "--".
-            cal.timeInMillis = timeMillions * 1000
+            cal.timeInMillis = timeSeconds * 1000
 
             return when (cal[Calendar.DAY_OF_WEEK]) {
                 Calendar.MONDAY -> getString(R.string.monday1)
@@ -511,13 +509,13 @@ object DateTools {
     }
 
     @JvmStatic
-    fun formatWeekDetail(context: Context?, timeMillions: Long?): String {
+    fun formatWeekDetail(context: Context?, timeSeconds: Long?): String {
         // The context is only null-checked. Strings still come from getString.
-        if (context != null && timeMillions != null) {
+        if (context != null && timeSeconds != null) {
             return String.format(
                 getString(R.string.format_two_string_empty),
-                formatDay(timeMillions),
-                formatWeek(timeMillions)
+                formatDay(timeSeconds),
+                formatWeek(timeSeconds)
             )
         } else {
             return "--"
@@ -553,15 +551,15 @@ object DateTools {
             return ret
         }
         val time = System.currentTimeMillis() / 1000
-        val l = second - time
+        val secondsLeft = second - time
 
         // A past time returns null, and so does anything under one hour away.
-        if (l < 0) return ret
+        if (secondsLeft < 0) return ret
         when {
             // Whole hours are rounded down, so 7300 seconds gives (2, hour).
-            l < 86400 && l >= 3600 -> ret = Pair((l / 3600).coerceAtLeast(1), getString(R.string.text_hour))
+            secondsLeft < 86400 && secondsLeft >= 3600 -> ret = Pair((secondsLeft / 3600).coerceAtLeast(1), getString(R.string.text_hour))
             // Whole days are rounded down, so 90000 seconds gives (1, day).
-            l >= 86400 -> ret = Pair(l / 86400, getString(R.string.text_day))
+            secondsLeft >= 86400 -> ret = Pair(secondsLeft / 86400, getString(R.string.text_day))
         }
         return ret
     }
@@ -570,16 +568,15 @@ object DateTools {
     fun formatFutureTime(second: Long?, isShortStyle: Boolean): String {
         if (second == null) return ""
         val createTimeMillis = second * 1000
-        val i = futureDayCount(createTimeMillis).toLong()
-        val result: String
+        val daysAhead = futureDayCount(createTimeMillis).toLong()
 
         // Labels are checked in order: today, then 1 day ahead for tomorrow, otherwise day after
         // tomorrow.
-        result = if (i < 3) {
+        return if (daysAhead < 3) {
             String.format(
                 getString(R.string.format_two_string_empty),
                 if (isToday(second)) getString(R.string.time_today)
-                else if (i == 1L) getString(R.string.time_tomorrow)
+                else if (daysAhead == 1L) getString(R.string.time_tomorrow)
                 else getString(R.string.time_the_day_after_tomorrow),
                 (SimpleDateFormat(TimeFormat.HHMM.format, Locale.getDefault())).format(
                     Date(
@@ -594,19 +591,18 @@ object DateTools {
             }
             SimpleDateFormat(format, Locale.getDefault()).format(Date(createTimeMillis))
         }
-        return result
     }
 
     /**
      * second, formatted with TimeFormat.MMDD_HHMM
      */
     @JvmStatic
-    fun formatMMDDHHMM(createTimeMillis: Long?): String {
-        return if (createTimeMillis != null) {
+    fun formatMMDDHHMM(createTimeSeconds: Long?): String {
+        return if (createTimeSeconds != null) {
             SimpleDateFormat(
                 TimeFormat.MMDD_HHMM.format,
                 Locale.getDefault()
-            ).format(Date(createTimeMillis * 1000))
+            ).format(Date(createTimeSeconds * 1000))
         } else ""
     }
 
@@ -620,7 +616,7 @@ object DateTools {
         val minutes = time / 60
         val shouldShowMinutesTimeString = minutes < 60
 
-        var timeString = if (shouldShowMinutesTimeString) {
+        return if (shouldShowMinutesTimeString) {
             "${unitFormat(minutes)}${getString(R.string.time_minute)}"
         } else {
             // 3900 seconds is 65 minutes, which shows as 01 hours 05 minutes.
@@ -629,17 +625,15 @@ object DateTools {
             "${unitFormat(hour)}${getString(R.string.text_hour)}${unitFormat(minutes)}${getString(R.string.time_minute)}"
         }
 
-        return timeString
-
     }
 
     private fun getFormatString(resIds: Int, value: Any): String {
         return String.format(getString(resIds), value)
     }
 
-    private fun isThisYear(timeMillisecond: Long?): Boolean {
+    private fun isThisYear(timeSeconds: Long?): Boolean {
         // Both years are compared in the device time zone.
-        return formatYYYY(timeMillisecond) == formatYYYY(System.currentTimeMillis() / 1000)
+        return formatYYYY(timeSeconds) == formatYYYY(System.currentTimeMillis() / 1000)
     }
 
     fun getString(resid: Int):String{
@@ -654,8 +648,7 @@ object DateTools {
 
     @JvmStatic
     fun getHKTime(): Calendar {
-        val calendar = Calendar.getInstance(TimeZone.getTimeZone(DateTools.TimeZoneString))
-        return calendar
+        return Calendar.getInstance(TimeZone.getTimeZone(DateTools.TimeZoneString))
     }
 
     /**
@@ -667,12 +660,12 @@ object DateTools {
         return if (second != null) {
             // Formatting and then parsing drops the day and time. The result is the first instant
             // of that month at 00:00 in the device zone, in milliseconds rather than seconds.
-            val dateFormat = SimpleDateFormat(
+            val monthStart = SimpleDateFormat(
                 TimeFormat.YYYYMM.format,
                 Locale.getDefault()
             ).parse(formatYYMM(second))
 
-            dateFormat?.time ?: 0L
+            monthStart?.time ?: 0L
         } else {
             0L
         }
@@ -695,10 +688,10 @@ object DateTools {
      * Formats a time in seconds; zoneId is not applied.
      */
     @JvmStatic
-    fun format(format: String, timeMillis: Long?, zoneId: String? = null, locate: Locale? = null): String{
-        return if (timeMillis != null) {
+    fun format(format: String, timeSeconds: Long?, zoneId: String? = null, locate: Locale? = null): String{
+        return if (timeSeconds != null) {
             // Input is seconds, multiplied up to the milliseconds the formatter expects.
-            SimpleDateFormat(format, locate ?: Locale.getDefault()).format(timeMillis * 1000)
+            SimpleDateFormat(format, locate ?: Locale.getDefault()).format(timeSeconds * 1000)
         } else  {
             ""
         }

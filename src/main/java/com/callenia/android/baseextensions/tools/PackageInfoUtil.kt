@@ -30,7 +30,7 @@ object PackageInfoUtil {
         packageInfo = try {
             // From API 33 the PackageInfoFlags overload is used. Older releases go through
             // PrivacyProxyCall with the int flag.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.PackageInfoFlags.of(

@@ -15,17 +15,17 @@ object ProcessUtil {
      * non-String.
      */
     fun getProcessName(): String {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API 28 之后可以直接调用该方法获取进程名字
             Application.getProcessName()
         } else // 通过反射获取，该方式使用了非 SDK api
             try {
-                val ActivityThread = Class.forName("android.app.ActivityThread")
-                val processInfo = ActivityThread.getDeclaredMethod(
+                val activityThreadClass = Class.forName("android.app.ActivityThread")
+                val processName = activityThreadClass.getDeclaredMethod(
                     "currentProcessName"
                 ).invoke(null)
-                if (processInfo is String) {
-                    processInfo
+                if (processName is String) {
+                    processName
                 } else ""
             } catch (e: Throwable) {
                 val mode = CatchAllLogMode.FULL
