@@ -42,8 +42,8 @@ internal object ArticleReadPositionUtil {
             ARTICLE_POSITION, null
         )
         // With no stored map or no entry for postId, the scroll position stays as is.
-        val bundle = map?.get(postId) ?: return
-        coordinatorLayout.restoreScrollInfo(bundle.bundle)
+        val history = map?.get(postId) ?: return
+        coordinatorLayout.restoreScrollInfo(history.bundle)
     }
 
     private fun trimToSize(map: MutableMap<Int, ArticleReadHistoryBean>) {
@@ -52,10 +52,10 @@ internal object ArticleReadPositionUtil {
         if (size > MAX_SIZE) {
             // Oldest first, and null timestamps sort before all others. For example, 103 entries
             // drop the 3 oldest.
-            val bigSet = map.values.sortedBy {
+            val oldest = map.values.sortedBy {
                 it.timestamp
             }.take(size - MAX_SIZE)
-            bigSet.forEach {
+            oldest.forEach {
                 // This works because save stores each bean under its own postId.
                 map.remove(it.postId)
             }

@@ -142,8 +142,7 @@ class ArticleWebViewHelp(
             // again when the task runs 100 ms later, so the target is the range at that moment.
             if (webView.scrollOffsetRange != 0 && webView.currentScroll >= webView.scrollOffsetRange) {
                 webView.postDelayed({
-                    val js = "javascript:scrollTo(0, ${webView.scrollOffsetRange})"
-                    runJS(js)
+                    runJS("javascript:scrollTo(0, ${webView.scrollOffsetRange})")
                 }, 100L)
             }
             listener?.invoke(fontSize)
@@ -166,7 +165,7 @@ class ArticleWebViewHelp(
                     // argument, so a % in it is not parsed.
                     String.format(
                         it,
-                        if (DarkModeUtils.isDarkMode(mContext)) DARK_JS else LIGHT_JS,
+                        if (DarkModeUtils.isDarkMode(mContext)) DARK_CSS else LIGHT_CSS,
                         "ArticleWebViewScript.js",
                         "html-size-${SetFontSizeDialog.fontSize}",
                         content
@@ -187,8 +186,8 @@ class ArticleWebViewHelp(
          * Chosen by dark mode on each loadContent call, so a theme change shows only after loading
          * again.
          */
-        private const val LIGHT_JS = "https://cdn.sample-vendor.example/static/css/app.css"
-        private const val DARK_JS = "https://cdn.sample-vendor.example/static/css/dark.css"
+        private const val LIGHT_CSS = "https://cdn.sample-vendor.example/static/css/app.css"
+        private const val DARK_CSS = "https://cdn.sample-vendor.example/static/css/dark.css"
 
         /**
          * The relative "ArticleWebViewScript.js" in the page resolves against this base, inside

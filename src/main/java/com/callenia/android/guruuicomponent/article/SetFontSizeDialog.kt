@@ -19,8 +19,8 @@ class SetFontSizeDialog(private val activity: Activity, change: (fontSize: Strin
     }
 
     override fun onViewReady() {
-        val dip2px = DisplayUtil.dip2px(17)
-        mLayoutSetFontSizeBinding.seekBar.setPadding(dip2px, 0, dip2px, 0)
+        val horizontalPadding = DisplayUtil.dip2px(17)
+        mLayoutSetFontSizeBinding.seekBar.setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 
     init {

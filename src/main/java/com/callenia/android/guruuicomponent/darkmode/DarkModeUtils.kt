@@ -20,7 +20,7 @@ object DarkModeUtils {
 
     fun applyMode(mode: AppearanceMode) {
         // Stored first, so getCurrentMode already returns the new mode.
-        setNightMode(mode)
+        saveMode(mode)
         AppCompatDelegate.setDefaultNightMode(
             when (mode) {
                 AppearanceMode.DAY -> AppCompatDelegate.MODE_NIGHT_NO
@@ -46,7 +46,7 @@ object DarkModeUtils {
      */
     fun getCurrentMode(): AppearanceMode = SharedPreferencesManager.get(KEY_MODE) ?: defaultMode
 
-    private fun setNightMode(mode: AppearanceMode) {
+    private fun saveMode(mode: AppearanceMode) {
         SharedPreferencesManager.set(KEY_MODE, mode)
     }
 

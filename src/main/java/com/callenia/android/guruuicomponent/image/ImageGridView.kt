@@ -56,7 +56,7 @@ class ImageGridView @JvmOverloads constructor(
 
     var maxWidthPixel: Int = 0
 
-    private val goldenRatio = 1.3275862f
+    private val maxAspectRatio = 1.3275862f
 
     /**
      * Always nine children, created once and reused; each click lambda captures its fixed index
@@ -70,12 +70,11 @@ class ImageGridView @JvmOverloads constructor(
             // Long press is passed to the nearest long-clickable ancestor; with none, it is
             // reported as not handled.
             setOnLongClickListener {
-                val result = findLongClickableParent()
-                result?.performLongClick() ?: false
+                findLongClickableParent()?.performLongClick() ?: false
             }
         }
-    }.onEach { imageView ->
-        addView(imageView)
+    }.onEach { item ->
+        addView(item)
     }
 
     /**
@@ -179,14 +178,14 @@ class ImageGridView @JvmOverloads constructor(
         return when (mode) {
             is Mode.SQUARE -> desiredHeight to desiredHeight
             is Mode.PORTRAIT -> {
-                // Aspect is capped at goldenRatio. A 100×300 image gives 3, which is capped at
+                // Aspect is capped at maxAspectRatio. A 100×300 image gives 3, which is capped at
                 // 1.3275862, so the width is 237 / 1.3275862 ≈ 179 with a height of 237.
-                val gw = mode.height.toFloat() / mode.width
-                (desiredHeight / gw.coerceAtMost(goldenRatio)).roundToInt() to desiredHeight
+                val heightToWidth = mode.height.toFloat() / mode.width
+                (desiredHeight / heightToWidth.coerceAtMost(maxAspectRatio)).roundToInt() to desiredHeight
             }
             is Mode.LANDSCAPE -> {
-                val gh = mode.width.toFloat() / mode.height
-                desiredHeight to (desiredHeight / gh.coerceAtMost(goldenRatio)).roundToInt()
+                val widthToHeight = mode.width.toFloat() / mode.height
+                desiredHeight to (desiredHeight / widthToHeight.coerceAtMost(maxAspectRatio)).roundToInt()
             }
             is Mode.GRID -> {
                 val imageItemSizePx = ((realWidth - spacingPixel * (3 - 1)) / 3f)

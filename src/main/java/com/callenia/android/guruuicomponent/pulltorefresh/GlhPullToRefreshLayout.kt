@@ -51,10 +51,10 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
     private var refreshViewBinding: LayoutRefreshHeaderBinding? = null
 
     override fun createRefreshView(): View {
-        val view = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context))
-        view.setupWithGlhStyle(isLightBackground)
-        this.refreshViewBinding = view
-        return view.root
+        val binding = LayoutRefreshHeaderBinding.inflate(LayoutInflater.from(context))
+        binding.setupWithGlhStyle(isLightBackground)
+        this.refreshViewBinding = binding
+        return binding.root
     }
 
     override fun setToRefreshDirectly(delay: Long) {
@@ -113,8 +113,8 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
     companion object {
 
         private fun TextView.setupRefreshText(isLightBackground: Boolean?, isOverPulling: Boolean) {
-            val str1 = context.getString(R.string.text_pull_to_refresh)
-            val str2 = context.getString(R.string.text_release_to_refresh)
+            val pullText = context.getString(R.string.text_pull_to_refresh)
+            val releaseText = context.getString(R.string.text_release_to_refresh)
 
             // With null, light text is used in dark mode and dark text otherwise.
             val textColor = when (isLightBackground) {
@@ -126,7 +126,7 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
                 }
             }
             setTextColor(Color.parseColor(textColor))
-            text = if (isOverPulling) str2 else str1
+            text = if (isOverPulling) releaseText else pullText
         }
 
         fun LayoutRefreshHeaderBinding.setupWithGlhStyle(isLightBackground: Boolean?) {
@@ -140,12 +140,12 @@ open class GlhPullToRefreshLayout : QMUIPullRefreshLayout {
             root.doOnPulling = { progress ->
                 if (progress > 0.5F) {
                     // The first half of the pull shows frame 0. Above that, progress maps to
-                    // frames: with 11 frames, progress 0.75 gives temp 0.5 and frame 5. Progress
+                    // frames: with 11 frames, progress 0.75 gives frameProgress 0.5 and frame 5. Progress
                     // of 1 or more is clamped to the last frame.
-                    val temp = ((progress - 0.5F) / 0.5F)
+                    val frameProgress = ((progress - 0.5F) / 0.5F)
                     drawablePhase1?.let { drawable ->
                         if (drawable is AnimationDrawable) {
-                            val index = (temp * (drawable.numberOfFrames - 1).toFloat())
+                            val index = (frameProgress * (drawable.numberOfFrames - 1).toFloat())
                                 .toInt()
                                 .coerceAtMost(drawable.numberOfFrames - 1)
                             this.icon.setImageDrawable(drawable.getFrame(index))

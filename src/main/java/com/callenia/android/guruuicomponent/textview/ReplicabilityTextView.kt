@@ -130,7 +130,7 @@ class ReplicabilityTextView @JvmOverloads constructor(
 
                     // Maps the tap into layout coordinates by removing padding and adding scroll.
                     // A tap beside a line's text then resolves to that line's nearest character.
-                    text?.safeCast(Spanned::class)?.let { stringualSpan ->
+                    text?.safeCast(Spanned::class)?.let { spanned ->
                         val x: Float = e.x - totalPaddingLeft + scrollX
                         val y: Float = e.y - totalPaddingTop + scrollY
 
@@ -139,7 +139,7 @@ class ReplicabilityTextView @JvmOverloads constructor(
 
                         // getSpans(offset, offset) returns spans touching that offset, and only
                         // the first one is clicked.
-                        stringualSpan.getSpans(offset, offset, ClickableSpan::class.java)
+                        spanned.getSpans(offset, offset, ClickableSpan::class.java)
                             .firstOrNull()?.let {
                                 it.onClick(this@ReplicabilityTextView)
                                 true

@@ -207,7 +207,7 @@ class PopupViewContainer(context: Context, private val child: View, private val 
         isProcessingAnim = true
         if (parent == null) {
             // -1 is MATCH_PARENT, so touches outside the child land on this container.
-            container.addView(this, LayoutParams(-1, -1))
+            container.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
         // Waits until the container has a non-zero size, so that child.height is known when
         // enterAnimator reads it on first use.
@@ -242,7 +242,7 @@ class PopupViewContainer(context: Context, private val child: View, private val 
     * */
     internal fun handleDismiss() {
         // A null displayDuration keeps the popup until it is dismissed manually.
-        displayDuration?.toLong()?.let {
+        displayDuration?.let {
             postDelayed(dismissRunnable, it)
         }
     }

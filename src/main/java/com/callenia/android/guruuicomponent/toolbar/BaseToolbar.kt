@@ -76,13 +76,13 @@ abstract class BaseToolbar<T : FunctionWidgets>(
         return container
     }
 
-    private fun LinearLayout.addToContainer(view: ToolbarWidget<*>?, index: Int = -1, op: LinearLayout.LayoutParams.() -> Unit) {
+    private fun LinearLayout.addToContainer(widget: ToolbarWidget<*>?, index: Int = -1, op: LinearLayout.LayoutParams.() -> Unit) {
         // A null widget or null params adds nothing. An index of -1 appends.
-        val layoutParams = view?.layoutParams?.apply(op) ?: return
+        val layoutParams = widget?.layoutParams?.apply(op) ?: return
         if (index < 0) {
-            addView(view.view, layoutParams)
+            addView(widget.view, layoutParams)
         } else {
-            addView(view.view, index, layoutParams)
+            addView(widget.view, index, layoutParams)
         }
     }
 }

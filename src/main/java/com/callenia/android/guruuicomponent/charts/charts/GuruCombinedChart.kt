@@ -101,13 +101,11 @@ open class GuruCombinedChart : CombinedChart {
         if (data?.barData != null && combineChartRenderer != null) {
             // Without an assigned barRenderer, a new GuruBarChartRenderer is created on each
             // setData.
-            val draw = barRenderer ?: GuruBarChartRenderer(this, mAnimator, viewPortHandler)
-            combineChartRenderer?.barChartRenderer = draw
+            combineChartRenderer?.barChartRenderer = barRenderer ?: GuruBarChartRenderer(this, mAnimator, viewPortHandler)
         }
 
         if (data?.lineData != null && combineChartRenderer != null) {
-            val draw = lineRenderer ?: GuruLineChartRenderer(context, this, mAnimator, viewPortHandler)
-            combineChartRenderer?.lineChartRenderer = draw
+            combineChartRenderer?.lineChartRenderer = lineRenderer ?: GuruLineChartRenderer(context, this, mAnimator, viewPortHandler)
         }
 
         // The candle renderer is only replaced when candleRenderer is set. Otherwise the default

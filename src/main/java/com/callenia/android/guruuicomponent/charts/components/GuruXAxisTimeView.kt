@@ -64,14 +64,14 @@ class GuruXAxisTimeView : LinearLayout {
 		if (!times.isNullOrEmpty()) {
 			// This is the last index, not the count. With one time, index 0 takes the first branch
 			// and gets START.
-			val timeSize = times.size - 1
+			val lastIndex = times.size - 1
 			times.forEachIndexed { index, time ->
 				val view = getTimeTextView(time).also {
 					// Without inner alignment the first label hugs the start and the last the end,
 					// so both show fully. With it, all labels are centred.
 					it.gravity = if (index == 0 && !isEnterAlign) {
 						Gravity.START
-					} else if (index == timeSize && !isEnterAlign) {
+					} else if (index == lastIndex && !isEnterAlign) {
 						Gravity.END
 					} else {
 						Gravity.CENTER

@@ -18,8 +18,8 @@ class KLineHighlighter(
         val allDataSet = mChart.combinedData.allData ?: return null
         return ArrayList<Highlight>().apply {
             for (i in allDataSet.indices) {
-                val dataSets = allDataSet[i].dataSetCount
-                for (j in 0 until dataSets) {
+                val dataSetCount = allDataSet[i].dataSetCount
+                for (j in 0 until dataSetCount) {
                     // Every data set must be bar, line, scatter, candle or bubble; any other type
                     // throws here.
                     val dataSet = allDataSet[i].getDataSetByIndex(j) as IBarLineScatterCandleBubbleDataSet<*>

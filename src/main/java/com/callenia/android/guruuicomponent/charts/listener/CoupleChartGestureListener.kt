@@ -61,10 +61,9 @@ open class CoupleChartGestureListener(
             sourceMatrix.getValues(it)
         }
         destinationCharts.forEach { dest ->
-            val visibility = dest.visibility
             // Charts that are not visible are skipped and keep their old viewport until a sync
             // runs while they are shown.
-            if (visibility == View.VISIBLE) {
+            if (dest.visibility == View.VISIBLE) {
                 val destMatrix = dest.viewPortHandler.matrixTouch
                 val destMatrixValues = FloatArray(9).also {
                     destMatrix.getValues(it)

@@ -11,7 +11,7 @@ internal object ComposableSingletons {
     internal object BasicDialogLambdas {
 
         // Default dialog content: renders nothing
-        internal val `lambda$1910704435`: @Composable ColumnScope.() -> Unit =
+        internal val defaultContentArea: @Composable ColumnScope.() -> Unit =
             {
             }
 
@@ -19,7 +19,7 @@ internal object ComposableSingletons {
          * First argument confirms, second dismisses; passing them in the other order swaps what
          * the buttons do.
          */
-        internal val `lambda$643228214`: @Composable RowScope.(() -> Unit, () -> Unit) -> Unit =
+        internal val defaultActionArea: @Composable RowScope.(() -> Unit, () -> Unit) -> Unit =
             { confirm: () -> Unit, dismiss: () -> Unit ->
                 DefaultButtonArea(
                     positiveAction = confirm,

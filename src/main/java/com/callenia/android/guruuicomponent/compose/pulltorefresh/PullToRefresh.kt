@@ -206,13 +206,13 @@ fun DefaultRefreshIndicator(isRefreshing: Boolean, scrollOffset: Int, triggerDis
     val refreshIndicatorHeight = 60.dp
     // The indicator's bottom edge follows the content's top edge. At density 2 this is 120px, so
     // it is fully hidden at scrollOffset 0 and fully shown at 120.
-    val offsetPx = with(LocalDensity.current) { refreshIndicatorHeight.toPx() }.toInt()
+    val indicatorHeightPx = with(LocalDensity.current) { refreshIndicatorHeight.toPx() }.toInt()
     GlhRefreshIndicator(
         modifier = Modifier
             .offset {
                 IntOffset(
                     x = 0,
-                    y = scrollOffset - offsetPx
+                    y = scrollOffset - indicatorHeightPx
                 )
             }
             .fillMaxWidth()

@@ -23,9 +23,9 @@ fun SlidingBlock(
     // 0.
     val stepWidth = remember { mutableStateOf(0) }
     // The target offset is stepWidth times index; with step 100, index 2 animates toward 200.
-    val width = animateIntAsState(stepWidth.value * index)
+    val offsetX = animateIntAsState(stepWidth.value * index)
     UICompTheme {
-        val measureBlocks = remember(count, width) { SlidingBlockMeasurePolicy(count, stepWidth, width) }
+        val measureBlocks = remember(count, offsetX) { SlidingBlockMeasurePolicy(count, stepWidth, offsetX) }
         Layout(
             content = {
                 Box(

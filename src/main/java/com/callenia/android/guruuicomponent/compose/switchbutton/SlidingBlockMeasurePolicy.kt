@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Constraints
 class SlidingBlockMeasurePolicy(
     private val count: Int,
     private val stepWidth: MutableState<Int>,
-    private val width: State<Int>,
+    private val offsetX: State<Int>,
 ) : MeasurePolicy {
 
     override fun MeasureScope.measure(
@@ -26,7 +26,7 @@ class SlidingBlockMeasurePolicy(
         // Example: maxWidth 300, block 100 and count 3 give a step of 100, so index 2 ends flush
         // right.
         return layout(constraints.maxWidth, constraints.maxHeight) {
-            block.place(width.value, 0)
+            block.place(offsetX.value, 0)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * A 27dp square with 13.5dp corners, half its side, is a circle; the 2dp padding makes the thumb
  * 31dp overall.
  */
-internal val toggleButtonLambda: @Composable () -> Unit = {
+internal val toggleButtonThumb: @Composable () -> Unit = {
     Spacer(
         Modifier.padding(2.dp)
             .size(27.dp)

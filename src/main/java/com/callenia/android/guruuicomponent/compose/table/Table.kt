@@ -196,9 +196,8 @@ fun Table(
                         .horizontalScroll(rememberScrollState())
                 ) {
                     // On the first composition this is null, because measuring has not run yet.
-                    var oldInfo = contentColumnSizeInfo.value
                     ContentColumnBox(
-                        oldInfo,
+                        contentColumnSizeInfo.value,
                         headerHeight,
                         fillSpace,
                         scrollDelta = { verticalScrollDelta.value = it },

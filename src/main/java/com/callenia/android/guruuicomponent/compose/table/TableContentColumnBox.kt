@@ -51,18 +51,18 @@ fun ContentColumnBox(
                         // The window gap widens the first column for Start or the last for End,
                         // unless the content is out of bounds. For example, widths [100, 80] with
                         // gap 20 and Start give [120, 80].
-                        contentSizeInfo.contentColumnWidth[index].toInt() + contentSizeInfo.windowGap
+                        contentSizeInfo.contentColumnWidth[index] + contentSizeInfo.windowGap
                     } else {
-                        contentSizeInfo.contentColumnWidth[index].toInt()
+                        contentSizeInfo.contentColumnWidth[index]
                     }
                 }
-                val headerPlaceableList =
+                val headerMeasurables =
                     measurables.filter { it.layoutId == "ColumnHeader" }.toMutableList()
                 // The first "ColumnHeader" child is never measured or placed. The rest take widths
                 // by position, so there must be at least one header and no more than the number of
                 // widths.
-                headerPlaceableList.removeAt(0)
-                val headerList = headerPlaceableList.mapIndexed { index, headerMeasurable ->
+                headerMeasurables.removeAt(0)
+                val headerList = headerMeasurables.mapIndexed { index, headerMeasurable ->
                     val width = newFixedWidth[index]
                     headerMeasurable.measure(
                         constraints.copy(
@@ -74,12 +74,12 @@ fun ContentColumnBox(
                     )
                 }
                 //表格内容
-                val columnPlaceableList =
+                val columnMeasurables =
                     measurables.filter { it.layoutId == "TableColumn" }.toMutableList()
                 // The first "TableColumn" is skipped the same way, which keeps each column aligned
                 // with its header.
-                columnPlaceableList.removeAt(0)
-                val columnList = columnPlaceableList.mapIndexed { index, columnMeasurable ->
+                columnMeasurables.removeAt(0)
+                val columnList = columnMeasurables.mapIndexed { index, columnMeasurable ->
                     val width = newFixedWidth[index]
                     columnMeasurable.measure(
                         constraints.copy(
@@ -108,10 +108,10 @@ fun ContentColumnBox(
                 return layout(constraints.maxWidth, constraints.maxHeight) {
                     var currentPlaceableX = 0
                     zipList.forEachIndexed { index, pair ->
-                        val placeable = zipList.getOrNull(index - 1)
+                        val previous = zipList.getOrNull(index - 1)
                         // x is the sum of the earlier header widths. With [120, 80] the columns
                         // start at 0 and 120.
-                        currentPlaceableX += (placeable?.first?.width ?: 0)
+                        currentPlaceableX += (previous?.first?.width ?: 0)
                         pair.first.place(currentPlaceableX, 0)
                         pair.second.place(currentPlaceableX, headerHeightPx)
                     }

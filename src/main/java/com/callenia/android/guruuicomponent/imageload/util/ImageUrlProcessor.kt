@@ -25,13 +25,13 @@ object ImageUrlProcessor {
         )
     }
 
-    fun process(url: String?, dpWidth: Int? = null, dpHeight: Int? = null): String? {
+    fun process(url: String?, width: Int? = null, height: Int? = null): String? {
         if (url == null) return null
         val mode = CatchAllLogMode.NONE
         // Any throwable, such as a malformed URL, yields null here, so the input string is
         // returned. With mode fixed to NONE, nothing is logged.
         val result = try {
-            process(URL(url), dpWidth, dpHeight).toString()
+            process(URL(url), width, height).toString()
         } catch (e: Throwable) {
             when (mode) {
                 CatchAllLogMode.FULL -> Log.w("CatchAll", e)

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -122,7 +121,7 @@ class VerticalDivider : RecyclerView.ItemDecoration {
         if (lastIndex < avoidHeaderCount) {
             return
         }
-        for (i in 0 until (parent as ViewGroup).childCount) {
+        for (i in 0 until parent.childCount) {
             val childView = parent.getChildAt(i)
             val itemAdapterIndex = parent.getChildAdapterPosition(childView)
             if (itemAdapterIndex !in avoidHeaderCount..lastIndex) {

@@ -172,15 +172,15 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
     private fun loadChildren(children: List<View>? = null) {
         // Without a bottom view there is no header to move children into, so they stay where they
         // are.
-        val headerView = coordinatorBottomView ?: return
+        val bottomView = coordinatorBottomView ?: return
         // The first three children are the background container, the refresh layout and the top
         // view added in init. Only views after them, such as XML children, are moved into the
         // header.
-        val children1 = children ?: this.children.toList().drop(3)
+        val headerChildren = children ?: this.children.toList().drop(3)
 
-        children1.forEach { childView ->
+        headerChildren.forEach { childView ->
             (childView.parent as? ViewGroup?)?.removeView(childView)
-            headerView.addHeaderView(childView)
+            bottomView.addHeaderView(childView)
         }
     }
 
@@ -190,7 +190,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
         backgroundImageForegroundColor?.let {
             backgroundImageContainer.foreground = ColorDrawable(it)
         }
-        coordinatorContainerView.setBottomAreaView(coordinatorBottomView?.view, CoordinatorLayout.LayoutParams(-1, -1).apply {
+        coordinatorContainerView.setBottomAreaView(coordinatorBottomView?.view, CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply {
             behavior = QMUIContinuousNestedBottomAreaBehavior()
         })
         coordinatorBottomView?.view?.injectScrollNotifier(object : IQMUIContinuousNestedScrollCommon.OnScrollNotifier {
@@ -321,7 +321,7 @@ class RefreshCollapsePagerLayout @JvmOverloads constructor(
 
     // 背景图高度 = 顶部容器高度 + 顶部栏高度 + 底部偏移
     private fun setupBackgroundImageHeight() {
-        val offset = coordinatorBottomView?.topContainerView?.measuredHeight ?: 0
-        backgroundImageView.setupHeight(offset + (if (hasTopView) topViewHeight else 0) + backgroundImageBottomOffset)
+        val topContainerHeight = coordinatorBottomView?.topContainerView?.measuredHeight ?: 0
+        backgroundImageView.setupHeight(topContainerHeight + (if (hasTopView) topViewHeight else 0) + backgroundImageBottomOffset)
     }
 }

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evrencoskun.tableview.ITableView
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import com.callenia.android.guruuicomponent.color.getColorCompat
@@ -33,7 +32,7 @@ class LockSortTable(
     ) {
         val adapter =
             LockTableAdapter(leadingViewHolder, contentViewHolder, name)
-        adapter.setTableView(this as ITableView)
+        adapter.setTableView(this)
         adapter.setupData(tableHeads, data)
         this.adapter = adapter
         tableHeads.forEachIndexed { index, columnHeader ->
@@ -44,7 +43,7 @@ class LockSortTable(
     internal inner class LockTableAdapter<T> : AbstractTableAdapter<TableHead<T>, T, T> {
         private val rowHeaderName: String?
         private val rowHeadViewHolderCreator: (parent: ViewGroup) -> RowHeadViewHolder<T>
-        private val cellViewHolder: (parent: ViewGroup) -> CellViewHolder<T>
+        private val cellViewHolderCreator: (parent: ViewGroup) -> CellViewHolder<T>
         private var originData: MutableList<T>? = null
         private var sortHeads: List<TableHead<T>>? = null
         var currentSortInfo: TableHead<T>? = null
@@ -52,12 +51,12 @@ class LockSortTable(
 
         constructor(
             rowHeadViewHolderCreator: (parent: ViewGroup) -> RowHeadViewHolder<T>,
-            cellViewHolder: (parent: ViewGroup) -> CellViewHolder<T>,
+            cellViewHolderCreator: (parent: ViewGroup) -> CellViewHolder<T>,
             rowHeaderName: String? = null
         ) {
             this.rowHeaderName = rowHeaderName
             this.rowHeadViewHolderCreator = rowHeadViewHolderCreator
-            this.cellViewHolder = cellViewHolder
+            this.cellViewHolderCreator = cellViewHolderCreator
         }
 
         fun setupData(tableHeads: List<TableHead<T>>, data: List<T>) {
@@ -154,7 +153,7 @@ class LockSortTable(
         }
 
         override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
-            return cellViewHolder(parent)
+            return cellViewHolderCreator(parent)
         }
 
         override fun onBindCellViewHolder(
@@ -167,7 +166,7 @@ class LockSortTable(
         }
 
         override fun onCreateCornerView(parent: ViewGroup): View {
-            val textView = TextView(context).apply {
+            return TextView(context).apply {
                 textSize = 12f
                 setTextColor(context.getColorCompat(R.color.text_primary_color))
                 text = rowHeaderName
@@ -178,14 +177,13 @@ class LockSortTable(
                 // The row header and column header sizes are read after layout, because before
                 // that their width and height are not yet measured.
                 post {
-                    val params = layoutParams as ViewGroup.LayoutParams
+                    val params = layoutParams
                     params.width = rowHeaderRecyclerView.width
                     params.height = columnHeaderRecyclerView.height
                     setLayoutParams(params)
                 }
                 setBackgroundColor(context.getColorCompat(R.color.bg_medium_color))
             }
-            return textView
         }
 
         /**
@@ -221,7 +219,7 @@ class LockSortTable(
                 // The height is set after the view is attached, because only then does
                 // layoutParams hold the parent's params.
                 view.post {
-                    val params = view.layoutParams as ViewGroup.LayoutParams
+                    val params = view.layoutParams
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = params
                 }
