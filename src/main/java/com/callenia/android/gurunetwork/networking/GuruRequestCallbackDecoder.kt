@@ -28,7 +28,7 @@ class GuruRequestCallbackDecoder<T>(
         result: Result<ByteArray, FuelError>
     ) {
         // A transport failure is wrapped as Network and the body is never read.
-        val result1 = when (result) {
+        val decoded = when (result) {
             is Result.Failure -> Result.error(GuruRequestError.Network(result.error))
             is Result.Success -> try {
                 // The lookup returns an untyped serializer and T is erased, so the cast always
@@ -48,6 +48,6 @@ class GuruRequestCallbackDecoder<T>(
                 Result.error(GuruRequestError.Serialization(error))
             }
         }
-        handler(result1)
+        handler(decoded)
     }
 }

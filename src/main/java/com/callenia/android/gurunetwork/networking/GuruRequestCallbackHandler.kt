@@ -11,16 +11,16 @@ import com.github.kittinunf.result.Result
 class GuruRequestCallbackHandler<T>(
     private val completion: (Result<T, Exception>) -> Unit
 ) : ((Result<BaseResponse<T>, FuelError>) -> Unit) {
-    override fun invoke(_it: Result<BaseResponse<T>, FuelError>) {
-        val it = try {
+    override fun invoke(baseResult: Result<BaseResponse<T>, FuelError>) {
+        val unwrapped = try {
             // A failure passes the FuelError on as is, not wrapped as Network.
-            when (_it) {
-                is Result.Failure -> Result.error(_it.error)
+            when (baseResult) {
+                is Result.Failure -> Result.error(baseResult.error)
                 is Result.Success -> try {
                     // Only 200 counts as success. Any other code becomes a Business error carrying
                     // that code and message.
-                    if (_it.value.statusCode == 200) {
-                        val result = _it.value.result
+                    if (baseResult.value.statusCode == 200) {
+                        val result = baseResult.value.result
                         // A 200 with a null result is reported as Empty, so a success always
                         // carries a non-null value.
                         if (result != null) {
@@ -31,8 +31,8 @@ class GuruRequestCallbackHandler<T>(
                     } else {
                         Result.error(
                             GuruRequestError.Business(
-                                code = _it.value.statusCode,
-                                message = _it.value.message
+                                code = baseResult.value.statusCode,
+                                message = baseResult.value.message
                             )
                         )
                     }
@@ -44,6 +44,6 @@ class GuruRequestCallbackHandler<T>(
             Result.error(error)
         }
         // The completion is called exactly once per invocation.
-        completion(it)
+        completion(unwrapped)
     }
 }

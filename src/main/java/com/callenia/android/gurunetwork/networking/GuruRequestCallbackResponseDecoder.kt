@@ -28,7 +28,7 @@ class GuruRequestCallbackResponseDecoder<T>(
         result: Result<ByteArray, FuelError>
     ) {
         // A transport failure becomes Network and the body is never read.
-        val result1 = when (result) {
+        val decoded = when (result) {
             is Result.Failure -> Result.error(GuruRequestError.Network(result.error))
             is Result.Success -> try {
                 // The cast cannot fail here because T is erased. A resultType that does not match
@@ -46,6 +46,6 @@ class GuruRequestCallbackResponseDecoder<T>(
                 Result.error(GuruRequestError.Serialization(error))
             }
         }
-        handler(result1)
+        handler(decoded)
     }
 }

@@ -29,7 +29,7 @@ class GuruRequestRawDecoder<T>(
         result: Result<ByteArray, FuelError>
     ) {
         // A transport failure becomes Network without reading the body.
-        val result1 = when (result) {
+        val decoded = when (result) {
             is Result.Failure -> Result.error(GuruRequestError.Network(result.error))
             is Result.Success -> try {
                 // T is erased, so this cast never fails. A wrong resultType surfaces where the
@@ -48,6 +48,6 @@ class GuruRequestRawDecoder<T>(
                 Result.error(GuruRequestError.Serialization(error))
             }
         }
-        handler(result1)
+        handler(decoded)
     }
 }

@@ -17,9 +17,6 @@ fun GuruRequest.callbackIgnoreResult(
     target: API<Unit>,
     completion: (Result<Unit, GuruRequestError>) -> Unit
 ): Request {
-    // Throws ClassCastException unless this API value also implements TargetType, which the
-    // request builders below take.
-    val t = target as TargetType
     // The notifier sees every mapped result, including network and decoding failures, before the
     // caller's completion runs.
     val handler: (Result<EmptyResponse, GuruRequestError>) -> Unit = { baseResult ->
@@ -27,8 +24,8 @@ fun GuruRequest.callbackIgnoreResult(
         GuruNetworkErrorNotifier.handle(mappedResult)
         completion(mappedResult)
     }
-    return Fuel.universalRequest(t)
-        .prepareBody(t)
+    return Fuel.universalRequest(target)
+        .prepareBody(target)
         .response { _, _, result ->
             when (result) {
                 is Result.Success -> handler(

@@ -65,6 +65,6 @@ class ThemeHotModel : java.io.Serializable {
         if (subjectId == null) {
             return java.util.Objects.hashCode(-1)
         }
-        return java.util.Objects.hashCode(subjectId!!.toInt())
+        return java.util.Objects.hashCode(subjectId!!)
     }
 }

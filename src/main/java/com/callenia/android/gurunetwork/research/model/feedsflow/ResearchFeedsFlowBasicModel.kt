@@ -39,14 +39,14 @@ data class ResearchFeedsFlowBasicModel(
         }
 
         override fun deserialize(decoder: Decoder): ResearchFeedsFlowBasicModel? {
-            var objectString: String? = null
+            var typeString: String? = null
             var objectJsonContentElement: JsonElement? = null
             decoder.decodeStructure(descriptor) {
                 while (true) {
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break
                         0 -> {
-                            objectString = decodeStringElement(descriptor, index)
+                            typeString = decodeStringElement(descriptor, index)
                         }
                         1 -> {
                             objectJsonContentElement = decodeSerializableElement(
@@ -67,7 +67,7 @@ data class ResearchFeedsFlowBasicModel(
                 GuruJson.format.decodeFromJsonElement(
                     ResearchFeedsFlowType.serializer(),
                     buildJsonObject {
-                        put("guruObjectType", objectString)
+                        put("guruObjectType", typeString)
                     }
                 )
             } catch (e: Throwable) {
@@ -81,7 +81,7 @@ data class ResearchFeedsFlowBasicModel(
                 GuruJson.format.decodeFromJsonElement(
                     ResearchFeedsFlowModel.serializer(),
                     buildJsonObject {
-                        put("guruObjectType", objectString)
+                        put("guruObjectType", typeString)
                         // Object fields sit beside guruObjectType, and a content key with the same
                         // name overwrites it. Primitives, arrays and JsonNull go under content.
                         when (contentElement) {
@@ -119,10 +119,10 @@ data class ResearchFeedsFlowBasicModel(
          * data key is left out when data is null.
          */
         override fun serialize(encoder: Encoder, value: ResearchFeedsFlowBasicModel?) {
-            val jsonElement = value ?: return
-            val object2Json = buildJsonObject {
-                put("type", jsonElement.type.name)
-                jsonElement.data
+            val model = value ?: return
+            val json = buildJsonObject {
+                put("type", model.type.name)
+                model.data
                     ?.let {
                         put(
                             "data",
@@ -133,7 +133,7 @@ data class ResearchFeedsFlowBasicModel(
                         )
                     }
             }
-            encoder.encodeSerializableValue(JsonObject.serializer(), object2Json)
+            encoder.encodeSerializableValue(JsonObject.serializer(), json)
         }
 
     }
