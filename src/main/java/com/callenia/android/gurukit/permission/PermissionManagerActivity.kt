@@ -15,7 +15,6 @@ import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.android.guruuicomponent.compose.toolbar.ToolBarTitle
 import com.callenia.android.guruuicomponent.recyclerview.divider.VerticalDivider
 import com.callenia.android.guruuicomponent.utils.DisplayUtil
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -118,7 +117,7 @@ class PermissionManagerActivity : AppCompatActivity() {
             val intent = Intent(context, PermissionManagerActivity::class.java)
             // Copied into an ArrayList because List itself is not Serializable. Enum entries
             // serialize by name.
-            intent.putExtra(PERMISSION_TYPE, ArrayList(permissions) as Serializable)
+            intent.putExtra(PERMISSION_TYPE, ArrayList(permissions))
             return intent
         }
 

@@ -49,7 +49,7 @@ abstract class PopUpViewContainer : BaseBottomSheetFragment() {
                 } else {
                     // -1 is MATCH_PARENT, so the width fills the container and the height is
                     // capped at maxHeight.
-                    addView(contentView, ViewGroup.LayoutParams(-1, maxHeight))
+                    addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight))
                 }
             }
         }

@@ -40,7 +40,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
 
     private var onSentenceReadingCallback: ((String) -> Unit)? = null
 
-    private var currentPlayingIndex: String? = null
+    private var currentPlayingId: String? = null
 
     private var textCacheSize = 0
     private val startMutex = Mutex()
@@ -139,9 +139,9 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
         // The split runs on the main scope, so this returns before contents is filled. contents is
         // only mutated there.
         MainScope().launch {
-            list.forEach { contentString ->
-                val splitStrings = TTSStringUtil.split(contentString)
-                contents.addAll(splitStrings)
+            list.forEach { sentence ->
+                val splitSentences = TTSStringUtil.split(sentence)
+                contents.addAll(splitSentences)
             }
 
             // Content added while nothing is playing only queues up. start() passes true so that
@@ -217,11 +217,11 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             textCacheSize--
 
             // Check if we've moved to a new sentence
-            if (utteranceId != currentPlayingIndex) {
-                if (!currentPlayingIndex.isNullOrEmpty()) {
+            if (utteranceId != currentPlayingId) {
+                if (!currentPlayingId.isNullOrEmpty()) {
                     speakDoneCallback?.invoke()
                 }
-                currentPlayingIndex = utteranceId
+                currentPlayingId = utteranceId
             }
 
             speak()
@@ -428,7 +428,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             contents.clear()
             audioErrorTexts.clear()
             textCacheSize = 0
-            currentPlayingIndex = null
+            currentPlayingId = null
 
             ttsController?.cancel()
 

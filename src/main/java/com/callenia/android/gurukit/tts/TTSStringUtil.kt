@@ -19,7 +19,6 @@ object TTSStringUtil {
             val originText = sentence.content.filterEmoji(" ")
             return@let ArrayList<Sentence>().apply {
                 separatedText(originText, "。！？!?").forEach { contentBySentence ->
-                    val sentenceString = contentBySentence
                     val utf8Size = contentBySentence.toByteArray().size
                     // Counted in UTF-8 bytes: 51 CJK characters make 153 bytes and take the finer
                     // split.
@@ -33,7 +32,7 @@ object TTSStringUtil {
                             }
                         }
                     } else {
-                        if (!isEmpty(sentenceString) && !isPunt(contentBySentence)) {
+                        if (!isEmpty(contentBySentence) && !isPunt(contentBySentence)) {
                             add(Sentence(sentenceId, contentBySentence))
                         }
                     }
@@ -61,11 +60,11 @@ object TTSStringUtil {
         content.forEach { s ->
             var st = 0
             var end = s.length - 1
-            var point = false
+            var startFound = false
             while (st <= end) {
-                val str = if (point) end else st
-                var isSpace = s[str] <= ' '
-                if (point) {
+                val index = if (startFound) end else st
+                var isSpace = s[index] <= ' '
+                if (startFound) {
                     if (isSpace) {
                         end--
                         continue
@@ -77,7 +76,7 @@ object TTSStringUtil {
                         st++
                         continue
                     } else {
-                        point = true
+                        startFound = true
                         continue
                     }
                 }
@@ -100,8 +99,8 @@ object TTSStringUtil {
             val result = text.substring(i, end)
             if (split.contains(result)) {
                 val releaseString = text.substring(start, end)
-                val isJapanese = """[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]""".toRegex().find(releaseString)
-                if (isJapanese != null) {
+                val cjkOrAlnumMatch = """[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]""".toRegex().find(releaseString)
+                if (cjkOrAlnumMatch != null) {
                     list.add(releaseString)
                     start = end
                 }
@@ -109,8 +108,8 @@ object TTSStringUtil {
             // A tail with no letter or digit joins the last piece, or is dropped if none exists.
             if (end == text.length && !split.contains(result)) {
                 val lastString = text.substring(start, end)
-                val lastIsJapanese = """[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]""".toRegex().find(lastString)
-                if (lastIsJapanese == null) {
+                val tailCjkOrAlnumMatch = """[\u4e00-\u9fa5]|[A-Z]|[a-z]|[0-9]""".toRegex().find(lastString)
+                if (tailCjkOrAlnumMatch == null) {
                     if (list.isEmpty().not()){
                         list[list.size - 1] = list[list.size - 1] + lastString
                     }

@@ -18,8 +18,7 @@ object Sha {
         // NoSuchAlgorithmException.
         val digest = MessageDigest.getInstance(SHAType)
         digest.update(info.toByteArray(charset("utf-8")))
-        val sh256Bytes = digest.digest()
-        return byte2Hex(sh256Bytes)
+        return byte2Hex(digest.digest())
     }
 
     fun byte2Hex(b: ByteArray): String {

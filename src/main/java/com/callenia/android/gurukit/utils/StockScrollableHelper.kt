@@ -37,8 +37,7 @@ class StockScrollableHelper {
         get() {
             // Only a container that is a Fragment currently added yields a view; any other
             // container, or a detached fragment, gives null.
-            val scrollableView: View? = mCurrentScrollableContainer?.takeIf { it.safeCast(Fragment::class)?.isAdded == true }?.getScrollableView()
-            return scrollableView
+            return mCurrentScrollableContainer?.takeIf { it.safeCast(Fragment::class)?.isAdded == true }?.getScrollableView()
 
         }
 

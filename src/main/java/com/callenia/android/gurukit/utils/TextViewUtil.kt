@@ -17,6 +17,7 @@ import com.callenia.android.gurukit.R
 import com.callenia.android.gurukit.utils.router.GuruRouter
 import com.callenia.android.guruuicomponent.color.getColorCompat
 import com.callenia.android.guruuicomponent.utils.DisplayUtil
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan
 import com.qmuiteam.qmui.span.QMUIMarginImageSpan
 
 import java.util.regex.Matcher
@@ -130,7 +131,7 @@ object TextViewUtil {
         // text by point.length - willReplace.length, and the running total shifts later keys. For
         // example, "<[$A(SH1)$]>" (12 chars) becomes "$A(SH1)$" (8), so a key found at 20 moves to
         // 16.
-        var numberPlus = 0
+        var removedLength = 0
         if (keys.size > 1) {
             //按照点起始位置升序
             keys.sortBy {
@@ -138,10 +139,10 @@ object TextViewUtil {
             }
         }
         for (tidingsPoint in keys) {
-            tidingsPoint.start = tidingsPoint.start - numberPlus
+            tidingsPoint.start = tidingsPoint.start - removedLength
             // replace swaps every occurrence of this markup, not only the one at start.
             content = content.replace(tidingsPoint.point, tidingsPoint.willReplace)
-            numberPlus += tidingsPoint.point.length - tidingsPoint.willReplace.length
+            removedLength += tidingsPoint.point.length - tidingsPoint.willReplace.length
         }
         val result = SpannableString(content)
         val color = context.getColorCompat(R.color.theme_primary_color)
@@ -233,7 +234,7 @@ object TextViewUtil {
             imageSpan = QMUIMarginImageSpan(
                 drawable,
                 // QMUI 的垂直居中对齐方式
-                -100,
+                QMUIAlignMiddleImageSpan.ALIGN_MIDDLE,
                 marginStart,
                 marginEnd
             )
@@ -248,12 +249,12 @@ object TextViewUtil {
         return if (totalContent.contains(keyWord)) {
             val start = totalContent.indexOf(keyWord)
             // This is the keyword length, not an end index.
-            val end = keyWord.length
+            val length = keyWord.length
             val style = SpannableStringBuilder(totalContent)
             style.setSpan(
                 ForegroundColorSpan(color),
                 start,
-                start + end,
+                start + length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             style

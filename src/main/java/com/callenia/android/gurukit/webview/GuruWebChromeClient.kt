@@ -77,12 +77,12 @@ open class GuruWebChromeClient(val webView: WeakReference<GuruWebView>) : WebChr
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         webView ?: return false
-        val webViewValue = fileChooserParams ?: return false
+        val chooserParams = fileChooserParams ?: return false
         val filePathCallbackValue = filePathCallback ?: return false
 
         val activity = webView.context?.cast(FragmentActivity::class) ?: return false
         runCatching {
-            val activityCallback = activity.generateActivityResultContract(webViewValue.createIntent()) { resultCode, data ->
+            val activityCallback = activity.generateActivityResultContract(chooserParams.createIntent()) { resultCode, data ->
                 try {
                     FileChooserParams.parseResult(resultCode, data)
                 } catch (e: Throwable) {

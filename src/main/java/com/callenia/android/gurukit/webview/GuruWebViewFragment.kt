@@ -84,8 +84,8 @@ open class GuruWebViewFragment : Fragment(), GuruWebViewWrapper {
         val context = context ?: return false
         val webView = view?.cast<GuruWebView>()
         webView?.isLoading
-        val shouldClick = request != null && !request.isRedirect
-        return GuruRouter.route(context = context, url = request?.url?.toString(), isOpenNewWebViewNeeded = shouldClick)
+        val isNotRedirect = request != null && !request.isRedirect
+        return GuruRouter.route(context = context, url = request?.url?.toString(), isOpenNewWebViewNeeded = isNotRedirect)
     }
 
     // Inner methods

@@ -27,10 +27,10 @@ class GlhLoadingView : RelativeLayout {
         findViewById<TextView>(R.id.loading_text)
     }
 
-    private var promptStc = ""
+    private var promptText = ""
 
     /**
-     * This constructor reads no styled attributes, so promptStc stays empty.
+     * This constructor reads no styled attributes, so promptText stays empty.
      */
     constructor(context: Context) : super(context, null) {
         initView()
@@ -40,7 +40,7 @@ class GlhLoadingView : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.GlhLoadingView, defStyle, 0)
-        promptStc = array.getString(R.styleable.GlhLoadingView_prompt) ?: ""
+        promptText = array.getString(R.styleable.GlhLoadingView_prompt) ?: ""
         array.recycle()
         initView()
     }
@@ -49,8 +49,8 @@ class GlhLoadingView : RelativeLayout {
         // Must run before the lazy views are first read, or findViewById finds nothing.
         inflate(context, R.layout.layout_glh_loading, this)
 
-        if (!TextUtils.isEmpty(promptStc)) {
-            promptView.text = promptStc
+        if (!TextUtils.isEmpty(promptText)) {
+            promptView.text = promptText
         }
     }
 

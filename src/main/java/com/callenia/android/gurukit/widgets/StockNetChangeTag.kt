@@ -64,12 +64,12 @@ class StockNetChangeTag @JvmOverloads constructor(context: Context, attributeSet
         }
     }
 
-    private fun setupViews(it: GuruStock?) {
+    private fun setupViews(source: GuruStock?) {
         // A stock missing its market or code hides only the inner layout. The outer tag keeps the
         // visibility set in setup.
-        val stock = when (it?.market) {
+        val stock = when (source?.market) {
             null -> null
-            else -> it.takeIf { it.code != null }
+            else -> source.takeIf { it.code != null }
         }
         stockInfoBinding.root.visibility = (stock != null).getVisibility()
         stockInfoBinding.tvStockName.text = stock?.name

@@ -12,7 +12,6 @@ import com.callenia.android.gurunetwork.networking.GuruNetworkErrorNotifier
 import com.callenia.android.gurunetwork.networking.GuruRequestError
 import com.callenia.android.gurunetwork.networking.RoadshowResponse
 import com.callenia.android.gurunetwork.networking.SpecialPlatform
-import com.callenia.android.gurunetwork.networking.TargetType
 import com.callenia.android.gurunetwork.result.getOrNull
 import com.callenia.android.gurunetwork.webapi.WebAPI
 import com.callenia.android.gurunetwork.webapi.model.SystemMessagesModel
@@ -33,18 +32,17 @@ class SystemMessageListViewModel : ViewModel() {
     suspend fun getMessageList(type: String, isRefresh: Boolean) {
         // The paging cursor is the timestamp of the last loaded message. A refresh sends no
         // cursor, and so does a load-more on an empty adapter, so both fetch from the start.
-        val afterId = if (isRefresh) null else {
+        val lastMessageTime = if (isRefresh) null else {
             adapter?.data?.lastOrNull()?.timestamp
         }
 
         // Requests up to 100 messages per page after the given cursor.
-        val api = WebAPI.GetSystemMessageList(
+        val target = WebAPI.GetSystemMessageList(
             MessageCenterLauncher.requestPaths.systemMessage,
             type,
             100,
-            afterId
+            lastMessageTime
         )
-        val target = api as TargetType
         // Roadshow responses use a different envelope, with errCode, errMsg and data. The standard
         // envelope uses statusCode, message and result, so each branch decodes and unwraps
         // separately.

@@ -258,15 +258,15 @@ class KLineChartsLayoutView @JvmOverloads constructor(
     private fun drawLeftLabelLine(yAxis: YAxis, value: Float) {
         yAxis.setDrawLimitLinesBehindData(true)
         // The label is the integer part of the value, so 50f shows as "50".
-        val line1 = LimitLine(value, value.toInt().toString())
-        line1.lineColor = gridColor
-        line1.textColor = textColor
-        line1.textSize = 9f
-        line1.lineWidth = 1f
-        line1.enableDashedLine(10f, 10f, 0f)
-        line1.yOffset = -DisplayUtil.dip2px(1f).toFloat()
-        line1.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
-        yAxis.addLimitLine(line1)
+        val limitLine = LimitLine(value, value.toInt().toString())
+        limitLine.lineColor = gridColor
+        limitLine.textColor = textColor
+        limitLine.textSize = 9f
+        limitLine.lineWidth = 1f
+        limitLine.enableDashedLine(10f, 10f, 0f)
+        limitLine.yOffset = -DisplayUtil.dip2px(1f).toFloat()
+        limitLine.labelPosition = LimitLine.LimitLabelPosition.LEFT_TOP
+        yAxis.addLimitLine(limitLine)
     }
 
     private fun checkMagicTurn9() {

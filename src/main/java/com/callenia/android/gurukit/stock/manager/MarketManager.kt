@@ -21,7 +21,6 @@ import com.callenia.android.gurunetwork.networking.API
 import com.callenia.android.gurunetwork.networking.BaseResponse
 import com.callenia.android.gurunetwork.networking.GuruNetworkErrorNotifier
 import com.callenia.android.gurunetwork.networking.GuruRequestError
-import com.callenia.android.gurunetwork.networking.TargetType
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.result.Result
 import com.github.kittinunf.result.success
@@ -91,8 +90,7 @@ object MarketManager : DefaultLifecycleObserver {
 
 
     fun update() {
-        val api: API<*> = HQAPI.GetMarketConfig()
-        val target = api as TargetType
+        val target: API<*> = HQAPI.GetMarketConfig()
 
         // Turns the decoded envelope into its payload, or into the matching request error.
         val unwrap: (Result<BaseResponse<List<MarketConfig>>, GuruRequestError>) -> Result<List<MarketConfig>, Exception> =

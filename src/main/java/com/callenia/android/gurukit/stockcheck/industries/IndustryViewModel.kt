@@ -10,7 +10,6 @@ import com.callenia.android.gurunetwork.networking.API
 import com.callenia.android.gurunetwork.networking.BaseResponse
 import com.callenia.android.gurunetwork.networking.GuruNetworkErrorNotifier
 import com.callenia.android.gurunetwork.networking.GuruRequestError
-import com.callenia.android.gurunetwork.networking.TargetType
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
@@ -28,9 +27,7 @@ class IndustryViewModel : ViewModel() {
 
 
     fun getIndustries() {
-        val api: API<*> = GetStockIndustryFilters()
-        // This cast throws if the API instance does not also implement TargetType.
-        val target = api as TargetType
+        val target: API<*> = GetStockIndustryFilters()
         Fuel.universalRequest(target).prepareBody(target).response { _: Request, _: Response, result: Result<ByteArray, FuelError> ->
             val baseResult = decodeResponse(result)
             // Report failures first, then hand the unwrapped result to the adapter

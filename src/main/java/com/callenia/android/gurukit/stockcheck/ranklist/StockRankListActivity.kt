@@ -175,14 +175,14 @@ class StockRankListActivity : AppCompatActivity() {
             val list = pair.second?.list ?: return@bind
             // A null or zero count is ignored, so the existing rows stay as they are.
             val total = pair.second?.count?.takeIf { it > 0 } ?: return@bind
-            val total2 = pair.first
+            val startIndex = pair.first
             // When the server count differs from the current row count, the table is rebuilt at
             // the new size with only this page filled. Otherwise the page is written in place
-            // starting at total2.
+            // starting at startIndex.
             if (total != rowCount) {
-                lockSortTable.updateAllData(generateWholeDataSet(total, total2, list))
+                lockSortTable.updateAllData(generateWholeDataSet(total, startIndex, list))
             } else {
-                lockSortTable.updateRange(list, total2)
+                lockSortTable.updateRange(list, startIndex)
             }
         }
         // Scroll position and the displayed index window are cleared before the looper loads the

@@ -14,12 +14,11 @@ fun TextView.setCheckRank(rank: Int?) {
     )
 
     // Ranks 1 to 3 show a medal icon instead of a number. Rank 0 and null show nothing.
-    val setText = when (rank) {
+    text = when (rank) {
         in 0..3 -> ""
         null -> ""
         else -> rank.toString()
     }
-    text = setText
 
     // Cleared first so a reused view keeps no stale icon.
     setCompoundDrawables(null, null, null, null)

@@ -281,74 +281,74 @@ abstract class IndicatorParamsSettingActivity : AppCompatActivity(), IIndicatorP
 
                 StockIndicatorType.MA -> {
                     val maModel = defaultConfig.kLinePrimaryCharts?.ma
-                    val model1 = maModel?.lines?.get(index)
-                    if (model1 != null) {
-                        model.param = model1.timePeriod ?: 0
-                        model.isEnabled = model1.isEnabled ?: false
+                    val defaultModel = maModel?.lines?.get(index)
+                    if (defaultModel != null) {
+                        model.param = defaultModel.timePeriod ?: 0
+                        model.isEnabled = defaultModel.isEnabled ?: false
                     }
                 }
 
                 StockIndicatorType.KLINEVOL -> {
-                    val model1 = defaultConfig.kLineSecondaryCharts?.klineVOL?.lines?.get(index)
-                    if (model1 != null) {
-                        model.param = model1.timePeriod ?: 0
-                        model.isEnabled = model1.isEnabled ?: false
+                    val defaultModel = defaultConfig.kLineSecondaryCharts?.klineVOL?.lines?.get(index)
+                    if (defaultModel != null) {
+                        model.param = defaultModel.timePeriod ?: 0
+                        model.isEnabled = defaultModel.isEnabled ?: false
                     }
                     indicatorConfig?.kLineSecondaryCharts?.klineVOL =
                         defaultConfig.kLineSecondaryCharts?.klineVOL
                 }
 
                 StockIndicatorType.KLINETURNOVER -> {
-                    val model1 =
+                    val defaultModel =
                         defaultConfig.kLineSecondaryCharts?.klineTurnover?.lines?.get(index)
-                    if (model1 != null) {
-                        model.param = model1.timePeriod ?: 0
-                        model.isEnabled = model1.isEnabled ?: false
+                    if (defaultModel != null) {
+                        model.param = defaultModel.timePeriod ?: 0
+                        model.isEnabled = defaultModel.isEnabled ?: false
                     }
                     indicatorConfig?.kLineSecondaryCharts?.klineTurnover =
                         defaultConfig.kLineSecondaryCharts?.klineTurnover
                 }
 
                 StockIndicatorType.BOLL -> {
-                    val model1 = defaultConfig.kLinePrimaryCharts?.boll
-                    if (model1 != null) {
+                    val defaultModel = defaultConfig.kLinePrimaryCharts?.boll
+                    if (defaultModel != null) {
                         model.param = if (index == 0) {
-                            model1.std ?: 0
+                            defaultModel.std ?: 0
                         } else {
-                            model1.width ?: 0
+                            defaultModel.width ?: 0
                         }
                     }
                 }
 
                 StockIndicatorType.SAR -> {
-                    val model1 = defaultConfig.kLinePrimaryCharts?.sar
-                    if (model1 != null) {
+                    val defaultModel = defaultConfig.kLinePrimaryCharts?.sar
+                    if (defaultModel != null) {
                         model.param = when (index) {
-                            0 -> model1.timePeriod ?: 0
-                            1 -> model1.step ?: 0
-                            else -> model1.maximum ?: 0
+                            0 -> defaultModel.timePeriod ?: 0
+                            1 -> defaultModel.step ?: 0
+                            else -> defaultModel.maximum ?: 0
                         }
                     }
                 }
 
                 StockIndicatorType.KDJ -> {
-                    val model1 = defaultConfig.kLineSecondaryCharts?.kdj
-                    if (model1 != null) {
+                    val defaultModel = defaultConfig.kLineSecondaryCharts?.kdj
+                    if (defaultModel != null) {
                         model.param = when (index) {
-                            0 -> model1.timePeriod ?: 0
-                            1 -> model1.signalPeriod1 ?: 0
-                            else -> model1.signalPeriod2 ?: 0
+                            0 -> defaultModel.timePeriod ?: 0
+                            1 -> defaultModel.signalPeriod1 ?: 0
+                            else -> defaultModel.signalPeriod2 ?: 0
                         }
                     }
                 }
 
                 StockIndicatorType.PSY -> {
-                    val model1 = defaultConfig.kLineSecondaryCharts?.psy
-                    if (model1 != null) {
+                    val defaultModel = defaultConfig.kLineSecondaryCharts?.psy
+                    if (defaultModel != null) {
                         model.param = if (index == 0) {
-                            model1.timePeriod ?: 0
+                            defaultModel.timePeriod ?: 0
                         } else {
-                            model1.psyma ?: 0
+                            defaultModel.psyma ?: 0
                         }
                     }
                 }

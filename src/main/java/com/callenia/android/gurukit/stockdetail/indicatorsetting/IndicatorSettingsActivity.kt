@@ -221,14 +221,14 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
     fun onPreRightClicked() {
         // Extended-candle periods check the extended flags; all other periods check the
         // main-candle flags.
-        val enable = if (ChartType.extendCandle.contains(period)) {
+        val isUnsupported = if (ChartType.extendCandle.contains(period)) {
             !MarketManager.isExtendCandlePreRightEnable(market)
         } else {
             !MarketManager.isMainCandlePreRightEnable(market)
         }
-        // Here enable is true when the market does not support pre-adjustment for this period. In
+        // Here isUnsupported is true when the market does not support pre-adjustment for this period. In
         // that case only a tip is shown.
-        if (enable) {
+        if (isUnsupported) {
             ToastUtils.showTips(R.string.k_line_unsupported_rehabilitation)
         } else {
             // The value is written only when it changes. The binding reads it back from the
@@ -241,12 +241,12 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
     }
 
     fun onAfterRightClicked() {
-        val enable = if (ChartType.extendCandle.contains(period)) {
+        val isUnsupported = if (ChartType.extendCandle.contains(period)) {
             !MarketManager.isExtendCandleAfterRightEnable(market)
         } else {
             !MarketManager.isMainCandleAfterRightEnable(market)
         }
-        if (enable) {
+        if (isUnsupported) {
             ToastUtils.showTips(R.string.k_line_unsupported_rehabilitation)
         } else {
             if (IndicatorConfigHelper.rightType != StockRightType.AFTER_RIGHT) {
@@ -267,20 +267,20 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
 
     private fun initSubIndicatorView() {
         // With no stored value the count is 2. The buttons keep it between 1 and 4.
-        val candleSubIndicatorCount = IndicatorConfigHelper.candleSubIndicatorCount ?: 2
+        val candleSubIndicatorCount = IndicatorConfigHelper.candleSubIndicatorCount ?: IndicatorConfigHelper.CANDLE_SUB_INDICATOR_DEFAULT_COUNT
         binding.tvSubIndicatorCount.text = candleSubIndicatorCount.toString()
-        updateAddButtonStatus(candleSubIndicatorCount < 4)
+        updateAddButtonStatus(candleSubIndicatorCount < IndicatorConfigHelper.SUB_INDICATOR_MAX_COUNT)
         updateReduceButtonStatus(candleSubIndicatorCount > 1)
     }
 
     fun addSubIndicatorCount() {
         // The current count is read back from the label, so the label must always hold an integer.
         val count = binding.tvSubIndicatorCount.text.toString().toInt()
-        if (count < 4) {
+        if (count < IndicatorConfigHelper.SUB_INDICATOR_MAX_COUNT) {
             val value = count + 1
             IndicatorConfigHelper.candleSubIndicatorCount = value
             binding.tvSubIndicatorCount.text = value.toString()
-            updateAddButtonStatus(value < 4)
+            updateAddButtonStatus(value < IndicatorConfigHelper.SUB_INDICATOR_MAX_COUNT)
             updateReduceButtonStatus(value > 1)
         }
     }
@@ -309,7 +309,7 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
                 newTypes.remove(count - 2)
                 IndicatorConfigHelper.klineSubIndicatorTypes = newTypes
             }
-            updateAddButtonStatus(value < 4)
+            updateAddButtonStatus(value < IndicatorConfigHelper.SUB_INDICATOR_MAX_COUNT)
             updateReduceButtonStatus(value > 1)
         }
     }
@@ -327,17 +327,17 @@ class IndicatorSettingsActivity : AppCompatActivity(), LoggingView {
 
     private fun initRecyclerViews(
         recyclerView: RecyclerView,
-        chartTypeL: ChartIndicatorType,
+        chartType: ChartIndicatorType,
         orderList: List<String>
     ) {
-        val adapter = IndicatorDragAdapter(chartTypeL)
+        val adapter = IndicatorDragAdapter(chartType)
         adapter.setOnItemChildClickListener { clickedAdapter, view, position ->
             clickedAdapter as IndicatorDragAdapter
             when (view.id) {
                 R.id.tv_setting -> {
                     gotoParamsSettings(
                         clickedAdapter.charType,
-                        (clickedAdapter.data[position] as Pair<StockIndicatorType, String>).first
+                        clickedAdapter.data[position].first
                     )
                 }
             }

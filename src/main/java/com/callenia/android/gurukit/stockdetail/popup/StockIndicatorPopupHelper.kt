@@ -59,14 +59,14 @@ class StockIndicatorPopupHelper(
     init {
         val bgColor = activity.getColorCompat(R.color.bg_medium_color)
         indicatorMenuDialog = QMUIPopups.popup(activity, DisplayUtil.dip2px(80))
-            .preferredDirection(0)
+            .preferredDirection(QMUIPopup.DIRECTION_TOP)
             .view(indicatorLayout.root)
             .bgColor(bgColor)
             .borderColor(bgColor)
             .dimAmount(0.5f)
             .radius(DisplayUtil.dip2px(5))
             .offsetX(DisplayUtil.dip2px(20))
-            .animStyle(1)
+            .animStyle(QMUIPopup.ANIM_GROW_FROM_LEFT)
             .skinManager(QMUISkinManager.defaultInstance(activity))
 
     }

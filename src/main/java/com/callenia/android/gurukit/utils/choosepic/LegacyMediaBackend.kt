@@ -6,6 +6,7 @@ import com.callenia.android.baseextensions.image.ImageCompressor
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectLimitType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -25,7 +26,7 @@ internal class LegacyMediaBackend(
             .setMaxSelectNum(count)
             .isDisplayCamera(false)
             .setSelectLimitTipsListener { _, _, _, limitType ->
-                limitType == 13
+                limitType == SelectLimitType.SELECT_NOT_SUPPORT_SELECT_LIMIT
             }
             .setSelectFilterListener { media ->
                 filter?.invoke(media!!) ?: false

@@ -17,6 +17,7 @@ import com.callenia.android.gurukit.utils.choosepic.MediaChoosePolicy.asResult
 import com.callenia.android.gurukit.utils.choosepic.MediaChoosePolicy.asShortVideoResult
 import com.callenia.android.gurukit.utils.choosepic.MediaChoosePolicy.filterSelectedItems
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -115,7 +116,7 @@ internal class SystemMediaBackend(
         val media = createSelectedMedia(selected)
         // Images are compressed first; videos are passed through as picked.
         return when (PictureMimeType.getMimeType(media.localMedia.mimeType)) {
-            1 -> runCatching {
+            SelectMimeType.TYPE_IMAGE -> runCatching {
                 ShortVideoSelection(
                     imagePath = ImageCompressor.compress(file = media.file, lifecycleOwner = lifecycleOwner)
                         .getOrThrow(),
@@ -128,7 +129,7 @@ internal class SystemMediaBackend(
                 }
             }.getOrElse { return Result.failure(it) }.let(::asShortVideoResult)
 
-            2 -> asShortVideoResult(
+            SelectMimeType.TYPE_VIDEO -> asShortVideoResult(
                 ShortVideoSelection(
                     imagePath = null,
                     videoPath = media.file.absolutePath,

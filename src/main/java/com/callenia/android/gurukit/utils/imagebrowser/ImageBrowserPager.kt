@@ -30,7 +30,7 @@ internal fun ImageBrowserPager(
     scaleTolerance: Float,
     dragOffsetY: Animatable<Float, AnimationVector1D>,
     onDragOffsetChange: (Float) -> Unit,
-    onDragAnimateTo: (target: Float, fromFling: Boolean) -> Unit,
+    onDragAnimateTo: (target: Float, close: Boolean) -> Unit,
     onDraggingChanged: (Boolean) -> Unit,
     onClose: () -> Unit,
     onShare: (String) -> Unit

@@ -39,9 +39,9 @@ abstract class PermissionGroup(permission: Array<String?>, @StringRes val tipTit
      * at 33 (TIRAMISU) and above the album texts are used, below it the storage texts.
      */
     object AccessAlbumImage : PermissionGroup(arrayOf(
-        Manifest.permission.READ_EXTERNAL_STORAGE.maxSdkVersion(32),
-        Manifest.permission.WRITE_EXTERNAL_STORAGE.maxSdkVersion(29),
-        Manifest.permission.READ_MEDIA_IMAGES.fromSdkVersion(33)
+        Manifest.permission.READ_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.S_V2),
+        Manifest.permission.WRITE_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.Q),
+        Manifest.permission.READ_MEDIA_IMAGES.fromSdkVersion(Build.VERSION_CODES.TIRAMISU)
     ), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.open_access_album_permission else R.string.open_storage_permission,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.permission_access_album else R.string.permission_storage,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.access_album_usage_title else R.string.storage_permission_usage_title,
@@ -51,9 +51,9 @@ abstract class PermissionGroup(permission: Array<String?>, @StringRes val tipTit
      * READ_MEDIA_IMAGES added in API 33
      */
     object LegacyStorage : PermissionGroup(arrayOf(
-        READ_EXTERNAL_STORAGE.maxSdkVersion(32),
-        WRITE_EXTERNAL_STORAGE.maxSdkVersion(29),
-        READ_MEDIA_IMAGES.fromSdkVersion(33)
+        READ_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.S_V2),
+        WRITE_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.Q),
+        READ_MEDIA_IMAGES.fromSdkVersion(Build.VERSION_CODES.TIRAMISU)
     ), R.string.open_storage_permission, R.string.permission_storage, R.string.storage_permission_usage_title, R.string.storage_permission_usage_explain)
 
     /**
@@ -61,7 +61,7 @@ abstract class PermissionGroup(permission: Array<String?>, @StringRes val tipTit
      * AccessAlbumImage.
      */
     object SaveMedia : PermissionGroup(arrayOf(
-        WRITE_EXTERNAL_STORAGE.maxSdkVersion(29),
+        WRITE_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.Q),
     ), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.open_access_album_permission else R.string.open_storage_permission,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.permission_access_album else R.string.permission_storage,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.access_album_usage_title else R.string.storage_permission_usage_title,
@@ -73,14 +73,14 @@ abstract class PermissionGroup(permission: Array<String?>, @StringRes val tipTit
     object RecordVideo : PermissionGroup(arrayOf(
         CAMERA,
         RECORD_AUDIO,
-        READ_EXTERNAL_STORAGE.maxSdkVersion(32),
-        WRITE_EXTERNAL_STORAGE.maxSdkVersion(29)
+        READ_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.S_V2),
+        WRITE_EXTERNAL_STORAGE.maxSdkVersion(Build.VERSION_CODES.Q)
     ), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.open_record_video_permission else R.string.open_record_video_with_storage_permission,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) R.string.permission_record_video else R.string.permission_choose_video,
         R.string.permission_microphone_title,
         R.string.permission_microphone_explain)
 
-    object PostNotification : PermissionGroup(arrayOf(POST_NOTIFICATIONS.fromSdkVersion(33)),R.string.open_notification_permission, R.string.text_post_notification_permission, R.string.notification_permission_usage_title, R.string.notification_permission_usage_explain)
+    object PostNotification : PermissionGroup(arrayOf(POST_NOTIFICATIONS.fromSdkVersion(Build.VERSION_CODES.TIRAMISU)),R.string.open_notification_permission, R.string.text_post_notification_permission, R.string.notification_permission_usage_title, R.string.notification_permission_usage_explain)
 
     object Calendar : PermissionGroup(arrayOf(WRITE_CALENDAR, READ_CALENDAR), R.string.open_calendar_permission, R.string.permission_modify_calender, R.string.calendar_permission_title, R.string.calendar_permission_explain)
 

@@ -17,17 +17,15 @@ import com.callenia.android.baseextensions.convenience.CatchAllLogMode
 object PermissionRequestUtil {
 
     fun isNotificationGranted(context: Context): Boolean {
-        var notificationEnable = false
         // From 33 (TIRAMISU) the runtime POST_NOTIFICATIONS permission decides; from 26 to 32 the
         // app-wide importance must not be IMPORTANCE_NONE; below 26 the enabled flag is read.
-        notificationEnable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return context.hasSelfPermissions(permissions = listOf(Manifest.permission.POST_NOTIFICATIONS))
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.hasSelfPermissions(permissions = listOf(Manifest.permission.POST_NOTIFICATIONS))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManagerCompat.from(context).importance != NotificationManager.IMPORTANCE_NONE
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
-        return notificationEnable
     }
 
     fun gotoSettingsNotify(context: Context) {

@@ -44,7 +44,7 @@ object SaveMediaUtil {
     private val saveRelativePath: String =
         Environment.DIRECTORY_DCIM + File.separator + SAVE_FOLDER_NAME + File.separator
 
-    private val saveAbstractPath: String =
+    private val saveAbsolutePath: String =
         PrivacyProxyCall.Proxy.getExternalStorageDirectory().absolutePath + File.separator + saveRelativePath
 
     private const val DEFAULT_DISK_CACHE_SUB_DIR_NAME = "bitmap_disk_cache"
@@ -154,7 +154,7 @@ object SaveMediaUtil {
                 MediaType.Image -> "image/jpeg"
                 MediaType.Video -> "video/mp4"
             }
-        val contentValue = ContentValues().apply {
+        return ContentValues().apply {
             put(MediaStore.MediaColumns.TITLE, name)
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.Images.ImageColumns.DESCRIPTION, name)
@@ -166,15 +166,14 @@ object SaveMediaUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(type.pathFlag, saveRelativePath)
             } else {
-                PrivacyFile(saveAbstractPath).apply {
+                PrivacyFile(saveAbsolutePath).apply {
                     if (!exists()) {
                         mkdir()
                     }
                 }
-                put(type.pathFlag, saveAbstractPath + name)
+                put(type.pathFlag, saveAbsolutePath + name)
             }
         }
-        return contentValue
     }
 
 
@@ -208,7 +207,7 @@ object SaveMediaUtil {
         }
         // Both a thrown error (null) and a false result count as failure.
         // On failure the inserted entry is removed; below Q only when no file sits at its path.
-        if (result != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !PrivacyFile(saveAbstractPath + outputFileName).exists())) {
+        if (result != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !PrivacyFile(saveAbsolutePath + outputFileName).exists())) {
             saveUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
         }
         return result == true
@@ -239,7 +238,7 @@ object SaveMediaUtil {
      * 写入文件到相册
      */
     private fun writeFileToRecordLegacy(context: Context, fromFile: File, saveFileName: String): Boolean {
-        val outputFilePath = saveAbstractPath + saveFileName
+        val outputFilePath = saveAbsolutePath + saveFileName
         // copyTo does not overwrite, so an existing file with the same name throws. copyToGallery
         // catches that as a failed save.
         val resultFile = fromFile

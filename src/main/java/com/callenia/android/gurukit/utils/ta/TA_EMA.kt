@@ -5,9 +5,9 @@ fun TA.Companion.ema(elements: List<Double>, period: Int): List<Double> {
     var ema = first
     val result = ArrayList<Double>()
     elements.forEach {
-        val alpha = period.toDouble()
+        val timePeriod = period.toDouble()
         // The new value gets weight 2/(period+1). result[0] always equals elements[0].
-        ema = (ema * (alpha - 1) + it * 2) / (1 + alpha)
+        ema = (ema * (timePeriod - 1) + it * 2) / (1 + timePeriod)
         result.add(ema)
     }
     return result

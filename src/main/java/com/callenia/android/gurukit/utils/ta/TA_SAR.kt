@@ -61,13 +61,13 @@ fun TA.Companion.sar(
     var acceleration = initAcceleration
     for (i in 0 until length) {
         if (i > 0) {
-            val result2 = getFinalSAR(high, low, close, period, finalSAR, i, isUpTrend)
+            val sarAndTrend = getFinalSAR(high, low, close, period, finalSAR, i, isUpTrend)
             // Acceleration restarts at its initial step on every trend flip.
-            if (isUpTrend != result2.second) {
+            if (isUpTrend != sarAndTrend.second) {
                 acceleration = initAcceleration
             }
-            finalSAR = result2.first
-            isUpTrend = result2.second
+            finalSAR = sarAndTrend.first
+            isUpTrend = sarAndTrend.second
         }
         result.add(finalSAR)
         // sar advancement

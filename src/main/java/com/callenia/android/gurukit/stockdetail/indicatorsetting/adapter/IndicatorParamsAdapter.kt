@@ -73,18 +73,18 @@ class IndicatorParamsAdapter(
 
                     // Non-numeric input becomes 0 before clamping. With min 5 and max 100, "250"
                     // gives 100 and "abc" gives 5. The typed text itself is not rewritten.
-                    var max = s.toString().toIntOrNull() ?: 0
-                    if (max > item.max) {
-                        max = item.max
-                    } else if (max < item.min) {
-                        max = item.min
+                    var value = s.toString().toIntOrNull() ?: 0
+                    if (value > item.max) {
+                        value = item.max
+                    } else if (value < item.min) {
+                        value = item.min
                     }
                     // Setting progress from code reports fromUser = false, so it does not feed
                     // back into the text.
-                    sliderView.progress = max
-                    data[helper.absoluteAdapterPosition].param = max
+                    sliderView.progress = value
+                    data[helper.absoluteAdapterPosition].param = value
                     if (etInput.tag.safeCast<Boolean>() == false) {
-                        callback.onChanged(helper.absoluteAdapterPosition, max, item.isEnabled)
+                        callback.onChanged(helper.absoluteAdapterPosition, value, item.isEnabled)
                     }
                     etInput.tag = false
                 }

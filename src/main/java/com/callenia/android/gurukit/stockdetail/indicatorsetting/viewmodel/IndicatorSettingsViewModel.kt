@@ -62,7 +62,7 @@ class IndicatorSettingsViewModel() : ViewModel() {
         viewModelScope.launch {
             // Version 1 here must match the version checked on the result and the one sent on
             // upload.
-            val target: API<*> = WebAPI.GetStockIndicatorSettings(1)
+            val target: API<*> = WebAPI.GetStockIndicatorSettings(IndicatorConfigHelper.VERSION)
             val result = withContext(Dispatchers.IO) {
                 // The Fuel callback resumes this continuation exactly once; a second resume would
                 // throw.
@@ -96,7 +96,7 @@ class IndicatorSettingsViewModel() : ViewModel() {
             // back empty; a successful fetch never uploads, even when it is not newer.
             result.getOrNull()?.also { configModel ->
                 // Only a newer remote config of version 1 replaces the local one
-                if (configModel.version == 1 && (configModel.updateTimestamp ?: 0L) > (IndicatorConfigHelper.updateTimestamp ?: 0L)) {
+                if (configModel.version == IndicatorConfigHelper.VERSION && (configModel.updateTimestamp ?: 0L) > (IndicatorConfigHelper.updateTimestamp ?: 0L)) {
                     // A missing timestamp counts as 0 on both sides, so a remote config without
                     // one never replaces the local one.
                     IndicatorConfigHelper.updateTimestamp = configModel.updateTimestamp
@@ -136,7 +136,7 @@ class IndicatorSettingsViewModel() : ViewModel() {
         // so a failed upload still leaves the newer timestamp locally.
         IndicatorConfigHelper.updateTimestamp = System.currentTimeMillis() / 1000
         IndicatorConfigHelper.indicatorConfig?.also {
-            GuruRequest.callbackIgnoreResult(WebAPI.UpdateStockIndicatorSettings(1, it)) { }
+            GuruRequest.callbackIgnoreResult(WebAPI.UpdateStockIndicatorSettings(IndicatorConfigHelper.VERSION, it)) { }
         }
     }
 }

@@ -177,7 +177,7 @@ fun ShareImageDialogContent(
     onCancel: () -> Unit,
     onItemClick: (ShareEndPoint) -> Unit
 ) {
-    val bitmapCompressor = SaveMediaUtil.rememberBitmapDiskCacheState(backgroundImage)
+    val diskCacheState = SaveMediaUtil.rememberBitmapDiskCacheState(backgroundImage)
     val zoomState = rememberGlideZoomState()
     // Read mode applies when the content is relatively taller than the container
     zoomState.zoomable.readMode = ReadMode(2, object : ReadMode.Decider {
@@ -215,7 +215,7 @@ fun ShareImageDialogContent(
                                 // A bitmap relatively taller than the box is cached to disk first
                                 if (bitmap.width * boxSize.height < boxSize.width * bitmap.height) {
                                     SaveMediaUtil.cacheBitmapToDisk(
-                                        bitmapCompressor,
+                                        diskCacheState,
                                         activity,
                                         bitmap,
                                         DISK_CACHE_DIR_NAME,

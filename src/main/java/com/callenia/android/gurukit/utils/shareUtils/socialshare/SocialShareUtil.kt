@@ -114,7 +114,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
      */
     private fun getThumbDataWithFallback(
         shareType: DynamicSource?,
-        default: SocialShareUtil,
+        shareUtil: SocialShareUtil,
         thumbOrNull: Bitmap?
     ): ByteArray {
         val logoRes =
@@ -123,7 +123,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
         //当传入的 Bitmap 不为 null，即表示 Glide 加载且转换都成功的情况下
         thumbOrNull?.let {
             // 对图片进行压缩 质量到指定百分比 返回一个JPEG图片文件的字节数组
-            val result = default.bitmapCompress(it, 40)
+            val result = shareUtil.bitmapCompress(it, 40)
             result?.let {
                 //并且要求图片大小在要求的限度内
                 if (it.size/1024.0f < 32) {
@@ -132,7 +132,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
             }
         }
         //否则返回默认图片
-        return default.bitmap2Bytes(defaultBitmap)
+        return shareUtil.bitmap2Bytes(defaultBitmap)
     }
 
     suspend fun getThumbData(dynamicSource: DynamicSource?,imageUrl: String?): ByteArray? {
@@ -233,12 +233,12 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
      * under 128 KB (131072 bytes). The fallback is always the standard logo, whatever the share
      * type.
      */
-    private fun getMiniGramCoverWithFallback(default: SocialShareUtil, thumbOrNull: Bitmap?): ByteArray {
+    private fun getMiniGramCoverWithFallback(shareUtil: SocialShareUtil, thumbOrNull: Bitmap?): ByteArray {
         val defaultBitmap = BitmapFactory.decodeResource(ContextProvider.context?.resources, R.drawable.logo_share)
         //当传入的 Bitmap 不为 null，即表示 Glide 加载且转换都成功的情况下
         thumbOrNull?.let {
             // 对图片进行压缩 质量到指定百分比 返回一个JPEG图片文件的字节数组
-            val result = default.bitmapCompress(it, 80)
+            val result = shareUtil.bitmapCompress(it, 80)
             result?.let {
                 //并且要求图片大小在要求的限度内
                 if (it.size/1024.0f < 128) {
@@ -247,7 +247,7 @@ abstract class SocialShareUtil(open val activity: FragmentActivity) {
             }
         }
         //否则返回默认图片
-        return default.bitmap2Bytes(defaultBitmap)
+        return shareUtil.bitmap2Bytes(defaultBitmap)
     }
 
     /**
