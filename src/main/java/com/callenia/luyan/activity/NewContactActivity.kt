@@ -54,7 +54,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
      */
     private var pickImageCallback: (() -> Unit)? = null
     /**
-     * Rebuilt on every openDialog. chooseOne2 indexes into it, so it must be the list that
+     * Rebuilt on every openDialog. showExtraInfoRow indexes into it, so it must be the list that
      * produced the dialog items.
      */
     private lateinit var showList: ArrayList<String>
@@ -412,8 +412,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
                     // clock read. For example, 1234567890123 gives a remark time of 1234567890,
                     // possibly one tick later.
                     contacts.id = System.currentTimeMillis()
-                    val i = System.currentTimeMillis() / 1000
-                    val remarksItem = RemarksItem("手动创建", i, "initial");
+                    val remarksItem = RemarksItem("手动创建", System.currentTimeMillis() / 1000, "initial");
                     contacts.remarks.addAll(arrayListOf(remarksItem))
                 } else {
                     Log.d("id", "${contacts.id} this .${contacts.id}")
@@ -446,7 +445,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
      * The delete button shows and the picker hides before the upload result arrives. Every
      * callback that reports an outcome hides the loading overlay.
      */
-    private fun uploadImage(resultUrl: String) {
+    private fun uploadImage(photoPath: String) {
         binding.ivCardDelete.visibility = View.VISIBLE
         binding.tvChoosePic.visibility = View.GONE
         binding.loadingLayout.visibility = View.VISIBLE
@@ -473,7 +472,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
                         // response has no url, nameCardUrl becomes null.
                         contacts.nameCardUrl = t?.data?.url
 
-                        Glide.with(this@NewContactActivity).load(PrivacyFile(resultUrl))
+                        Glide.with(this@NewContactActivity).load(PrivacyFile(photoPath))
                             .into(binding.ivCard)
                         binding.loadingLayout.visibility = View.GONE
                     }
@@ -503,7 +502,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
 
                 }
             },
-            PrivacyFile(resultUrl),
+            PrivacyFile(photoPath),
             "file",
             null
         )
@@ -596,7 +595,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
 
     //非必要属性选择框
     private fun openDialog() {
-        // Must run before chooseOne2, which reads the showList this call rebuilds.
+        // Must run before showExtraInfoRow, which reads the showList this call rebuilds.
         val mChooseItem = initArray()
         if (mChooseItem.isEmpty()) {
             ToastUtil.showSuccessToast("无更多额外信息了")
@@ -604,7 +603,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
             val mDialog = AlertDialog.Builder(this)
                 .setTitle("添加额外信息")
                 .setItems(mChooseItem) { _, which ->
-                    chooseOne2(which)
+                    showExtraInfoRow(which)
                 }.create()
 
             // The 10dp title padding is converted to pixels for setPadding.
@@ -630,7 +629,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
     /**
      * Rebuilds showList as a side effect. It lists only rows that are GONE, so rows already shown
      * or filled by initEditData are not offered again. The labels must equal the strings matched
-     * in chooseOne2.
+     * in showExtraInfoRow.
      */
     private fun initArray(): Array<String> {
         showList = ArrayList()
@@ -656,7 +655,7 @@ class NewContactActivity : BaseToolBarActivity(), View.OnClickListener {
     /**
      * 调用系统选择框的回调
      */
-    private fun chooseOne2(which: Int) {
+    private fun showExtraInfoRow(which: Int) {
 
         // which indexes showList as built by the latest initArray, and the match is on label text.
         // A label changed in one place and not the other makes that choice do nothing.

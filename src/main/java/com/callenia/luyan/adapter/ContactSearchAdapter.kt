@@ -25,17 +25,17 @@ class ContactSearchAdapter(val isSelectMode: Boolean) :
         ) else item.name
         // The tag line reads "position | company". A null position drops the separator, and a null
         // company leaves a trailing "CEO | ".
-        val position = (if (item.position == null) "" else item.position + " | ")+ if (item.company == null) "" else item.company
+        val tagLine = (if (item.position == null) "" else item.position + " | ")+ if (item.company == null) "" else item.company
         // key must be set before binding, or key!! throws. When the name neither equals nor
         // contains key, the match is coloured in the tag line instead of the name.
         if (key != item.getName() && !item.getName().contains(key!!)) {
             helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_big_name, bigName)
-                .setText(R.id.tv_tag, highLight(key, position))
+                .setText(R.id.tv_tag, highLight(key, tagLine))
         } else {
             helper.setText(R.id.tv_name, highLight(key, item.getName()))
                 .setText(R.id.tv_big_name, bigName)
-                .setText(R.id.tv_tag,position)
+                .setText(R.id.tv_tag,tagLine)
         }
         val selectView = helper.getView<ImageView>(R.id.iv_contact_select)
         val rootView = helper.getView<LinearLayout>(R.id.ll_root_view)

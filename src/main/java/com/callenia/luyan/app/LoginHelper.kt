@@ -99,8 +99,7 @@ object LoginHelper {
             .subscribe(HttpObserver { success, model ->
                 if (!success) return@HttpObserver
                 if (model == null) return@HttpObserver
-                val errCode = model.errCode
-                if (errCode != 0) return@HttpObserver
+                if (model.errCode != 0) return@HttpObserver
 
                 MyApplication.getInst().user = model.data
                 EventBus.getDefault().post(UpdateAvatar(model.data?.portraitUrl))

@@ -91,15 +91,14 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
 
     fun shareContent() {
         viewModel.articleDetailBean.value?.let {
-            val mShareInfo = ShareInfo().apply {
+            showShareUI(ShareInfo().apply {
                 title = it.title
                 desc = it.content
                 coverUrl = "https://img3.app.example/201808/p20180814160901743.png"
                 // Every share uses the same cover image. The link is built from the article id, so
                 // id 42 gives ".../news/42".
                 targetUrl = "https://m.app.example/news/" + it.id  //todo 分享链接目前居然是新闻的
-            }
-            showShareUI(mShareInfo)
+            })
         }
     }
 
@@ -116,11 +115,11 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
         article?.let {
             topView.tvTitle.text = it.title
             topView.tvTime.text = it.createDate?.formatTime(TimeFormat.YYYYMMDD_HHMM)
-            loadUrl(it.content)
+            loadContent(it.content)
         }
     }
 
-    private fun loadUrl(content: String?) {
+    private fun loadContent(content: String?) {
         webViewHelper.loadContent(content)
     }
 
@@ -157,13 +156,13 @@ class ArticleDetailActivity : BaseToolBarActivity(), LoggingView {
     /**
      * 打开图片浏览器
      */
-    fun openPhotoBrowser(urlList: String?) {
+    fun openPhotoBrowser(messageJson: String?) {
         // The page posts JSON holding the full image list and the tapped image. If any part is
         // null, nothing opens. The browser starts at the tapped image's position in the list.
-        Gson().fromJson<ArticlePhotoMsgBean>(urlList, ArticlePhotoMsgBean::class.java)
-            ?.let { temp ->
-                temp.imageList?.let { imgList ->
-                    temp.image?.let { curImg ->
+        Gson().fromJson<ArticlePhotoMsgBean>(messageJson, ArticlePhotoMsgBean::class.java)
+            ?.let { photoMsg ->
+                photoMsg.imageList?.let { imgList ->
+                    photoMsg.image?.let { curImg ->
                         ImageBrowser.loadImage(this, imgList, imgList.indexOf(curImg))
                     }
                 }

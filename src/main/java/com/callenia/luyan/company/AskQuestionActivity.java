@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.fastjson.JSON;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.QuestionDetailItemBean;
 import com.callenia.luyan.api.bean.show.PostQuestionMessage;
 import com.callenia.luyan.api.bean.show.ReplyQuestionMessage;
@@ -225,7 +226,7 @@ public class AskQuestionActivity extends BaseToolBarActivity implements View.OnC
                     @Override
                     public void run() {
                         loading_layout.setVisibility(View.GONE);
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showSuccessToast("提问成功");
                             // Tells subscribers to reload; page is left at 0.
                             EventBus.getDefault().post(new RefreshMsg());
@@ -280,7 +281,7 @@ public class AskQuestionActivity extends BaseToolBarActivity implements View.OnC
                     @Override
                     public void run() {
                         loading_layout.setVisibility(View.GONE);
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showSuccessToast("回复成功");
                             QuestionDetailItemBean front = new QuestionDetailItemBean();
                             // Device clock, not server time, so it can differ from the stored

@@ -323,12 +323,12 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int position) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -374,7 +374,7 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
                         // the UI thread, where onClick also reads userDetail. The try covers only
                         // the body parse; the posted code runs later, outside it.
                         runOnUiThread(() -> {
-                            if (rsp.errCode == 0) {
+                            if (rsp.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 UserDetail detail = JSON.parseObject(rsp.data, UserDetail.class);
                                 if (userDetail == null) {
                                     userDetail = MyApplication.getInst().user;
@@ -545,7 +545,7 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
                 CompanyDetailV2Activity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             // The draft is cleared after a server success and a server error
                             // alike. It is kept after a network failure so it can be sent again.
                             dialog.mEditText.setText(null);
@@ -670,7 +670,7 @@ public class CompanyDetailV2Activity extends BaseToolBarActivity implements View
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             isMark = serverMsg.data.isSubscribe;
                             ctvSubject.setText(isMark == 1 ? "已关注" : "+关注");
                             ctvSubject.setChecked(isMark == 1);

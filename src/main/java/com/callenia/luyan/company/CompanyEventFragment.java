@@ -296,12 +296,12 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
         // Registered per view and unregistered in onDestroyView. Registering again without that
         // pairing makes EventBus throw.
         EventBus.getDefault().register(this);
-        FragCommonRecycleviewBinding fragHomeLatestBinding =
+        FragCommonRecycleviewBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.frag_common_recycleview, container, false);
-        mSwipeToLoadLayout = fragHomeLatestBinding.mainContainer.swipeToLoadLayout;
-        ccmvNull = fragHomeLatestBinding.mainContainer.ccmvNull;
-        listView = fragHomeLatestBinding.mainContainer.swipeTarget;
-        loading_layout = fragHomeLatestBinding.mainContainer.loadingView.loadingLayout;
+        mSwipeToLoadLayout = binding.mainContainer.swipeToLoadLayout;
+        ccmvNull = binding.mainContainer.ccmvNull;
+        listView = binding.mainContainer.swipeTarget;
+        loading_layout = binding.mainContainer.loadingView.loadingLayout;
 
         // Every new view starts from a refresh with an empty cursor.
         param.optType = 1;
@@ -312,7 +312,7 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
             isDynamic = getArguments().getBoolean("isDynamic");
         }
         initView();
-        return fragHomeLatestBinding.getRoot();
+        return binding.getRoot();
     }
 
     private void initView() {
@@ -371,7 +371,6 @@ public class CompanyEventFragment extends Fragment implements ScrollableHelper.S
      * shown.
      */
     private void checkShowEmptyView() {
-        List<GetCompanyNewsMessage.EventInfo> dataList = adapter.getData();
         if (adapter.getData().isEmpty()) {
             ccmvNull.setVisibility(View.VISIBLE);
             adapter.setNewData(null);

@@ -37,23 +37,22 @@ public class CompanyGroupFragment extends Fragment implements ScrollableHelper.S
     }
 
     public static CompanyGroupFragment newInstance() {
-        CompanyGroupFragment fragment = new CompanyGroupFragment();
-        return fragment;
+        return new CompanyGroupFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        FragCommonRecycleviewBinding fragHomeLatestBinding =
+        FragCommonRecycleviewBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.frag_common_recycleview, container, false);
-        mSwipeToLoadLayout = fragHomeLatestBinding.mainContainer.swipeToLoadLayout;
-        listView = fragHomeLatestBinding.mainContainer.swipeTarget;
-        loading_layout = fragHomeLatestBinding.mainContainer.loadingView.loadingLayout;
+        mSwipeToLoadLayout = binding.mainContainer.swipeToLoadLayout;
+        listView = binding.mainContainer.swipeTarget;
+        loading_layout = binding.mainContainer.loadingView.loadingLayout;
 
         param.optType = 1;
         param.aidFilter = "";
         initView();
-        return fragHomeLatestBinding.getRoot();
+        return binding.getRoot();
     }
 
     private MyRequestParam param = new MyRequestParam();

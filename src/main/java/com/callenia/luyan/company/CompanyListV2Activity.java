@@ -1,6 +1,7 @@
 package com.callenia.luyan.company;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -176,7 +177,7 @@ public class CompanyListV2Activity extends BaseToolBarActivity {
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
         indexableLayout.setAdapter(adapter);
         // The overlay colour is ARGB, here fully opaque red.
-        indexableLayout.setOverlayStyle_MaterialDesign(0xffff0000);
+        indexableLayout.setOverlayStyle_MaterialDesign(Color.RED);
         indexableLayout.setCompareMode(1);
 
         adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> {
@@ -211,7 +212,7 @@ public class CompanyListV2Activity extends BaseToolBarActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (rspMsg.errCode == 0) {
+                        if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showErrorToast(rspMsg.errMsg);
@@ -255,7 +256,7 @@ public class CompanyListV2Activity extends BaseToolBarActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (rspMsg.errCode == 0) {
+                        if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showErrorToast(rspMsg.errMsg);

@@ -328,7 +328,7 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
             }
 
 
-            toRoadShow2(this.adapter.getItem(position));
+            toRoadShow(this.adapter.getItem(position));
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -353,15 +353,14 @@ public class CompanyMeetingFragment extends Fragment implements ScrollableHelper
      * hides data already on screen.
      */
     private void checkShowEmptyView() {
-        List<CompanyRoadshowInfo> data = adapter.getData();
-        if (data.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             ccmvNull.setVisibility(View.VISIBLE);
             adapter.setNewData(null);
             adapter.notifyDataSetChanged();
         }
     }
 
-    private void toRoadShow2(CompanyRoadshowInfo info) {
+    private void toRoadShow(CompanyRoadshowInfo info) {
         // This can run after the fragment has detached. Without an activity there is nothing to
         // navigate from.
         if (getActivity() == null) {

@@ -312,7 +312,7 @@ public class CompanyQAFragment extends Fragment implements ScrollableHelper.Scro
                         public void run() {
                             // Success here is errCode 0. The text is cleared only on success, so
                             // the user can resend after a server error.
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 dialog.mEditText.setText(null);
                                 ToastUtil.showSuccessToast("提问成功");
                                 // Starts a refresh so the new question shows, reloading from the
@@ -369,7 +369,7 @@ public class CompanyQAFragment extends Fragment implements ScrollableHelper.Scro
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 dialog.mEditText.setText(null);
                                 ToastUtil.showSuccessToast("回复成功");
                                 mSwipeToLoadLayout.setRefreshing(true);

@@ -15,7 +15,6 @@ import com.callenia.luyan.company.qaFragments.CoQaFragment
 import com.callenia.luyan.company.qaFragments.CoQaPresenter
 import com.callenia.luyan.dialog.WenDaCustomDialog
 
-import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportFragment
 
 class CompanyQAV2Fragment : SupportFragment(), ScrollableHelper.ScrollableContainer, View.OnClickListener {
@@ -91,7 +90,7 @@ class CompanyQAV2Fragment : SupportFragment(), ScrollableHelper.ScrollableContai
         if (noAnswerFragment.isAdded && !noAnswerFragment.isHidden) {
             selectNoAnswer.isSelected = true
             scrollableLayout.helper.setCurrentScrollableContainer(
-                noAnswerFragment as ScrollableHelper.ScrollableContainer
+                noAnswerFragment
             )
         } else {
             selectAnswered.isSelected = true
@@ -118,12 +117,11 @@ class CompanyQAV2Fragment : SupportFragment(), ScrollableHelper.ScrollableContai
             if (selectAnswered.isSelected) answeredFragment else noAnswerFragment
         val hideFragment =
             if (selectAnswered.isSelected) noAnswerFragment else answeredFragment
-        showHideFragment(showFragment as ISupportFragment?, hideFragment as ISupportFragment?)
+        showHideFragment(showFragment, hideFragment)
         // The ScrollableLayout must track the list that is now visible, or scrolling would drive
         // the hidden one.
-        val helper = scrollableLayout.helper
-        helper.setCurrentScrollableContainer(
-            showFragment as ScrollableHelper.ScrollableContainer
+        scrollableLayout.helper.setCurrentScrollableContainer(
+            showFragment
         )
     }
 
@@ -136,7 +134,7 @@ class CompanyQAV2Fragment : SupportFragment(), ScrollableHelper.ScrollableContai
      * switchItem.
      */
     override fun getScrollableView(): View {
-        return (answeredFragment as ScrollableHelper.ScrollableContainer)
+        return answeredFragment
             .scrollableView
     }
 

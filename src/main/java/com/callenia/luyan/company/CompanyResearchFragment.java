@@ -327,9 +327,9 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
         // exists.
         EventBus.getDefault().register(this);
         FragCommonRecycleviewBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.frag_common_recycleview, container, false);
-        mSwipeToLoadLayout = (SwipeToLoadLayout) mBinding.mainContainer.swipeToLoadLayout;
-        ccmvNull = (CustomCompanyMessageView) mBinding.mainContainer.ccmvNull;
-        listView = (RecyclerView) mBinding.mainContainer.swipeTarget;
+        mSwipeToLoadLayout = mBinding.mainContainer.swipeToLoadLayout;
+        ccmvNull = mBinding.mainContainer.ccmvNull;
+        listView = mBinding.mainContainer.swipeTarget;
         loading_layout = mBinding.mainContainer.loadingView.loadingLayout;
         // Reset to a first-page refresh before initView, because initView sends the first request
         // straight away.
@@ -374,7 +374,7 @@ public class CompanyResearchFragment extends Fragment implements ScrollableHelpe
             if (!MyApplication.getInst().hasLogin){
                 PageRouter.INSTANCE.openNumberAuthLogin(requireContext());
             }else{
-                GetCompanyResearchListMessage.ResearchInfo info = (GetCompanyResearchListMessage.ResearchInfo) adapter.getItem(position);
+                GetCompanyResearchListMessage.ResearchInfo info = adapter.getItem(position);
                 if(info!=null) {
                     getActivity().startActivity(ArticleDetailActivity.Companion.getCallIntent(getActivity(), info.getPostId(),true));
                 }

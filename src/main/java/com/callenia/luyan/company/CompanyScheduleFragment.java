@@ -149,8 +149,8 @@ public class CompanyScheduleFragment extends Fragment implements ScrollableHelpe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragCommonRecycleviewBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.frag_common_recycleview, container, false);
-        mSwipeToLoadLayout = (SwipeToLoadLayout) mBinding.mainContainer.swipeToLoadLayout;
-        listView = (RecyclerView) mBinding.mainContainer.swipeTarget;
+        mSwipeToLoadLayout = mBinding.mainContainer.swipeToLoadLayout;
+        listView = mBinding.mainContainer.swipeTarget;
         loading_layout = mBinding.mainContainer.loadingView.loadingLayout;
         // Reset to a first-page refresh before initView, because initView sends the first request
         // straight away.

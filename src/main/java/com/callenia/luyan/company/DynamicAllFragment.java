@@ -73,10 +73,10 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
      * isDynamic chooses which request the first load, pull-to-refresh and load-more use.
      */
     public static DynamicAllFragment newInstance(CompanyInfo companyInfo,boolean isDynamic) {
-        DynamicAllFragment h = new DynamicAllFragment();
-        h.companyInfo = companyInfo;
-        h.isDynamic = isDynamic;
-        return h;
+        DynamicAllFragment fragment = new DynamicAllFragment();
+        fragment.companyInfo = companyInfo;
+        fragment.isDynamic = isDynamic;
+        return fragment;
     }
 
     /**
@@ -101,12 +101,10 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
 
         ccmvNull.setComopanyMessageShow(7);
         GetHomeAllMessage.ReqMsg msg = new GetHomeAllMessage.ReqMsg();
-        long time;
         // The refresh cursor is the current time in whole seconds, e.g. 1700000000123 ms becomes
         // 1700000000.
         if (param.optType == 1) {
-            time = System.currentTimeMillis() / 1000;
-            msg.timestamp = time;
+            msg.timestamp = System.currentTimeMillis() / 1000;
         }else {
 
             // With nothing shown there is no last item to page from, so load-more sends no
@@ -117,21 +115,21 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
             }
 
                 // Page from just before the time of the last item shown
-                switch (((DynamicMutiItem) adapter.getData().get(adapter.getData().size() - 1)).getItemType()){
+                switch (adapter.getData().get(adapter.getData().size() - 1).getItemType()){
                     // The cursor is one less than the last item's time, so that item is not
                     // returned again; e.g. a last time of 5000 requests from 4999. An unknown item
                     // type leaves the timestamp unset.
-                    case 1:
-                        msg.timestamp = ((DynamicMutiItem) adapter.getData().get(adapter.getData().size() - 1)).news.getCreateDate() - 1;
+                    case DynamicMutiItem.EVENT:
+                        msg.timestamp = adapter.getData().get(adapter.getData().size() - 1).news.getCreateDate() - 1;
                         break;
-                    case 2:
-                        msg.timestamp = ((DynamicMutiItem) adapter.getData().get(adapter.getData().size() - 1)).announceNotice.getPublishTime() - 1;
+                    case DynamicMutiItem.NOTICE:
+                        msg.timestamp = adapter.getData().get(adapter.getData().size() - 1).announceNotice.getPublishTime() - 1;
                         break;
-                    case 3:
-                        msg.timestamp = ((DynamicMutiItem) adapter.getData().get(adapter.getData().size() - 1)).roadshow.roadshowInfo.openTime - 1;
+                    case DynamicMutiItem.LUYAN:
+                        msg.timestamp = adapter.getData().get(adapter.getData().size() - 1).roadshow.roadshowInfo.openTime - 1;
                         break;
-                    case 4:
-                        msg.timestamp = ((DynamicMutiItem) adapter.getData().get(adapter.getData().size() - 1)).postResp.getCreateDate() - 1;
+                    case DynamicMutiItem.RESEARCH:
+                        msg.timestamp = adapter.getData().get(adapter.getData().size() - 1).postResp.getCreateDate() - 1;
                         break;
                     default:
                         break;
@@ -246,22 +244,22 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
             DynamicMutiItem item = new DynamicMutiItem();
 
             if (bean.getNews() != null) {
-                item.itemType = 1;
+                item.itemType = DynamicMutiItem.EVENT;
                 item.news = bean.getNews();
             }
 
             if (bean.getAnnounceNotice() != null) {
-                item.itemType = 2;
+                item.itemType = DynamicMutiItem.NOTICE;
                 item.announceNotice = bean.getAnnounceNotice();
             }
 
             if (bean.getRoadshow() != null) {
-                item.itemType = 3;
+                item.itemType = DynamicMutiItem.LUYAN;
                 item.roadshow = bean.getRoadshow();
             }
 
             if (bean.getPostResp() != null) {
-                item.itemType = 4;
+                item.itemType = DynamicMutiItem.RESEARCH;
                 item.postResp = bean.getPostResp();
             }
 
@@ -343,18 +341,18 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
                 PageRouter.INSTANCE.openNumberAuthLogin(requireContext());
                 return;
            }
-            DynamicMutiItem item = (DynamicMutiItem) adapter.getItem(position);
-            if(item!=null && item.itemType == 1 && item.news!=null){
+            DynamicMutiItem item = adapter.getItem(position);
+            if(item!=null && item.itemType == DynamicMutiItem.EVENT && item.news!=null){
                 startActivity(ArticleDetailActivity.Companion.getCallIntent(getActivity(), item.news.getId(), false));
             }
-            if(item!=null && item.itemType == 2 && item.announceNotice!=null){
+            if(item!=null && item.itemType == DynamicMutiItem.NOTICE && item.announceNotice!=null){
                 Toast.makeText(getActivity(), "正在下载公告pdf", Toast.LENGTH_SHORT).show();
-                PdfHelper.openPdf(getActivity(),((DynamicMutiItem) adapter.getItem(position)).announceNotice.getFileUrl());
+                PdfHelper.openPdf(getActivity(),adapter.getItem(position).announceNotice.getFileUrl());
             }
-            if(item!=null && item.itemType == 3 && item.roadshow!=null){
-                toRoadShow2(((DynamicMutiItem) adapter.getItem(position)).roadshow);
+            if(item!=null && item.itemType == DynamicMutiItem.LUYAN && item.roadshow!=null){
+                toRoadShow(adapter.getItem(position).roadshow);
             }
-            if(item!=null && item.itemType == 4 && item.postResp!=null){
+            if(item!=null && item.itemType == DynamicMutiItem.RESEARCH && item.postResp!=null){
                 startActivity(ArticleDetailActivity.Companion.getCallIntent(getActivity(), item.postResp.getPostId(), true));
             }
         });
@@ -364,7 +362,7 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
            // earlier ones, so the priority is postResp, then announceNotice, roadshow, news.
            if(view.getId() == R.id.ll_company_top){
                CompanyInfo companyInfo = new CompanyInfo();
-               DynamicMutiItem item = (DynamicMutiItem) adapter.getItem(position);
+               DynamicMutiItem item = adapter.getItem(position);
                if(item!=null && item.news!=null)companyInfo.cid=item.news.getCid();
                if(item!=null && item.roadshow!=null)companyInfo.cid=item.roadshow.companyInfo.cid;
                if(item!=null && item.announceNotice!=null)companyInfo.cid=item.announceNotice.getCid();
@@ -374,7 +372,7 @@ public class DynamicAllFragment extends Fragment implements ScrollableHelper.Scr
         });
     }
 
-    private void toRoadShow2(CompanyRoadshowInfo info) {
+    private void toRoadShow(CompanyRoadshowInfo info) {
         if (getActivity() == null) {
             return;
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.QuestionAdnAskBean;
 import com.callenia.luyan.api.bean.QuestionDetailItemBean;
 import com.callenia.luyan.api.bean.show.PostQuestionMessage;
@@ -263,7 +264,7 @@ public class QuestionAndAnswerDetialActivity extends BaseToolBarActivity impleme
                     public void run() {
                         // errCode 0 means success. The reply is then shown locally as a new row
                         // instead of reloading the thread.
-                        if(0 == serverMsg.errCode.intValue()){
+                        if(ErrCodeDefine.ERR_Success.errcode == serverMsg.errCode.intValue()){
                             dialog.mEditText.setText(null);
                             loading_layout.setVisibility(View.GONE);
                             ToastUtil.showSuccessToast("回复成功");
@@ -365,7 +366,7 @@ public class QuestionAndAnswerDetialActivity extends BaseToolBarActivity impleme
                         loading_layout.setVisibility(View.GONE);
                         // The input is cleared on both outcomes. After a server-side error the
                         // user must retype. Success closes the page.
-                        if(0 == serverMsg.errCode.intValue()){
+                        if(ErrCodeDefine.ERR_Success.errcode == serverMsg.errCode.intValue()){
                             dialog.mEditText.setText(null);
                             ToastUtil.showSuccessToast("提问成功");
                             finish();

@@ -77,7 +77,7 @@ public class DownloadApkRunnable implements Runnable {
 
     private void cleanupApk() {
         try {
-            File dir = this.context.getExternalFilesDir((String)null);
+            File dir = this.context.getExternalFilesDir(null);
             this.cleanupApk(dir);
             dir = this.context.getFilesDir();
             this.cleanupApk(dir);
@@ -88,7 +88,7 @@ public class DownloadApkRunnable implements Runnable {
     }
 
     // Uses the platform's default hostname check
-    public static final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+    public static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
@@ -104,7 +104,7 @@ public class DownloadApkRunnable implements Runnable {
             HttpURLConnection connection;
             if(url.getProtocol().toUpperCase().equals("HTTPS")) {
                 HttpsURLConnection httpsConnection = (HttpsURLConnection)url.openConnection();
-                httpsConnection.setHostnameVerifier(DO_NOT_VERIFY);
+                httpsConnection.setHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
                 connection = httpsConnection;
             } else {
                 connection = (HttpURLConnection)url.openConnection();
@@ -124,12 +124,12 @@ public class DownloadApkRunnable implements Runnable {
             while(true) {
                 int read = is.read(buffer);
                 readIndex += read;
-                int i = size > 0 ? (int)(((float)readIndex / (float)size) * 100.0F) : 0;
+                int progress = size > 0 ? (int)(((float)readIndex / (float)size) * 100.0F) : 0;
 
                 if(this.mHandler != null) {
                     if(read <= 0) {
                         f.renameTo(new PrivacyFile(UpdateManager.getInstance().getSaveFileName(mVersion)));
-                        this.mHandler.sendEmptyMessage(2);
+                        this.mHandler.sendEmptyMessage(DOWN_OVER);
                         Intent broadcastIntent = new Intent();
                         broadcastIntent.setAction("DownLoadReceiver");
                         broadcastIntent.putExtra("isFinish", true);
@@ -144,17 +144,17 @@ public class DownloadApkRunnable implements Runnable {
                     long time = System.currentTimeMillis();
                     if(time - this.lastTime > 1000L) {
                         Message msg = new Message();
-                        msg.what = 1;
-                        msg.obj = Integer.valueOf(i);
+                        msg.what = DOWN_UPDATE;
+                        msg.obj = Integer.valueOf(progress);
                         this.mHandler.sendMessage(msg);
                         this.lastTime = time;
                         Intent broadcastIntent = new Intent();
                         broadcastIntent.setAction("DownLoadReceiver");
-                        broadcastIntent.putExtra("progress", i);
+                        broadcastIntent.putExtra("progress", progress);
                         context.sendBroadcast(broadcastIntent);
                         Intent intent = new Intent();
                         intent.setAction("UpdateReceiver");
-                        intent.putExtra("progress", i);
+                        intent.putExtra("progress", progress);
                         context.sendBroadcast(intent);
                     }
                 }

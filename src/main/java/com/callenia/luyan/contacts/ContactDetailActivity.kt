@@ -104,12 +104,12 @@ class ContactDetailActivity : BaseToolBarActivity() {
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
                     val totalScrollRange = binding.appbarLayout.totalScrollRange
-                    val scaleInitSize = Math.abs(verticalOffset)
+                    val scrolledDistance = Math.abs(verticalOffset)
                     // The toolbar fades in with the square of the collapse ratio. For example,
                     // offset -50 with scroll range 200 gives 0.25, so alpha is 0.0625. Fully
                     // collapsed gives 1.
-                    val abs: Float = scaleInitSize * 1.0f / totalScrollRange
-                    binding.toolBar.setAlpha(abs * abs)
+                    val collapseRatio: Float = scrolledDistance * 1.0f / totalScrollRange
+                    binding.toolBar.setAlpha(collapseRatio * collapseRatio)
                 }
             })
 

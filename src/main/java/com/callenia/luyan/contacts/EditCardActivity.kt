@@ -221,10 +221,10 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
                             list.add(labelsDaoJoinContactsDao)
                         }
                     } else {
-                        val labelsDao = LabelsDaoJoinContactsDao()
-                        labelsDao.cId = contacts.id
-                        labelsDao.lId = selectLabel[i].tagId
-                        list.add(labelsDao)
+                        val labelsDaoJoinContactsDao = LabelsDaoJoinContactsDao()
+                        labelsDaoJoinContactsDao.cId = contacts.id
+                        labelsDaoJoinContactsDao.lId = selectLabel[i].tagId
+                        list.add(labelsDaoJoinContactsDao)
                     }
                 }
 
@@ -574,9 +574,9 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
             ToastUtil.showSuccessToast("无更多额外信息了");
             return
         }
-        var builder = AlertDialog.Builder(this)
+        var extraInfoDialog = AlertDialog.Builder(this)
                 .setTitle("添加额外信息")
-                .setItems(ss) { _, i -> chooseOne2(i) }.create()
+                .setItems(ss) { _, i -> showExtraInfoRow(i) }.create()
 
 
         var titleTv = TextView(this)
@@ -589,17 +589,17 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
                 , DensityUtil.dip2px(this, 10f)
                 , DensityUtil.dip2px(this, 10f))
 
-        builder.setCustomTitle(titleTv);
+        extraInfoDialog.setCustomTitle(titleTv);
         // Window attributes are changed after show(), once the window exists. The dialog takes 70%
         // of the display height and 90% of its width; for example, 2000 × 1080 gives 1400 × 972.
-        builder.show()
+        extraInfoDialog.show()
         var defaultDisplay = windowManager.defaultDisplay;
-        var params = builder.window!!.attributes;
+        var params = extraInfoDialog.window!!.attributes;
         params.height = (defaultDisplay.height * 0.7).toInt()
         params.width = (defaultDisplay.width * 0.9).toInt()
 
 
-        builder.window!!.attributes = params
+        extraInfoDialog.window!!.attributes = params
 
     }
 
@@ -607,7 +607,7 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
      * Maps a picked label back to its row and makes that row visible. The labels must match the
      * strings added in initArray.
      */
-    private fun chooseOne2(i: Int) {
+    private fun showExtraInfoRow(i: Int) {
         when (showList[i]) {
             "手机" -> binding.llMobilephone.visibility = View.VISIBLE
             "电话" -> binding.llPhone.visibility = View.VISIBLE
@@ -635,7 +635,7 @@ class EditCardActivity : BaseToolBarActivity(), View.OnClickListener {
 
     /**
      * Rebuilds showList on every call. Its order decides both the dialog items and the index
-     * chooseOne2 receives.
+     * showExtraInfoRow receives.
      */
     private fun initArray(): Array<String> {
         showList = ArrayList();

@@ -1,7 +1,6 @@
 package com.callenia.luyan.contacts
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,7 +26,7 @@ class EditCardTagAdapter(
         )
         val v = activity.mInflater.inflate(
             R.layout.setting_label_item,
-            activity.binding.idFlowlayout as ViewGroup, false
+            activity.binding.idFlowlayout, false
         ) as LinearLayout
         v.layoutParams = activity.params_2
         val tv = v.findViewById(R.id.tv_label_item_name) as TextView

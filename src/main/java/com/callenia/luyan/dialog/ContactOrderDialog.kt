@@ -10,8 +10,7 @@ class ContactOrderDialog private constructor(context: Context ) : TextBottomShee
      */
     constructor(context: Context, onItemClick: (Type)->Unit) : this(context){
         setOnItemClickListener { dialog, _, position ->
-            val type=types[position]
-            onItemClick(type)
+            onItemClick(types[position])
             dialog.dismiss()
         }
     }

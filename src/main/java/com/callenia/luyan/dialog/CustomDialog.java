@@ -122,7 +122,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(cancelTouchOutSize);
         //取得对话框中组件引用
         tv_title = (TextView) mView.findViewById(R.id.tv_title);
-        title_line = (View) mView.findViewById(R.id.line);
+        title_line = mView.findViewById(R.id.line);
         tv_text = (TextView) mView.findViewById(R.id.tv_text);
         tv_text_layout = (ScrollView) mView.findViewById(R.id.tv_text_layout);
         check_layout = (LinearLayout) mView.findViewById(R.id.check_layout);

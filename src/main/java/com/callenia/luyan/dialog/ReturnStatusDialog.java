@@ -47,7 +47,7 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
     private int stateType = 0;
 
     private static Handler loopMessageHandler;
-    private static Runnable autoUpdateRunnable;
+    private static Runnable autoDismissRunnable;
     private OnCloseListener listener = null;
 
 
@@ -98,7 +98,7 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         // Bound to the main looper so the delayed dismiss runs on the UI thread.
         loopMessageHandler = new Handler(Looper.getMainLooper());
-        autoUpdateRunnable = new Runnable() {
+        autoDismissRunnable = new Runnable() {
             @Override
             public void run() {
                 dismiss();
@@ -125,7 +125,7 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
             ivIcon.setVisibility(View.GONE);
             tvContent.setText(strContent);
             // 2s
-            loopMessageHandler.postDelayed(autoUpdateRunnable, 2000);
+            loopMessageHandler.postDelayed(autoDismissRunnable, 2000);
         } else if(stateType == ICON_AND_TYPE){
             llStateOne.setVisibility(View.GONE);
             llButton.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
             ivIcon.setImageResource(mIconResource);
             if(listener == null) {
                 llButton.setVisibility(View.GONE);
-                loopMessageHandler.postDelayed(autoUpdateRunnable, 2000); // 2s
+                loopMessageHandler.postDelayed(autoDismissRunnable, 2000); // 2s
             } else {
                 llButton.setVisibility(View.VISIBLE);
                 btPositive.setOnClickListener(this);
@@ -152,8 +152,8 @@ public class ReturnStatusDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setStrTitle(String title) {
-        strContent = title;
+    public void setStrContent(String content) {
+        strContent = content;
     }
 
     @Override

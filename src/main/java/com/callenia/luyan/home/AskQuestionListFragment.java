@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.QuestionAdnAskBean;
 import com.callenia.luyan.api.bean.show.GetCompanyQaByUid;
 import com.callenia.luyan.app.MyApplication;
@@ -197,7 +198,7 @@ public class AskQuestionListFragment extends BaseBackFragment {
                     loading_layout.setVisibility(View.GONE);
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
-                    if (result.errCode == 0) {
+                    if (result.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         List<QuestionAdnAskBean> list = result.data.list;
                         // An empty list shows the empty-message view and hides the login prompt.
                         if (list.size() == 0) {

@@ -48,8 +48,7 @@ public class CompanyFragment extends BaseMainFragment{
     private RecycleParentAdapter mAdapter;
 
     public static CompanyFragment newInstance() {
-        CompanyFragment fragment = new CompanyFragment();
-        return fragment;
+        return new CompanyFragment();
     }
 
     @Override
@@ -134,8 +133,7 @@ public class CompanyFragment extends BaseMainFragment{
                                     mAdapter.setDataList(dataList);
                                 }
                                 else{
-                                    List<Industry> dataList1 = new ArrayList<Industry>();
-                                    mAdapter.setDataList(dataList1);
+                                    mAdapter.setDataList(new ArrayList<Industry>());
                                 }
                             }else {
                                 // On a server error the adapter keeps its previous data and only

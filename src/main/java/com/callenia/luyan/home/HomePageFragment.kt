@@ -138,9 +138,9 @@ class HomePageFragment : BaseMainFragment(), LoggingView {
         val context = context ?: return
         val versionCode = CommonUitl.getVersionCode(context)
         //为空或者小于当前的版本号，那么显示
-        val getVersion = SplashActivity.SplashSharePref.getFloat(context, "GUIDE_VERSION_CODE", -1f)
+        val storedGuideVersion = SplashActivity.SplashSharePref.getFloat(context, "GUIDE_VERSION_CODE", -1f)
         // -1f is the default returned when no version has been stored yet.
-        if (getVersion == -1f || getVersion < versionCode) {
+        if (storedGuideVersion == -1f || storedGuideVersion < versionCode) {
             SplashActivity.SplashSharePref.saveFloat(context, "GUIDE_VERSION_CODE", versionCode)
         }
     }

@@ -193,7 +193,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                                     ToastUtil.showErrorToast(getString(R.string.toast_network_malfunction));
                                 } else {
                                     if (httpResult.getErrCode() == ErrCodeDefine.ERR_Success.errcode) {
-                                        RealNameValidateRsp rsp = (RealNameValidateRsp) httpResult.getData();
+                                        RealNameValidateRsp rsp = httpResult.getData();
                                         if (rsp != null) {
                                             // Only the exact status "unverified" leads to identity
                                             // selection. Any other status goes to the result page,
@@ -438,7 +438,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                     progressDialog.dismiss();
                     // errCode 0 is the only success value. Any other code shows the server's
                     // message instead of opening the company page.
-                    if (serverMsg.errCode == 0) {
+                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         startActivity(CompanyDetailV2Activity.getCallIntent(getActivity(), serverMsg.data.companyInfo));
                     } else {
                         ToastUtil.showErrorToast(serverMsg.errMsg);
@@ -478,7 +478,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                 getActivity().runOnUiThread(() -> {
                     // Only successful responses are cached. On failure shareServerMsg stays as it
                     // was, so the next tap on share fetches again.
-                    if (serverMsg.errCode == 0) {
+                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         shareServerMsg = serverMsg;
                         if (needShare && serverMsg.data != null) showShareUI();
                     } else {
@@ -565,7 +565,7 @@ public class MineCenterFragment extends BaseMainFragment implements View.OnClick
                             return;
                         }
                         getActivity().runOnUiThread(() -> {
-                            if (0 == serverRsp.errCode && serverRsp.data != null) {
+                            if (ErrCodeDefine.ERR_Success.errcode == serverRsp.errCode && serverRsp.data != null) {
                                 UserDetail user = JSON.parseObject(serverRsp.data, UserDetail.class);
                                 // If this fragment has not captured a user yet, it falls back to
                                 // the app-wide one. If neither exists, the fetched profile is

@@ -150,10 +150,8 @@ class SubscribeCompanyFragment : BaseBackFragment(), LoggingView {
             return
         }
 
-        val action = "/Show/v2/GetSubscribeCompany"
-
         val reqMsg = GetSubscribeCompany.ReqMsg()
-        OkHttpManager.getInstance().postJsonRequest(action,
+        OkHttpManager.getInstance().postJsonRequest(GetSubscribeCompany.uri,
             object : LoadCallBack<GetSubscribeCompany.ServerMsg>() {
                 override fun onSuccess(
                     call: Call,

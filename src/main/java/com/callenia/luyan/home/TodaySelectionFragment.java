@@ -222,7 +222,7 @@ public class TodaySelectionFragment extends BaseBackFragment {
         // is not kept.
         adapter.setOnItemClickListener((adapter1, view, i) -> {
             if (MyApplication.getInst().hasLogin) {
-                toRoadShow2(TodaySelectionFragment.this.adapter.getItem(i));
+                toRoadShow(TodaySelectionFragment.this.adapter.getItem(i));
             } else {
                 PageRouter.INSTANCE.openNumberAuthLogin(requireContext());
             }
@@ -235,7 +235,7 @@ public class TodaySelectionFragment extends BaseBackFragment {
     }
 
 
-    private void toRoadShow2(CompanyRoadshowInfo data) {
+    private void toRoadShow(CompanyRoadshowInfo data) {
         // The click can arrive after detach; with no activity there is nothing to open from.
         if (getActivity() == null) return;
         PageRouter.INSTANCE.openRoadshow(

@@ -133,11 +133,11 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
         // Only real meeting rows carry roadshowInfo, so tapping a filler row does nothing. A user
         // who is not logged in is sent to login instead of the roadshow.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            CompanyRoadshowInfo info = (CompanyRoadshowInfo) this.adapter.getItem(position);
+            CompanyRoadshowInfo info = this.adapter.getItem(position);
             if (info.roadshowInfo != null) {
 
                 if (MyApplication.getInst().hasLogin) {
-                    toRoadShow2(TotalMetingFragment.this.adapter.getItem(position));
+                    toRoadShow(TotalMetingFragment.this.adapter.getItem(position));
                 } else {
                     PageRouter.INSTANCE.openNumberAuthLogin(requireContext());
                 }
@@ -153,13 +153,13 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                 super.onScrolled(recyclerView, dx, dy);
 
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int firstcompletelyVisibleItemPositon = 0;
+                int firstVisibleItemPosition = 0;
                 if (layoutManager instanceof LinearLayoutManager) {
-                    firstcompletelyVisibleItemPositon = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    if (adapter.getData() != null && adapter.getData().size() > firstcompletelyVisibleItemPositon) {
-                        RoadshowInfo firstVisītemInfo = ((CompanyRoadshowInfo) (TotalMetingFragment.this.adapter.getItem(firstcompletelyVisibleItemPositon))).roadshowInfo;
-                        if (firstVisītemInfo != null && firstVisītemInfo.openTime != null) {
-                            scrollCalendar(firstVisītemInfo.openTime);
+                    firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    if (adapter.getData() != null && adapter.getData().size() > firstVisibleItemPosition) {
+                        RoadshowInfo firstVisibleItemInfo = TotalMetingFragment.this.adapter.getItem(firstVisibleItemPosition).roadshowInfo;
+                        if (firstVisibleItemInfo != null && firstVisibleItemInfo.openTime != null) {
+                            scrollCalendar(firstVisibleItemInfo.openTime);
                         }
                     }
 
@@ -269,7 +269,7 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
 
     }
 
-    private void toRoadShow2(CompanyRoadshowInfo item) {
+    private void toRoadShow(CompanyRoadshowInfo item) {
         if (getActivity() == null)
             return;
         PageRouter.INSTANCE.openRoadshow(getActivity(), item.roadshowInfo.rid);
@@ -321,9 +321,8 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
                                         for (CompanyRoadShowInfoV2 meeting : meetings) {
                                             String mDate = simpleDateFormatGoto.format(meeting.getDate());
                                             Point point = new Point();
-                                            boolean flag = meeting.isReserve();
                                             int pointColor = 0;
-                                            if (flag) {
+                                            if (meeting.isReserve()) {
                                                 // Reserved days get an orange dot. Others get 0,
                                                 // which as an ARGB int is fully transparent.
                                                 pointColor = Color.parseColor("#f5a623");
@@ -547,24 +546,24 @@ public class TotalMetingFragment extends BaseBackFragment implements OnCalendarC
      * setDate runs only when the label text changes, so scrolling within one day does not call it
      * again. The label is hidden while position 0 or 1 is first visible.
      */
-    private void scrollCalendar(long mClicedkDttime) {
+    private void scrollCalendar(long timeMillis) {
         RecyclerView.LayoutManager layoutManager = recycle_meeting.getLayoutManager();
-        int firstcompletelyVisibleItemPositon = 0;
+        int firstVisibleItemPosition = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            firstcompletelyVisibleItemPositon = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (adapter.getData() != null) {
                 ll_day_time.setVisibility(View.VISIBLE);
-                Long aLong = Long.valueOf(mClicedkDttime);
+                Long time = Long.valueOf(timeMillis);
 
-                String format = simpleDateFormatMonth_Day.format(aLong);
-                String format1 = simpleDateFormatWeek_Day.format(aLong);
-                String text = format + "  " + format1;
+                String monthDayText = simpleDateFormatMonth_Day.format(time);
+                String weekdayText = simpleDateFormatWeek_Day.format(time);
+                String text = monthDayText + "  " + weekdayText;
                 if (!text.equals(tvSuspen.getText().toString())) {
-                    tvSuspen.setText(format + "  " + format1);
-                    nCalendar.setDate(simpleDateFormatGoto.format(aLong));
+                    tvSuspen.setText(monthDayText + "  " + weekdayText);
+                    nCalendar.setDate(simpleDateFormatGoto.format(time));
                     isScroll = true;
                 }
-                if (firstcompletelyVisibleItemPositon <= 1)
+                if (firstVisibleItemPosition <= 1)
                     ll_day_time.setVisibility(View.GONE);
 
             }

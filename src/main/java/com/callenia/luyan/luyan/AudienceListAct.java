@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.ComplexShowUserInfo;
 import com.callenia.luyan.api.bean.show.QueryShowUserMessage;
 import com.callenia.luyan.api.bean.userprofile.FollowMemberMessage;
@@ -167,7 +168,7 @@ public class AudienceListAct extends BaseToolBarActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 ToastUtil.showSuccessToast("关注成功");
                                 fansInfo.isFollowing = 1;
                                 // Redraws the row so the button reflects the new isFollowing
@@ -212,7 +213,7 @@ public class AudienceListAct extends BaseToolBarActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 ToastUtil.showSuccessToast("取消关注成功");
                                 fansInfo.isFollowing = 0;
                                 adapter.notifyDataSetChanged();
@@ -275,7 +276,7 @@ public class AudienceListAct extends BaseToolBarActivity {
                         // 加载更多完成，改变刷新状态
                         mSwipeToLoadLayout.setLoadingMore(false);
                         loading_layout.setVisibility(View.GONE);
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
 
                             // Stored even when the page is empty; a null cursor becomes "", so the
                             // next request never sends null.

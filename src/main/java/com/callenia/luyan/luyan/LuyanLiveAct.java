@@ -22,6 +22,7 @@ import cn.qqtheme.framework.util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.live.HeartPlayingLiveMessage;
 import com.callenia.luyan.api.bean.live.WalkDownLiveMessage;
 import com.callenia.luyan.base.BaseActivity;
@@ -281,8 +282,7 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
     private boolean isTopActivity() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = PrivacyProxyCall.Proxy.getRunningTasks(manager, 1);
-        String cmpNameTemp = runningTaskInfos.get(0).topActivity.getClassName();
-        return cmpNameTemp.contains("LuyanLiveAct");
+        return runningTaskInfos.get(0).topActivity.getClassName().contains("LuyanLiveAct");
     }
 
     /**
@@ -391,7 +391,7 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
                     public void run() {
                         // Only errCode 0 closes the activity. Any other code keeps it open and
                         // shows the server's message.
-                        if (serverMsg.errCode == 0) {
+                        if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             progressDialog.dismiss();
                             finish();
                         } else {
@@ -457,8 +457,7 @@ public class LuyanLiveAct extends BaseActivity implements StreamingSessionListen
             StreamingProfile.VideoProfile vProfile = new StreamingProfile.VideoProfile(20, 1024 * 2000, 60, StreamingProfile.H264Profile.HIGH);
             StreamingProfile.AVProfile avProfile = new StreamingProfile.AVProfile(vProfile, aProfile);
             mProfile = new StreamingProfile();
-            String publishUrl = liveInfo.pushUrl;
-            mProfile.setPublishUrl(publishUrl);
+            mProfile.setPublishUrl(liveInfo.pushUrl);
             mProfile.setVideoQuality(22)
                     .setAudioQuality(21)
                     .setEncodingOrientation(StreamingProfile.ENCODING_ORIENTATION.LAND)

@@ -148,21 +148,21 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
             )
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
-            .subscribe(HttpObserver { success, it ->
+            .subscribe(HttpObserver { success, result ->
                 if (success) {
-                    if (it?.errCode == 0) {
+                    if (result?.errCode == 0) {
                         ToastUtil.showErrorToast("操作成功")
                         if (status == "pass") {
                             binding.toolBarLayout.tvRight.visibility = View.GONE
                         }
-                        val data: ParticipantInfo? = it.data
+                        val data: ParticipantInfo? = result.data
                         // The lambda parameter shadows the field, so only the view is refreshed
                         // and the field keeps its old value.
                         data?.let { participantInfo ->
                             initDetail(participantInfo)
                         }
                     } else {
-                        ToastUtil.showErrorToast(it?.errMsg)
+                        ToastUtil.showErrorToast(result?.errMsg)
                     }
                 } else {
                     ToastUtil.showErrorToast(getString(R.string.toast_network_malfunction))
@@ -175,17 +175,17 @@ class ParticipantDetailActivity : BaseToolBarActivity(), View.OnClickListener {
             .roadShowApplyDetails(RoadShowApplyDetailReq(id, rid))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
-            .subscribe(HttpObserver { success, it ->
+            .subscribe(HttpObserver { success, result ->
                 if (success) {
-                    if (it?.errCode == 0) {
-                        val data: ParticipantInfo? = it.data
+                    if (result?.errCode == 0) {
+                        val data: ParticipantInfo? = result.data
                         data?.let { participantInfo ->
                             initDetail(participantInfo)
                         }
                         // Posted after every successful response, even when data is null.
                         EventBus.getDefault().post(RefreshSignList())
                     } else {
-                        ToastUtil.showErrorToast(it?.errMsg)
+                        ToastUtil.showErrorToast(result?.errMsg)
                     }
                 } else {
                     ToastUtil.showErrorToast(getString(R.string.toast_network_malfunction))

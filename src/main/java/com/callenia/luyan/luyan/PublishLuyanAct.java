@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -176,19 +177,16 @@ public class PublishLuyanAct extends BaseToolBarActivity {
             edit_zhujiang.setText(roadshowInfo.getMainInterpreterTitle());
             // The update request built in doSubmit carries no open or close time. In edit mode
             // these date and time texts are only shown, never parsed back.
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-            String dateString1 = format1.format(roadshowInfo.getOpenTime());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             //直播开始日期
-            tv_start_date.setText(dateString1);
+            tv_start_date.setText(dateFormat.format(roadshowInfo.getOpenTime()));
             //直播开始时间
-            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
             // Only HH:mm is shown here, while the start time picker writes "yyyy-MM-dd HH:mm".
             // Only the create path parses this text, and it expects the longer form.
-            String dateString = format.format(roadshowInfo.getOpenTime());
-            tv_start_time.setText(dateString);
+            tv_start_time.setText(timeFormat.format(roadshowInfo.getOpenTime()));
             //直播结束时间
-            String dateString2 = format.format(roadshowInfo.getCloseTime());
-            tv_end_time.setText(dateString2);
+            tv_end_time.setText(timeFormat.format(roadshowInfo.getCloseTime()));
             //直播简介
             edit_desc.setText(roadshowInfo.getIntro());
             //直播议程
@@ -282,22 +280,22 @@ public class PublishLuyanAct extends BaseToolBarActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, maxYear);
         startTimePickerView = new TimePickerView.Builder(this,(date,view)->{
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
             // Both sides use the fixed-width "yyyy-MM-dd HH:mm" pattern, so string order matches
             // time order, e.g. "… 09:59" < "… 10:00". Because the test is ">= 0", a start in the
             // current minute is rejected too.
-            String dateString1 = format1.format(System.currentTimeMillis());
-            String dateString3 = format1.format(date);
-            if (dateString1 != null && dateString3 != null && dateString1.compareTo(dateString3) >= 0) {
+            String nowText = minuteFormat.format(System.currentTimeMillis());
+            String pickedText = minuteFormat.format(date);
+            if (nowText != null && pickedText != null && nowText.compareTo(pickedText) >= 0) {
                 // 当前时间大于等于开始时间
                 ToastUtil.showErrorToast("开始时间不能小于当前时间");
                 return;
             }
             // The end picker checks against this value, so a start time must be chosen first for
             // that check to apply.
-            startTime= dateString3;
-            tv_start_time.setText(dateString3);
+            startTime= pickedText;
+            tv_start_time.setText(pickedText);
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")
                 .setSubmitText("确定")
@@ -518,8 +516,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                     cursor.moveToFirst();
                     if (cursor.getCount() > 0) {
                         // 取出文件名所在列
-                        String OpenableColumns = "_display_name";
-                        int nameIndex = cursor.getColumnIndex(OpenableColumns);
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         // 取出文件名
                         lastPdfName = cursor.getString(nameIndex);
                     } else {
@@ -629,8 +626,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                             progressDialog.dismiss();
                             ToastUtil.showSuccessToast("上传成功");
                             if (serverMsg.getData() != null) {
-                                String url = serverMsg.getData().getUrl();
-                                coverUrl = url;
+                                coverUrl = serverMsg.getData().getUrl();
                             }
                             // 上传成功，显示图片
                             Glide.with(PublishLuyanAct.this).load(new PrivacyFile(filePath)).into(iv_cover);
@@ -668,7 +664,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
             @Override
             protected void onSuccess(Call call, Response response, GetInvitationCode.ServerMsg serverMsg) {
                 runOnUiThread(() -> {
-                    if (serverMsg.errCode == 0) {
+                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         et_invite_code.setText(serverMsg.data.inviteCode);
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_invite_edit);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -789,7 +785,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 protected void onSuccess(Call call, Response response, PutMeetAlterMessage.ServerMsg serverMsg) {
                     runOnUiThread(() -> {
                         progressDialog.dismiss();
-                        if (serverMsg.getErrCode() != 0) {
+                        if (serverMsg.getErrCode() != ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showErrorToast("网络异常，修改直播预告失败");
                         } else {
                             ToastUtil.showSuccessToast("修改直播预告成功");
@@ -833,15 +829,15 @@ public class PublishLuyanAct extends BaseToolBarActivity {
             // Same pattern the start and end pickers write. getTime() then gives epoch
             // milliseconds read in the device's default time zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String strExchangeTime = startTime;
-            String strReturnTime = endTime;
+            String openTimeText = startTime;
+            String closeTimeText = endTime;
             // If either text fails to parse, the error is only logged. The request still goes out,
             // with openTime and closeTime not set here.
             try {
-                Date exchangeTime = sdf.parse(strExchangeTime);
-                Date returnTime = sdf.parse(strReturnTime);
-                reqMsg.openTime = exchangeTime.getTime();
-                reqMsg.closeTime = returnTime.getTime();
+                Date openDate = sdf.parse(openTimeText);
+                Date closeDate = sdf.parse(closeTimeText);
+                reqMsg.openTime = openDate.getTime();
+                reqMsg.closeTime = closeDate.getTime();
             } catch (ParseException pe) {
                 LogUtils.error(pe);
             }
@@ -852,7 +848,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
                 protected void onSuccess(Call call, Response response, PostRoadshowMessage.ServerMsg serverMsg) {
                     runOnUiThread(() -> {
                         progressDialog.dismiss();
-                        if (serverMsg.errCode != 0) {
+                        if (serverMsg.errCode != ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showErrorToast("网络异常，发布直播预告失败");
                         } else {
                             ToastUtil.showSuccessToast("发布直播预告成功");
@@ -890,7 +886,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
             @Override
             protected void onSuccess(Call call, Response response, GetQiniuPictureTokenMessage.ServerMsg rspMsg) {
                 runOnUiThread(() -> {
-                    if (rspMsg.errCode == 0) {
+                    if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         // 获取成功后执行上传
                         String key = CommonUitl.getUUID() + ".pdf";
                         ImageUploadManager.getInst().uploadImage(filePath, rspMsg.data.token, key, new ImageUploadCallBack() {

@@ -24,6 +24,7 @@ import com.callenia.android.baseextensions.convenience.startActivityForResult
 import com.callenia.android.gurukit.permission.PermissionCallbackVM
 import com.callenia.android.gurukit.utils.permission.getStorageResultCallback
 import com.callenia.luyan.R
+import com.callenia.luyan.api.ErrCodeDefine
 import com.callenia.luyan.api.bean.pub.GetQiniuPictureTokenMessage
 import com.callenia.luyan.api.bean.show.PostRoadshowMessage
 import com.callenia.luyan.base.BaseToolBarActivity
@@ -91,7 +92,6 @@ class PublishMeetingAct : BaseToolBarActivity() {
 
         bindViews()
         StatusViewUtil.initStatusView(this)
-        val intent = intent
         roadshowInfo = intent.getSerializableExtra("RoadshowInfo") as LYmeet?
         isOpenApply = intent.getBooleanExtra("key_data", false)
         // A passed roadshowInfo switches the screen to edit mode. Fields are prefilled, rid
@@ -258,8 +258,8 @@ class PublishMeetingAct : BaseToolBarActivity() {
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         // The result maps to null when the picker was cancelled or returned no data. The callback
         // below then returns without uploading.
-        val contract = generateActivityResultContract<Uri?>(intent) { i, intent ->
-            if (intent?.data == null || i != Activity.RESULT_OK) null else intent.data
+        val contract = generateActivityResultContract<Uri?>(intent) { resultCode, data ->
+            if (data?.data == null || resultCode != Activity.RESULT_OK) null else data.data
         }
         startActivityForResult(contract) {
             if (it == null) return@startActivityForResult
@@ -381,7 +381,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                         progressDialog.dismiss()
                         // Only errCode 0 counts as success and closes the screen. A null or any
                         // other code shows the failure toast and keeps the form open.
-                        if (serverMsg.errCode != null && serverMsg.errCode == 0) {
+                        if (serverMsg.errCode != null && serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showSuccessToast("发布业绩会成功")
                             finish()
                         } else {
@@ -429,7 +429,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
                         progressDialog.dismiss()
                         // As with publishing, only errCode 0 closes the screen. A null message is
                         // treated as a failure.
-                        if (serverMsg != null && serverMsg.errCode != null && serverMsg.errCode == 0) {
+                        if (serverMsg != null && serverMsg.errCode != null && serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             ToastUtil.showSuccessToast("修改业绩会成功")
                             finish()
                         } else {
@@ -509,13 +509,13 @@ class PublishMeetingAct : BaseToolBarActivity() {
         startTimeCalendar[Calendar.YEAR] = year + 10
 
         startTimePickerView = TimePickerView.Builder(this) { date, v ->
-            val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            val minuteFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val startTime = format1.format(date)
+            val startTime = minuteFormat.format(date)
             val time = System.currentTimeMillis()
             val day = dateFormat.format(time)
 
-            val currentTime = format1.format(time)
+            val currentTime = minuteFormat.format(time)
             // A start in the current minute is rejected too, because equal strings compare as 0.
             if (currentTime != null && startTime != null && currentTime.compareTo(startTime) >= 0) {
                 ToastUtil.showErrorToast("开始时间不能小于当前时间")
@@ -577,7 +577,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
             override fun onSuccess(call: Call, response: Response, rspMsg: GetQiniuPictureTokenMessage.ServerMsg) {
                 runOnUiThread(object : Runnable {
                     override fun run() {
-                        if (rspMsg.errCode != null && rspMsg.errCode == 0) {
+                        if (rspMsg.errCode != null && rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
 
                             // Each upload gets a fresh random key ending in ".pdf", so the picked
                             // file's own name never becomes the storage key. Two uploads of the

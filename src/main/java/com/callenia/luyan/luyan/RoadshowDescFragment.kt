@@ -223,9 +223,9 @@ class RoadshowDescFragment : Fragment() {
             val cid = it.cid
             val rid = it.rid
             // true requests a reservation and false cancels it. A null isReserve also gives false.
-            val type = roadShowRsp?.isReserve == 0
+            val isNotify = roadShowRsp?.isReserve == 0
             notifyPending = true
-            notifyViewModel.requestNotify(type, cid, rid)
+            notifyViewModel.requestNotify(isNotify, cid, rid)
         }
     }
 
@@ -255,10 +255,10 @@ class RoadshowDescFragment : Fragment() {
         // requestCode is not checked here. Any result with data and resultCode 1001 is treated as
         // a sign-up result.
         if (data != null && resultCode == RESULT_CODE) {
-            val isOpen = data.getIntExtra("key_data", 0)
+            val signUpResult = data.getIntExtra("key_data", 0)
             // A nonzero key_data marks the user as registered. The button then becomes a disabled
             // "已报名" label.
-            if (isOpen != 0) {
+            if (signUpResult != 0) {
                 mBinding.tvSignUp.background = resources.getDrawable(R.drawable.apply_btn_bg)
                 mBinding.tvSignUp.text = "您已报名"
                 mBinding.tvSignUp.isEnabled = false

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.callenia.android.gurukit.permission.PermissionCallbackVM;
 import com.callenia.android.gurukit.utils.permission.PermissionCallbackCompatKt;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.RoadshowInfo;
 import com.callenia.luyan.api.bean.live.WalkOnLiveMessage;
 import com.callenia.luyan.api.bean.show.GetNoOpenRoadshowMessage;
@@ -129,7 +130,7 @@ public class SelectLuYanActivity extends BaseToolBarActivity {
             protected void onSuccess(Call call, Response response, WalkOnLiveMessage.ServerMsg serverMsg) {
                 runOnUiThread(() -> {
                     progressDialog.dismiss();
-                    if (serverMsg.errCode == 0) {
+                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         MyLiveInfo liveInfo = DataUtil.parseLiveInfo(serverMsg.data);
                         liveInfo.sid = data.rid;
                         liveInfo.title = data.title;
@@ -141,7 +142,7 @@ public class SelectLuYanActivity extends BaseToolBarActivity {
             }
 
             @Override
-            protected void onError(Call call, int response, Exception e) {
+            protected void onError(Call call, int errorCode, Exception e) {
                 runOnUiThread(() -> {
                     progressDialog.dismiss();
                     ToastUtil.showErrorToast("网络异常，开始路演失败");
@@ -202,7 +203,7 @@ public class SelectLuYanActivity extends BaseToolBarActivity {
                         // read IOException is logged and shows the same toast as a network failure.
                         ServerRsp msg = JSON.parseObject(response.body().string(), ServerRsp.class);
                         runOnUiThread(() -> {
-                            if (msg.errCode == 0) {
+                            if (msg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 GetNoOpenRoadshowMessage.RspMsg rspMsg = JSON.parseObject(msg.data, GetNoOpenRoadshowMessage.RspMsg.class);
                                 // A null or empty list shows the empty-state text and turns off
                                 // load more.

@@ -207,7 +207,7 @@ class SignUpActivity : BaseToolBarActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request code 17, which the camera launch uses, with result code 18 are
         // handled. Any other combination leaves the current card unchanged.
-        if (requestCode == 17 && resultCode == 18) {
+        if (requestCode == 17 && resultCode == CameraActivity.RESULT_CARD) {
             data?.let {
                 val url = data.getExtras()!!.getString("URL", "")!!
                 showCard(url)

@@ -64,7 +64,7 @@ public class MainFragment extends SupportFragment {
 
     private int prePosition;
 
-    private QBadgeView mineBadgeView;
+    private QBadgeView subscribeBadgeView;
 
 
     /**
@@ -253,12 +253,12 @@ public class MainFragment extends SupportFragment {
 
     private void initView(View view) {
         // Starts on FIRST to match the tab shown by loadMultipleRootFragment.
-        prePosition = 0;
-        position = 0;
-        mineBadgeView = new QBadgeView(getContext());
+        prePosition = FIRST;
+        position = FIRST;
+        subscribeBadgeView = new QBadgeView(getContext());
         // The badge is attached to the subscribe tab, placed at its end and vertically centred.
-        mineBadgeView.bindTarget(checkSubscribe);
-        mineBadgeView.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        subscribeBadgeView.bindTarget(checkSubscribe);
+        subscribeBadgeView.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     private void initFragments() {

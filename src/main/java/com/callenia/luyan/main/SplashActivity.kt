@@ -248,10 +248,9 @@ class SplashActivity : FragmentActivity() {
         // arrived within the 3 s delay, or it failed, the run block below opens MainActivity
         // without any update prompt.
         versionInfo?.let {
-            val newVer = it.lastVer
             // A null lastVer becomes 0. Any installed versionCode is 0 or higher, so the app then
             // goes straight to MainActivity.
-            val lastVer = newVer?.toInt() ?: 0
+            val lastVer = it.lastVer?.toInt() ?: 0
 
             // The splash may already be gone (for example after jump()), and opening MainActivity
             // a second time from it must be avoided.
@@ -344,7 +343,7 @@ class SplashActivity : FragmentActivity() {
                             updateManager.setUrl(versionInfo.url)
                             updateManager.startService()
                             isDownloading = true
-                            updateDialogHelper.isDownloading(isDownloading)
+                            updateDialogHelper.showDownloading(isDownloading)
                         }
                     } else {
                         ToastUtil.showToast("没有相关权限无法升级到最新版本")

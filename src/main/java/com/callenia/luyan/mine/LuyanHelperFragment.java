@@ -306,17 +306,17 @@ public class LuyanHelperFragment extends BaseBackFragment implements MeetingAdap
         // The popup is 150dp wide and as tall as its measured content.
         mLabePopWin.initView(labelView, CommonUitl.dip2px(getContext(), (float) 150), dialogRoot.getMeasuredHeight());
         RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
-        int lastVisibleItemPKWSR = 0;
-        int firstVisibleItemPKWSR = 0;
+        int lastVisibleItemPosition = 0;
+        int firstVisibleItemPosition = 0;
         // Both positions stay 0 for any manager that is not a LinearLayoutManager.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            lastVisibleItemPKWSR = linearLayoutManager.findLastVisibleItemPosition();
-            firstVisibleItemPKWSR = linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+            firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         }
         // Passes the visible row span and the row's offset within it. For example, with the first
         // visible row at 3, the last at 8 and position 5, it passes 5 and 2.
-        mLabePopWin.showViewV2(v, lastVisibleItemPKWSR - firstVisibleItemPKWSR, position - firstVisibleItemPKWSR, height, x, y);
+        mLabePopWin.showViewV2(v, lastVisibleItemPosition - firstVisibleItemPosition, position - firstVisibleItemPosition, height, x, y);
     }
     /**
      * Deletes by rid with an HTTP DELETE and then drops the matching row locally.

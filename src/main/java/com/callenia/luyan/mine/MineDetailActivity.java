@@ -199,8 +199,7 @@ public class MineDetailActivity extends BaseToolBarActivity {
             City city = data.getParcelableExtra("City");
             updateArea(country, state, city);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            final Throwable cropError = UCrop.getError(data);
-            LogUtils.error(cropError);
+            LogUtils.error(UCrop.getError(data));
         }
     }
 
@@ -211,14 +210,14 @@ public class MineDetailActivity extends BaseToolBarActivity {
         Observable observable = NetworkManager.INSTANCE.getUserApi()
                 .getIndustry()
                 .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(new HttpObserver((Function2<Boolean, HttpResult<List<IndustryItem>>, Unit>) (aBoolean, listHttpResult) -> {
+        observable.subscribe(new HttpObserver((Function2<Boolean, HttpResult<List<IndustryItem>>, Unit>) (success, result) -> {
             if (isDestroyed) {
                 return null;
             }
-            if (aBoolean) {
-                List<IndustryItem> industryItem = listHttpResult.getData();
+            if (success) {
+                List<IndustryItem> industryItems = result.getData();
                 ArrayList<Industry> data = new ArrayList<>();
-                for (IndustryItem item : industryItem) {
+                for (IndustryItem item : industryItems) {
                     data.add(new Industry(item.getId(), item.getName()));
                 }
                 new MyBottonDialog(this, data, this::updateIndustry).show();
@@ -241,11 +240,11 @@ public class MineDetailActivity extends BaseToolBarActivity {
 
         // Only the six region values are passed; every other slot is null.
         UpdateUserReq userReq = new UpdateUserReq(reqMsg.city,reqMsg.cityCode,reqMsg.country,reqMsg.countryCode,null,null,null,null,null,reqMsg.state,reqMsg.stateCode);
-        updateUserInfo(userReq, new HttpObserver<Object>((aBoolean, result) -> {
+        updateUserInfo(userReq, new HttpObserver<Object>((success, result) -> {
             if (isDestroyed) {
                 return null;
             }
-            if (aBoolean) {
+            if (success) {
                 // The label is built from names only and skips absent parts. For example, state
                 // "B" with no city gives "A B", not the "A B " that initView's format would show.
                 StringBuffer sb = new StringBuffer();
@@ -349,11 +348,11 @@ public class MineDetailActivity extends BaseToolBarActivity {
 
     private void uploadHeadUrl(final String headUrl) {
         UpdateUserReq req = new UpdateUserReq(null,null,null,null,null,null,null,null,headUrl,null,null);
-        updateUserInfo(req, new HttpObserver<Object>((aBoolean, result) -> {
+        updateUserInfo(req, new HttpObserver<Object>((success, result) -> {
             if (isDestroyed) {
                 return null;
             }
-            if (aBoolean) {
+            if (success) {
                 progressDialog.dismiss();
                 userDetail.portraitUrl = headUrl;
                 SharePrefUtil.saveString("user_detail", JSON.toJSONString(userDetail));
@@ -374,11 +373,11 @@ public class MineDetailActivity extends BaseToolBarActivity {
         // + 1, which keeps initView's codes (1 male, 2 female).
         final String genderStr = gender == 0 ? "male" : "female";
         UpdateUserReq req = new UpdateUserReq(null,null,null,null,genderStr,null,null,null,null,null,null);
-        updateUserInfo(req, new HttpObserver<Object>((aBoolean, result) -> {
+        updateUserInfo(req, new HttpObserver<Object>((success, result) -> {
             if (isDestroyed) {
                 return null;
             }
-            if (aBoolean) {
+            if (success) {
                 userDetail.gender = gender + 1;
                 tv_sex.setText(genderStr.equals("male") ? "男" : "女");
                 SharePrefUtil.saveString("user_detail", JSON.toJSONString(userDetail));
@@ -392,11 +391,11 @@ public class MineDetailActivity extends BaseToolBarActivity {
     private void updateIndustry(String industry) {
 
         UpdateUserReq req = new UpdateUserReq(null,null,null,null,null,industry,null,null,null,null,null);
-        updateUserInfo(req, new HttpObserver<Object>((aBoolean, result) -> {
+        updateUserInfo(req, new HttpObserver<Object>((success, result) -> {
             if (isDestroyed) {
                 return null;
             }
-            if (aBoolean) {
+            if (success) {
                 tv_industry.setText("" + industry);
             } else {
                 ToastUtil.showErrorToast("网络异常，更改行业失败");
@@ -410,10 +409,10 @@ public class MineDetailActivity extends BaseToolBarActivity {
      * thread.
      */
     private void updateUserInfo(UpdateUserReq req, HttpObserver<Object> httpObserver) {
-        Observable observable = NetworkManager.INSTANCE.getUserApi()
+        NetworkManager.INSTANCE.getUserApi()
                 .updateProfile(req)
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(httpObserver);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(httpObserver);
     }
 
     @Override

@@ -162,11 +162,11 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
     /**
      * Does nothing once detached. Expects the item's roadshowInfo to be non-null.
      */
-    private void toRoadShow2(CompanyRoadshowInfo companyTodayRoadshowOut) {
+    private void toRoadShow2(CompanyRoadshowInfo info) {
         if (getActivity() == null) {
             return;
         }
-        PageRouter.INSTANCE.openRoadshow(getActivity(), companyTodayRoadshowOut.roadshowInfo.rid);
+        PageRouter.INSTANCE.openRoadshow(getActivity(), info.roadshowInfo.rid);
     }
 
     /**
@@ -178,15 +178,15 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
         String url = null;
         String jsonStr = null;
         if (type == 1) {
-            Object req = new QueryFavoriteRoadshowMessage.ReqMsg();
-            ((QueryFavoriteRoadshowMessage.ReqMsg) req).optType = param.optType;
-            ((QueryFavoriteRoadshowMessage.ReqMsg) req).aidExt = param.aidFilter;
+            QueryFavoriteRoadshowMessage.ReqMsg req = new QueryFavoriteRoadshowMessage.ReqMsg();
+            req.optType = param.optType;
+            req.aidExt = param.aidFilter;
             url = "/Show/v2/QueryFavoriteRoadshow";
             jsonStr = JSON.toJSONString(req);
         } else {
-            Object req = new QueryReserveRoadshowMessage.ReqMsg();
-            ((QueryReserveRoadshowMessage.ReqMsg) req).optType = param.optType;
-            ((QueryReserveRoadshowMessage.ReqMsg) req).aidExt = param.aidFilter;
+            QueryReserveRoadshowMessage.ReqMsg req = new QueryReserveRoadshowMessage.ReqMsg();
+            req.optType = param.optType;
+            req.aidExt = param.aidFilter;
             url = "/Show/QueryReserveRoadshow";
             jsonStr = JSON.toJSONString(req);
         }

@@ -67,7 +67,7 @@ public class PersonInfoActivity extends AppCompatActivity {
     @BindView(R.id.tv_info)
     TextView tvInfo;
     @BindView(R.id.iv_vip)
-    ImageView tvVip;
+    ImageView ivVip;
     @BindView(R.id.c_toolbar_layout)
     CollapsingToolbarLayout cToolbarLayout;
     @BindView(R.id.appbar_layout)
@@ -169,7 +169,7 @@ public class PersonInfoActivity extends AppCompatActivity {
 
         if (!rspMsg.isAuth) {
             tvIdentify.setVisibility(View.GONE);
-            tvVip.setVisibility(View.GONE);
+            ivVip.setVisibility(View.GONE);
             tvInfo.setVisibility(View.GONE);
         }
 

@@ -64,7 +64,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
     target.tvIdentify = Utils.findRequiredViewAsType(source, R.id.tv_identify, "field 'tvIdentify'", TextView.class);
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.tvVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'tvVip'", ImageView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     target.cToolbarLayout = Utils.findRequiredViewAsType(source, R.id.c_toolbar_layout, "field 'cToolbarLayout'", CollapsingToolbarLayout.class);
     target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
@@ -125,7 +125,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.tvIntro = null;
     target.tvIdentify = null;
     target.tvInfo = null;
-    target.tvVip = null;
+    target.ivVip = null;
     target.cToolbarLayout = null;
     target.appbarLayout = null;
     target.toolBar = null;

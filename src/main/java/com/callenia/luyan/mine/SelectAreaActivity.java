@@ -102,9 +102,9 @@ public class SelectAreaActivity extends BaseToolBarActivity {
                     stateAdapter.setNewData(list_state);
                     stateAdapter.notifyDataSetChanged();
                 } else {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("Country", country);
-                    setResult(RESULT_OK, intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra("Country", country);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
@@ -123,11 +123,11 @@ public class SelectAreaActivity extends BaseToolBarActivity {
                     cityAdapter.setNewData(list_city);
                     cityAdapter.notifyDataSetChanged();
                 } else {
-                    Intent intent1 = new Intent();
+                    Intent intent = new Intent();
                     // currentCountry was stored when this state list was opened.
-                    intent1.putExtra("Country", currentCountry);
-                    intent1.putExtra("State", state);
-                    setResult(RESULT_OK, intent1);
+                    intent.putExtra("Country", currentCountry);
+                    intent.putExtra("State", state);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -136,11 +136,11 @@ public class SelectAreaActivity extends BaseToolBarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                Intent intent1 = new Intent();
-                intent1.putExtra("Country", currentCountry);
-                intent1.putExtra("State", currentState);
-                intent1.putExtra("City", cityAdapter.getItem(position));
-                setResult(RESULT_OK, intent1);
+                Intent intent = new Intent();
+                intent.putExtra("Country", currentCountry);
+                intent.putExtra("State", currentState);
+                intent.putExtra("City", cityAdapter.getItem(position));
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -150,24 +150,24 @@ public class SelectAreaActivity extends BaseToolBarActivity {
      * Exact, case-sensitive code match. Returns an empty list, never null, when nothing matches.
      */
     private List<State> getSubState(String c_code) {
-        List<State> D = new ArrayList<>();
+        List<State> subStates = new ArrayList<>();
         for (State state : stateList) {
             if (state.C_CODE.equals(c_code)) {
-                D.add(state);
+                subStates.add(state);
             }
         }
-        return D;
+        return subStates;
     }
 
     private List<City> getSubCity(String s_code) {
-        List<City> D = new ArrayList<>();
+        List<City> subCities = new ArrayList<>();
         for (City city : cityList) {
             if (city.S_CODE.equals(s_code)) {
-                D.add(city);
+                subCities.add(city);
             }
 
         }
-        return D;
+        return subCities;
     }
 
     /**

@@ -106,8 +106,7 @@ public class SettingFragment extends BaseBackFragment {
 
         tv_title.setText("设置");
 
-        String str = GuruUserService.INSTANCE.isLogin()? "" : "未登录";
-        tv_login_status.setText(str);
+        tv_login_status.setText(GuruUserService.INSTANCE.isLogin()? "" : "未登录");
     }
 
     private VersionInfo versionInfo;
@@ -230,7 +229,7 @@ public class SettingFragment extends BaseBackFragment {
                             updateManager.setUrl(info.getUrl());
                             updateManager.startService();
                             isDownloading = true;
-                            updateDialogHelper.isDownloading(isDownloading);
+                            updateDialogHelper.showDownloading(isDownloading);
                         }
                     } else {
                         ToastUtil.showToast("没有相关权限无法升级到最新版本");

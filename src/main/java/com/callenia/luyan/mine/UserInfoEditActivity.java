@@ -113,8 +113,7 @@ public class UserInfoEditActivity extends BaseToolBarActivity {
 
         // Keeps only what fits. With limit 10, 8 chars present and "abc" pasted, this yields "ab".
         if (sourceLength + destLength > mMaxLenght) {
-          CharSequence cs = source.subSequence(start, start + mMaxLenght - destLength);
-          return cs;
+          return source.subSequence(start, start + mMaxLenght - destLength);
         }
         // Null accepts the source unchanged.
         return null;
@@ -123,8 +122,6 @@ public class UserInfoEditActivity extends BaseToolBarActivity {
     mInputContent.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int a = s.length();
-        int b = mMaxLenght;
       }
 
       @Override

@@ -148,8 +148,7 @@ public class UserInfoEditFragment extends BaseBackFragment {
         // Trims the insertion to fit. With limit 16, 14 chars present and "abcd" pasted, this
         // keeps "ab".
         if (sourceLength + destLength > mMaxLenght) {
-          CharSequence cs = source.subSequence(start, start + mMaxLenght - destLength);
-          return cs;
+          return source.subSequence(start, start + mMaxLenght - destLength);
         }
         return null;
       }
@@ -157,8 +156,6 @@ public class UserInfoEditFragment extends BaseBackFragment {
     mInputContent.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int a = s.length();
-        int b = mMaxLenght;
       }
 
       @Override

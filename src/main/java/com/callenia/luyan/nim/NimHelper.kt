@@ -21,8 +21,7 @@ object NimHelper {
         object : MessageNotifierCustomization() {
             // Ignores nick and message, so the notification body never shows message text.
             override fun makeNotifyContent(nick: String, message: IMMessage): String {
-                val context = App.instance
-                return context.resources.getString(R.string.app_name)
+                return App.instance.resources.getString(R.string.app_name)
             }
 
             override fun makeTicker(nick: String, message: IMMessage): String? {

@@ -228,8 +228,8 @@ class SampleControlVideo : StandardGSYVideoPlayer {
         // In picture-in-picture every view except the thumbnail gets false.getVisibility(),
         // whatever visibility was asked for; outside picture-in-picture the requested value passes
         // through unchanged.
-        val toShow = isInPipMode && view?.id != containerBinding?.thumb?.id
-        super.setViewShowState(view, if (toShow) false.getVisibility() else visibility)
+        val hideInPip = isInPipMode && view?.id != containerBinding?.thumb?.id
+        super.setViewShowState(view, if (hideInPip) false.getVisibility() else visibility)
     }
 
     override fun onLossAudio() {

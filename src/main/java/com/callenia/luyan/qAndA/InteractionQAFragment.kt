@@ -212,11 +212,11 @@ class InteractionQAFragment : Fragment() {
         // there is at least one data item. With the header and 10 items the count is 11, and index
         // 11 - 2 = 9 is the last loaded item.
         if (mAdapter.itemCount > 1) {
-            val recommendInfo =
+            val lastItem =
                 mAdapter.getItem(mAdapter?.itemCount?.minus(2) ?: 0)
             // A load-more request uses the time of the last loaded item as its cursor. It falls
             // back to the current timestamp if that item or its time is null.
-            realTimeStamp = recommendInfo?.time ?: timestamp
+            realTimeStamp = lastItem?.time ?: timestamp
         }
         // A refresh always starts from now. A load-more continues from the cursor taken above.
         reqMsg.timestamp = if (isRefresh) timestamp else realTimeStamp

@@ -149,7 +149,7 @@ public class AuthFragment extends BaseBackFragment {
         // Only a non-empty picked path starts an upload. Null or empty emissions are ignored.
         pickImageViewModel.getImagePath().observe(getViewLifecycleOwner(), path -> {
             if (!TextUtils.isEmpty(path)) {
-                requestToken(path);
+                uploadCardForAnalysis(path);
             }
         });
 
@@ -224,7 +224,7 @@ public class AuthFragment extends BaseBackFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only accepts the camera flow: request 17 answered with result code 18 and a non-null
         // Intent. Missing extras become empty strings.
-        if (requestCode == 17 && resultCode == 18 && data != null) {
+        if (requestCode == 17 && resultCode == CameraActivity.RESULT_CARD && data != null) {
             Bundle b = data.getExtras(); //data为B中回传的Intent
             url = b.getString("URL", "");
             String name = b.getString("NAME", "");
@@ -285,7 +285,7 @@ public class AuthFragment extends BaseBackFragment {
      * may arrive off the main thread, so UI work is posted with runOnUiThread. Once the fragment
      * is detached (getActivity() is null), the result is dropped.
      */
-    private void requestToken(String realPath) {
+    private void uploadCardForAnalysis(String realPath) {
         showLoading();
 
         OkHttpManager.getInstance().postUploadSingleImageV1(AnalysisAndUploadCard.Companion.getUri(), new BaseCallBack<AnalysisAndUploadCard.Companion.ServerMsg>() {
@@ -423,10 +423,7 @@ public class AuthFragment extends BaseBackFragment {
                                     // An errCode of 0 is the only success. Any other value shows
                                     // the server's errMsg.
                                     if (serverRsp.errCode == 0) {
-                                        // Only the class of this instance is used, to build the
-                                        // Intent.
-                                        AuthResultActivity authResultActivity = AuthResultActivity.newInstance();
-                                        Intent intent = new Intent(getContext(), authResultActivity.getClass());
+                                        Intent intent = new Intent(getContext(), AuthResultActivity.class);
                                         startActivity(intent);
                                         if (getActivity() != null) {
                                             // RESULT_OK tells the host activity's caller that

@@ -8,8 +8,7 @@ import com.callenia.luyan.util.StatusViewUtil;
 
 public class AuthResultActivity extends BaseToolBarActivity{
     /**
-     * AuthFragment calls this only to get the class for an Intent. The instance it returns is
-     * never started.
+     * A new instance, not started: the screen is opened by an Intent for this class.
      */
     public static AuthResultActivity newInstance(){
         return new AuthResultActivity();

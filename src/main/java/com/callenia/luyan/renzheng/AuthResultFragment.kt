@@ -139,8 +139,8 @@ class AuthResultFragment : BaseBackFragment() {
 
         @JvmStatic
         @BindingAdapter("authIdentity")
-        fun setAuthIdentity(view: TextView, status: String?) {
-            view.text = if (isInstitution(status)) {
+        fun setAuthIdentity(view: TextView, identity: String?) {
+            view.text = if (isInstitution(identity)) {
                 view.context.getString(R.string.investment_org)
             } else {
                 view.context.getString(R.string.listed_company)

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -199,7 +198,7 @@ class SearchActivity : AppCompatActivity() {
         }
         binding.placeholderSearchBarContainer.visibility = (!isSearchMode).getVisibility()
         toolbar.widgets.leftButton1.view.visibility = (!isSearchMode).getVisibility()
-        (toolbar.widgets.centerArea.view as FrameLayout).visibility = (isSearchMode).getVisibility()
+        toolbar.widgets.centerArea.view.visibility = (isSearchMode).getVisibility()
         toolbar.widgets.rightButton1.view.visibility =
             isSearchMode.getVisibility()
         if (isSearchMode) {
@@ -249,10 +248,10 @@ class SearchActivity : AppCompatActivity() {
             (adapter.data.getOrNull(position) as? SearchViewModel.Container) ?: return@setOnItemClickListener
             when (type) {
                 Type.COMPANY -> {
-                    val company = adapter.data.getOrNull(position) as? SearchViewModel.Container
+                    val container = adapter.data.getOrNull(position) as? SearchViewModel.Container
                         ?: return@setOnItemClickListener
-                    val com = (company.value as? Company) ?: return@setOnItemClickListener
-                    val id = com.id ?: return@setOnItemClickListener
+                    val company = (container.value as? Company) ?: return@setOnItemClickListener
+                    val id = company.id ?: return@setOnItemClickListener
                     PageRouter.openCompany(this, id)
                 }
                 // Institution rows open nothing.

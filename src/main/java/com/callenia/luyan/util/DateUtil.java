@@ -37,11 +37,11 @@ public class DateUtil {
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(time);
         // Zero or more means the time is not in the future.
-        long currentInt = today.getTimeInMillis() - time;
+        long elapsedMillis = today.getTimeInMillis() - time;
         long during = todayStartTime - time;
         int hour = date.get(Calendar.HOUR_OF_DAY);
         int minute = date.get(Calendar.MINUTE);
-        if (currentInt >= 0) {
+        if (elapsedMillis >= 0) {
             if (during < 0) {
                 return "" + doubleD(hour) + ":" + doubleD(minute);
             }

@@ -5,9 +5,9 @@ package com.callenia.luyan.util;
  */
 public interface ImageUploadCallBack {
     /**
-     * Reports the local filePath together with the uploaded fileUrl.
+     * Reports the key the server stored the file under together with the uploaded fileUrl.
      */
-    void onSuccess(String filePath, String fileUrl);
+    void onSuccess(String key, String fileUrl);
 
     //上传失败
     void onFailed(String filePath);

@@ -51,8 +51,7 @@ class LiveGroupHelper(
                             if (msg.sessionType == SessionTypeEnum.Team
                                 || msg.sessionType == SessionTypeEnum.P2P
                             ) {
-                                val customMsg = msg.content
-                                handleIMMessage(customMsg)
+                                handleIMMessage(msg.content)
                             }
                         }
                     }

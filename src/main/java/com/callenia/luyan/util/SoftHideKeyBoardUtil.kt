@@ -38,7 +38,7 @@ class SoftHideKeyBoardUtil(activity: Activity) {
                     if (heightDifference > 0) {
                         setHeight(contentParentHeight - heightDifference)
                     } else {
-                        setHeight(-1)
+                        setHeight(FrameLayout.LayoutParams.MATCH_PARENT)
                     }
                 } else {
                     // A shrink of more than a quarter counts as the keyboard being open. For
@@ -48,7 +48,7 @@ class SoftHideKeyBoardUtil(activity: Activity) {
                         setHeight(contentParentHeight - heightDifference + barStatusHeight)
                     } else {
                         // -1 is MATCH_PARENT, which restores the full height.
-                        setHeight(-1)
+                        setHeight(FrameLayout.LayoutParams.MATCH_PARENT)
                     }
                 }
             }

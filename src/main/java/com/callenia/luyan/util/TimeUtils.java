@@ -108,7 +108,6 @@ public class TimeUtils {
      * 获取指定日期所在月第一天的时间戳（秒）
      */
     public static String getSupportBeginDayofMonth(Date date) {
-        long l = date.getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -143,7 +142,6 @@ public class TimeUtils {
      * 获取指定日期所在年第一天的时间戳（秒）
      */
     public static String getSupportBeginDayofYear(Date date) {
-        long l = date.getTime();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(Calendar.DAY_OF_YEAR, cal.getActualMinimum(Calendar.DAY_OF_YEAR));
@@ -186,8 +184,7 @@ public class TimeUtils {
         // Rolling the day back from the 1st wraps to the month's last day without changing the
         // month. Example: year 2024, month 2 gives 29.
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
 
@@ -296,9 +293,9 @@ public class TimeUtils {
             return todayCal.get(Calendar.DAY_OF_YEAR) - oldCal.get(Calendar.DAY_OF_YEAR);
         } else {
             // 跨年：加上之前各年的天数
-            int days = todayCal.get(Calendar.DAY_OF_YEAR) + isReapYear(todayCal.get(Calendar.YEAR) - 1) - oldCal.get(Calendar.DAY_OF_YEAR);
+            int days = todayCal.get(Calendar.DAY_OF_YEAR) + daysInYear(todayCal.get(Calendar.YEAR) - 1) - oldCal.get(Calendar.DAY_OF_YEAR);
             for (int y = oldCal.get(Calendar.YEAR); y < todayCal.get(Calendar.YEAR) - 1; y++) {
-                days += isReapYear(y);
+                days += daysInYear(y);
             }
             return days;
         }
@@ -324,7 +321,7 @@ public class TimeUtils {
      * Returns the number of days in the year, not a boolean. Example: 2000 gives 366, and 1900
      * gives 365.
      */
-    public static int isReapYear(int year) {
+    public static int daysInYear(int year) {
         /*闰年的判断规则
         1.普通闰年:能被4整除但不能被100整除的年份为普通闰年。(如2004年就是闰年,1900年不是闰年)
         2.世纪闰年:能被400整除的是世纪闰年。( 如2000年是世纪闰年,1900年不是世纪闰年)*/
@@ -344,7 +341,6 @@ public class TimeUtils {
     public static String formatDateMMDD(long seconds) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd", Locale.getDefault());
         Date date = new Date(seconds * 1000);
-        String data = sdf.format(date);
-        return data;
+        return sdf.format(date);
     }
 }

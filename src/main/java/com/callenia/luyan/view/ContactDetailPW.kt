@@ -2,6 +2,7 @@ package com.callenia.luyan.view
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -37,9 +38,8 @@ class ContactDetailPW(context: Activity) : PopupWindow() {
         this.isOutsideTouchable = true
         this.update()
         // 实例化一个ColorDrawable颜色为透明
-        val dw = ColorDrawable(0x0000)
         // 设置弹出窗体的背景
-        this.setBackgroundDrawable(dw)
+        this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         this.animationStyle = R.style.AnimationPreview
 
         conentView.findViewById<TextView>(R.id.tv_new_contact).setOnClickListener {

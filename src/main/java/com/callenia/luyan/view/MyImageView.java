@@ -48,9 +48,9 @@ public class MyImageView extends ImageView {
 
         a.recycle();
         a = context.obtainStyledAttributes(attrs, R.styleable.MyImageView, defStyle, 0);
-        imageWidth = a.getDimensionPixelSize(2, 0);
-        imageHeight = a.getDimensionPixelSize(0, 0);
-        localPadding = a.getDimensionPixelSize(1, 0);
+        imageWidth = a.getDimensionPixelSize(R.styleable.MyImageView_imageWidth, 0);
+        imageHeight = a.getDimensionPixelSize(R.styleable.MyImageView_imageHeight, 0);
+        localPadding = a.getDimensionPixelSize(R.styleable.MyImageView_imagePadding, 0);
         a.recycle();
         int paddingLeft = 0;
         // Centres the image vertically. A 120 px parent with an 80 px image gives 20 px top and

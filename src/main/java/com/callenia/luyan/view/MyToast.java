@@ -50,8 +50,7 @@ public class MyToast {
 
     public static Toast show(int resId) {
         // Uses the application instance, so callers need no context.
-        Context applicationContext = MyApplication.getInst();
-        return show(applicationContext, resId, MyToast.Level.Normal);
+        return show(MyApplication.getInst(), resId, MyToast.Level.Normal);
     }
 
     public static Toast show(String text) {
@@ -59,9 +58,8 @@ public class MyToast {
     }
 
     public static Toast show(String text, boolean isLongToast) {
-        Context context = MyApplication.getInst();
         //如果是非ui线程弹出会有异常,这里转换线程
-        return MyToast.show(context, text, isLongToast, MyToast.Level.Normal);
+        return MyToast.show(MyApplication.getInst(), text, isLongToast, MyToast.Level.Normal);
     }
 
     public static Toast show(final Context context, int resId, MyToast.Level level) {

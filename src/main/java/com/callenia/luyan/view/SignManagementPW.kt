@@ -2,6 +2,7 @@ package com.callenia.luyan.view
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class SignManagementPW(context: Activity) : PopupWindow() {
         // Applies the width, height and touch flags set above to the window.
         update()
         //设置PopupWindow弹出窗体动画效果
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.AnimationPreview
 
         conentView.findViewById<TextView>(R.id.tv_remind).setOnClickListener {

@@ -2,6 +2,7 @@ package com.callenia.luyan.view
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ open class ToolbarMenuPopWindow<T>(val mContext: Activity) : PopupWindow() {
         isFocusable = true
         isOutsideTouchable = true
         //设置PopupWindow弹出窗体动画效果
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.AnimationPreview
 
         // The inflated root must be a RecyclerView, or this cast throws.

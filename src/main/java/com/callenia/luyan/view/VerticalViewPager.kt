@@ -41,8 +41,7 @@ class VerticalViewPager : ViewPager {
                     // Counteract the default slide transition
                     view.translationX = view.width * -position
                     //set Y position to swipe in from top
-                    val yPosition = position * view.height
-                    view.translationY = yPosition
+                    view.translationY = position * view.height
                 }
                 else -> { // (1,+Infinity]
                     // This page is way off-screen to the right.

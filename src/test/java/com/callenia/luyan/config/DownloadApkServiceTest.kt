@@ -34,7 +34,7 @@ class DownloadApkServiceTest : AppJobs() {
     /** The update dialog in its downloading state, and the service UpdateManager starts for version 99 from [url]. */
     private fun acceptUpdate(url: String = "${backend.url}/apk/luyan-99.apk"): DownloadAPKService {
         val screen = screen()
-        UpdateDialogHelper(true, screen).isDownloading(true)
+        UpdateDialogHelper(true, screen).showDownloading(true)
         val updates = UpdateManager.newInstance(app)
         updates.checkAPK(99)
         updates.setUrl(url)

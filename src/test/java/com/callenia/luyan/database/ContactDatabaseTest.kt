@@ -53,7 +53,7 @@ class ContactDatabaseTest {
 
         // Unlinking one pair leaves the others.
         LabelsDaoJoinContactsOpe.deleteData(context, 1, 20)
-        assertEquals(0, LabelsDaoJoinContactsOpe.queryForCIdAndCId(context, 1, 20).size)
+        assertEquals(0, LabelsDaoJoinContactsOpe.queryForCIdAndLId(context, 1, 20).size)
         assertEquals(listOf(10L), LabelsDaoJoinContactsOpe.queryForCId(context, 1).map { it.lId })
         assertEquals(listOf(1L, 2L), LabelsDaoJoinContactsOpe.queryForLId(context, 10).map { it.cId }.sorted())
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.SimpleMemberProfileInfo;
 import com.callenia.luyan.api.bean.userprofile.FollowMemberMessage;
 import com.callenia.luyan.api.bean.userprofile.UnFollowMemberMessage;
@@ -100,7 +101,7 @@ public class CompanyTeamAdapter extends BaseQuickAdapter<SimpleMemberProfileInfo
                         public void run() {
                             // errCode 0 means success. Any other code shows the server's errMsg
                             // and leaves the follow state unchanged.
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 ToastUtil.showSuccessToast("关注成功");
                                 isSubject = true;
                                 tvSubject.setText(isSubject ? "已关注" : "关注");
@@ -154,7 +155,7 @@ public class CompanyTeamAdapter extends BaseQuickAdapter<SimpleMemberProfileInfo
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (serverMsg.errCode == 0) {
+                            if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                 ToastUtil.showSuccessToast("取消关注成功");
                                 isSubject = false;
                                 tvSubject.setText(isSubject ? "已关注" : "关注");

@@ -259,16 +259,14 @@ public class LastestQAAdapter extends BaseQuickAdapter<QAItem, BaseViewHolder> {
         } else if (days >= 3 && days <= 6) {
             Date currentDate = new Date(pastTimeMills);
             SimpleDateFormat resultDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-            String result = resultDateFormat.format(currentDate);
-            return result;
+            return resultDateFormat.format(currentDate);
 
         } else {
 
             // 超过6天直接显示 yyyy-MM-dd HH:mm
             Date currentDate = new Date(pastTimeMills);
             SimpleDateFormat resultDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String result = resultDateFormat.format(currentDate);
-            return result;
+            return resultDateFormat.format(currentDate);
         }
 
         // Reached only when the time is not today and days is under 3 but neither 1 nor 2.
@@ -350,9 +348,9 @@ public class LastestQAAdapter extends BaseQuickAdapter<QAItem, BaseViewHolder> {
      * example, 984px line, 950px prefix and 42px text size leaves 34, which is under 42, so the
      * result is 984.
      */
-    private int calculateLeadingMargin(int measureLength, float toolLength) {
+    private int calculateLeadingMargin(int measureLength, float textSize) {
         int questionMaxLength = (DisplayUtil.INSTANCE.getScreenWidth() - DisplayUtil.INSTANCE.dip2px(32));
-        if (questionMaxLength - measureLength < toolLength)
+        if (questionMaxLength - measureLength < textSize)
             return questionMaxLength;
         return measureLength;
     }

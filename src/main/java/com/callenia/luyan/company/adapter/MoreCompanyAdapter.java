@@ -20,8 +20,8 @@ public class MoreCompanyAdapter extends BaseMultiItemQuickAdapter<CompanyMutiIte
 
     public MoreCompanyAdapter(List<CompanyMutiItem> data) {
         super(data);
-        addItemType(1, R.layout.company_title_item);
-        addItemType(2, R.layout.company_item_layout);
+        addItemType(CompanyMutiItem.Title, R.layout.company_title_item);
+        addItemType(CompanyMutiItem.Company, R.layout.company_item_layout);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MoreCompanyAdapter extends BaseMultiItemQuickAdapter<CompanyMutiIte
         // Title rows use item.title only. Every other type reads item.companyInfo, which must be
         // non-null.
         switch (helper.getItemViewType()) {
-            case 1:
+            case CompanyMutiItem.Title:
                 helper.setText(R.id.tv_title, item.title);
                 helper.addOnClickListener(R.id.layout_root);
                 break;

@@ -178,16 +178,14 @@ public class QAV2Adapter extends GLHBaseAdapter<QAItem> {
         } else if (days >= 3 && days <= 6) {
             Date currentDate = new Date(pastTimeMills);
             SimpleDateFormat resultDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-            String result = resultDateFormat.format(currentDate);
-            return result;
+            return resultDateFormat.format(currentDate);
 
         } else {
 
             // 超过6天直接显示 yyyy-MM-dd HH:mm
             Date currentDate = new Date(pastTimeMills);
             SimpleDateFormat resultDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String result = resultDateFormat.format(currentDate);
-            return result;
+            return resultDateFormat.format(currentDate);
         }
 
         // Reached only when the time is not today and days is under 3 but neither 1 nor 2.

@@ -137,10 +137,9 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
                     }
                 }
                 R.id.tv_qus_name -> {
-                    val pAny = detail.isAnonymity
                     // A null isAnonymity counts as anonymous. Only an explicit false opens the
                     // profile.
-                    if (pAny == false) {
+                    if (detail.isAnonymity == false) {
                         // A non-anonymous item must carry questionUID. A null value throws here.
                         val id = detail.questionUID!!
                         val intent = Intent(view.getContext(), PersonInfoActivity::class.java).apply {
@@ -168,9 +167,9 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
     override fun cancelQuestion(id: Int) {
         NetworkManager.qAApi.notWantAnymore(QAIdRequest(id))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { b, t ->
-                    if (b) {
-                        if (t != null && t.errCode == 0) {
+                .subscribe(HttpObserver { ok, result ->
+                    if (ok) {
+                        if (result != null && result.errCode == 0) {
                             mQAV2Adapter.getData().forEachIndexed { i, qaItem ->
                                 if (qaItem.id == id) {
                                     qaItem.also {
@@ -182,7 +181,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
                                 }
                             }
                         } else {
-                            ToastUtil.showErrorToast(t?.errMsg)
+                            ToastUtil.showErrorToast(result?.errMsg)
                         }
                     } else {
                         ToastUtil.showErrorToast("网络异常，请求失败")
@@ -197,9 +196,9 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
     override fun wantQuestion(id: Int, animView: ImageView?) {
         NetworkManager.qAApi.wantToAsk(QAIdRequest(id))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { b, t ->
-                    if (b) {
-                        if (t != null && t.errCode == 0) {
+                .subscribe(HttpObserver { ok, result ->
+                    if (ok) {
+                        if (result != null && result.errCode == 0) {
                             val data = mQAV2Adapter.data
                             val collection = data.withIndex().filter { it.value.id == id }
                             val firstOrNull = collection.firstOrNull() ?: return@HttpObserver
@@ -213,7 +212,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
                             mQAV2Adapter.setData(firstOrNull.index, firstOrNull.value)
                             animView?.playIconAnim(R.drawable.qa_bar_want_ask_anim, R.drawable.icon_wanttoask_click)
                         } else {
-                            ToastUtil.showErrorToast(t?.errMsg)
+                            ToastUtil.showErrorToast(result?.errMsg)
                         }
                     } else {
                         ToastUtil.showErrorToast("网络异常，请求失败")
@@ -255,9 +254,9 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
         }
         NetworkManager.qAApi.like(QALike(id, "question"))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HttpObserver { b, t ->
-                    if (b) {
-                        if (t != null && t.errCode == 0) {
+                .subscribe(HttpObserver { ok, result ->
+                    if (ok) {
+                        if (result != null && result.errCode == 0) {
                             val position = index ?: return@HttpObserver
                             val item = mQAV2Adapter.getItem(position)
                             item?.isLike = isLike
@@ -276,7 +275,7 @@ class CoQaPresenter(val view: CompanyQAContrast.View,
                             // position.
                             mQAV2Adapter.setData(position, item ?: return@HttpObserver)
                         } else {
-                            ToastUtil.showErrorToast(t?.errMsg)
+                            ToastUtil.showErrorToast(result?.errMsg)
                         }
                     }
                 })

@@ -5,8 +5,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class Sha {
 
-    public static String getSecurityAppKey(String appKey, String secret) {
-        return encryptToSHA(appKey, secret);
+    public static String getSecurityAppKey(String appKey, String algorithm) {
+        return encryptToSHA(appKey, algorithm);
     }
 
 
@@ -24,8 +24,7 @@ public class Sha {
             e.printStackTrace();
             return "";
         }
-        String rs = byte2hex(digesta);
-        return rs;
+        return byte2hex(digesta);
     }
 
     /**
@@ -55,8 +54,7 @@ public class Sha {
             md5.reset();
             md5.update(message.getBytes());
             byte[] bytes = md5.digest();
-            String result = byte2hex(bytes);
-            return result;
+            return byte2hex(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,8 +25,7 @@ abstract class BaseDialog(protected val mActivity: Activity) {
             mDialog = HideSoftKeyboardDialog(mActivity, R.style.dialog_bottom_full)
             mDialog.setContentView(contentView)
             mDialog.show()
-            val window = mDialog.window
-            window?.setGravity(Gravity.BOTTOM)
+            mDialog.window?.setGravity(Gravity.BOTTOM)
             val lp = mDialog.window?.attributes
             lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Height is in pixels. The width always fills the screen.

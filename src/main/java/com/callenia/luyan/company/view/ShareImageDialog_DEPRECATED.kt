@@ -119,8 +119,8 @@ class ShareImageDialog_DEPRECATED(mActivity: Activity, val bitmap: Bitmap) : Bas
         if (status == IMAGE_TO_SHOW) {
             if (scaleY < maxScaleY) {
                 //图片放大的高度小于最大放大高度
-                val animator = ObjectAnimator.ofFloat(binding.ivShare, "scaleY", 1.0f, scaleY.toFloat())
-                val animator2 = ObjectAnimator.ofFloat(binding.ivShare, "scaleX", 1.0f, scaleY.toFloat())
+                val animator = ObjectAnimator.ofFloat(binding.ivShare, "scaleY", 1.0f, scaleY)
+                val animator2 = ObjectAnimator.ofFloat(binding.ivShare, "scaleX", 1.0f, scaleY)
                 val animator3 = ObjectAnimator.ofFloat(
                     binding.ivShare, "translationY", 0f,
                     imageTranslationY
@@ -150,8 +150,8 @@ class ShareImageDialog_DEPRECATED(mActivity: Activity, val bitmap: Bitmap) : Bas
             // This branch reverses the values used to enlarge, so both directions must compute the
             // same scale.
             if (scaleY < maxScaleY) {
-                val animator = ObjectAnimator.ofFloat(binding.ivShare, "scaleY", scaleY.toFloat(), 1.0f)
-                val animator2 = ObjectAnimator.ofFloat(binding.ivShare, "scaleX", scaleY.toFloat(), 1.0f)
+                val animator = ObjectAnimator.ofFloat(binding.ivShare, "scaleY", scaleY, 1.0f)
+                val animator2 = ObjectAnimator.ofFloat(binding.ivShare, "scaleX", scaleY, 1.0f)
                 val animator3 = ObjectAnimator.ofFloat(binding.ivShare, "translationY", imageTranslationY, 0f)
                 val animator4 = ObjectAnimator.ofFloat(binding.rlShare, "translationY", bottom, 0f)
                 animatorSet.play(animator).with(animator2).with(animator3).with(animator4)

@@ -46,16 +46,16 @@ abstract class ShareImageForLayoutHelper(
             setupTimeout()
             firstMeasure()
         } else {
-            measureAndSave2()
+            measureAndEmitBitmap()
         }
     }
 
     private fun firstMeasure() {
-        // measure takes the width spec first, so h fixes the width to the screen width and w
-        // leaves the height unbounded.
-        val w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        val h = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
-        view.measure(h, w)
+        // measure takes the width spec first, so widthSpec fixes the width to the screen width and
+        // heightSpec leaves the height unbounded.
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
+        view.measure(widthSpec, heightSpec)
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = generateBitmapFromView(view)
         if (bitmap == null) {
@@ -65,10 +65,10 @@ abstract class ShareImageForLayoutHelper(
         emitter?.onSuccess(bitmap)
     }
 
-    private fun measureAndSave2() {
-        val width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        val height = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
-        view.measure(height, width)
+    private fun measureAndEmitBitmap() {
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY)
+        view.measure(widthSpec, heightSpec)
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = generateBitmapFromView(view)
         if (bitmap == null) {
@@ -88,7 +88,7 @@ abstract class ShareImageForLayoutHelper(
             if (EventBus.getDefault().isRegistered(this@ShareImageForLayoutHelper)) {
                 EventBus.getDefault().unregister(this@ShareImageForLayoutHelper)
             }
-            measureAndSave2()
+            measureAndEmitBitmap()
         }
     }
 
@@ -114,7 +114,7 @@ abstract class ShareImageForLayoutHelper(
         // bitmap is drawn here and not again at 60 s.
         if (count <= 0) {
             timeoutHandler.removeCallbacks(timeout)
-            measureAndSave2()
+            measureAndEmitBitmap()
         }
     }
 

@@ -22,9 +22,9 @@ public class ZoomImageView extends View {
   // 初始化
   public static final int STATUS_INIT = 1;
   // 放大
-  public static final int STATUS_ZOOM_OUT = 2;
+  public static final int STATUS_ENLARGE = 2;
   // 缩小
-  public static final int STATUS_ZOOM_IN = 3;
+  public static final int STATUS_SHRINK = 3;
   // 移动
   public static final int STATUS_MOVE = 4;
 
@@ -351,14 +351,14 @@ public class ZoomImageView extends View {
           // 判断应该缩小还是放大的依据是，第一次进入，一定会满足变大的条件
           if (fingerDis > lastFingerDis) {
             // 变大，放大
-            currentStatus = STATUS_ZOOM_OUT;
+            currentStatus = STATUS_ENLARGE;
           } else {
-            currentStatus = STATUS_ZOOM_IN;
+            currentStatus = STATUS_SHRINK;
           }
 
           // 对比状态的缩放，在限定范围内进行缩放（不小于初始比例，不大于初始比例的4倍）
-          if ((currentStatus == STATUS_ZOOM_OUT && totalRatio < 4 * initRatio)
-                || (currentStatus == STATUS_ZOOM_IN && totalRatio > initRatio)) {
+          if ((currentStatus == STATUS_ENLARGE && totalRatio < 4 * initRatio)
+                || (currentStatus == STATUS_SHRINK && totalRatio > initRatio)) {
             // Example: lastFingerDis 200 and fingerDis 220 give 1.1, so totalRatio goes from 0.5
             // to 0.55.
             float tmpTotalRatio = (float) (fingerDis / lastFingerDis);
@@ -469,8 +469,8 @@ public class ZoomImageView extends View {
       case STATUS_INIT:
         initBitmap(canvas);
         break;
-      case STATUS_ZOOM_OUT:
-      case STATUS_ZOOM_IN:
+      case STATUS_ENLARGE:
+      case STATUS_SHRINK:
         zoom(canvas);
         return;
       case STATUS_MOVE:

@@ -13,7 +13,7 @@ class ContactRecycleAdapter : GLHBaseAdapter<IndexableContact>(R.layout.contact_
     override fun convert(vh: BaseViewHolder, indexableContact: IndexableContact) {
         // An empty name counts as missing, so it falls back to the English name, then to "". An
         // empty name never hides a set English name.
-        val compayName = if (indexableContact.contacts.name.isNullOrEmpty()) {
+        val displayName = if (indexableContact.contacts.name.isNullOrEmpty()) {
             null
         } else {
             indexableContact.contacts.name
@@ -21,8 +21,8 @@ class ContactRecycleAdapter : GLHBaseAdapter<IndexableContact>(R.layout.contact_
 
         // Both name views get the same text, and only one of them is shown at a time (see below).
         // The avatar text is also built from this same name.
-        vh.setText(R.id.tv_contact_name, compayName).setText(R.id.tv_contact_names, compayName)
-                .setText(R.id.tv_name, Utils.contactAvatarUtil(compayName))
+        vh.setText(R.id.tv_contact_name, displayName).setText(R.id.tv_contact_names, displayName)
+                .setText(R.id.tv_name, Utils.contactAvatarUtil(displayName))
         val tvContactNames = vh.getView<TextView>(R.id.tv_contact_names)
         val tvContactSubtitle = vh.getView<View>(R.id.ll_contact_describe)
         val subtitleDivider = vh.getView<View>(R.id.view_subtitle_divider)

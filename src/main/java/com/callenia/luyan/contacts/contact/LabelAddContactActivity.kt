@@ -1,6 +1,7 @@
 package com.callenia.luyan.contacts.contact
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
@@ -23,7 +24,6 @@ import com.callenia.luyan.mine.bean.Label
 import com.callenia.luyan.util.CommonUitl
 import com.callenia.luyan.util.StatusViewUtil
 import com.callenia.luyan.view.LabelPopWin
-import java.io.Serializable
 import me.yokeyword.indexablerv.IndexableLayout
 import me.yokeyword.indexablerv.SimpleHeaderAdapter
 
@@ -124,12 +124,11 @@ class LabelAddContactActivity : BaseToolBarActivity() {
         layoutManager = LinearLayoutManager(this)
         indexableLayout.layoutManager = layoutManager
         indexableLayout.adapter = adapter
-        // -0x10000 is 0xFFFF0000 as an ARGB int.
-        indexableLayout.setOverlayStyle_MaterialDesign(-0x10000)
+        indexableLayout.setOverlayStyle_MaterialDesign(Color.RED)
         indexableLayout.setCompareMode(1)
         adapter.setOnItemContentClickListener { v, originalPosition, currentPosition, entity ->
             val intent = Intent(this, ContactDetailActivity::class.java)
-            intent.putExtra(NewContactActivity.CONTACTS, entity.contacts as Serializable)
+            intent.putExtra(NewContactActivity.CONTACTS, entity.contacts)
             startActivity(intent)
         }
         adapter.setOnItemContentLongClickListener { v, originalPosition, currentPosition, entity ->

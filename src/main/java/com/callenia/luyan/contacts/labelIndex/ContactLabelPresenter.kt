@@ -12,7 +12,6 @@ import com.callenia.luyan.mine.bean.Label
 import com.callenia.luyan.mine.bean.Tag
 import com.callenia.luyan.network.NetworkManager
 import com.callenia.luyan.network.model.contacts.TagIdReq
-import java.io.Serializable
 
 class ContactLabelPresenter constructor(private val labelIndexView: LabelIndexContrast.View) :
         LabelIndexContrast.Presenter {
@@ -25,7 +24,7 @@ class ContactLabelPresenter constructor(private val labelIndexView: LabelIndexCo
             val label = mLabelList[position]
             val intent = Intent(labelIndexView.getActivity(),
                     LabelAddContactActivity::class.java)
-            intent.putExtra("LABEL", label as Serializable)
+            intent.putExtra("LABEL", label)
             labelIndexView.getActivity()?.startActivity(intent)
         }
         mAdapter.onCallDropDownMenu = { v, position, xPos, yPos ->

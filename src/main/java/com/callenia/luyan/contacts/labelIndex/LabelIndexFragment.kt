@@ -74,8 +74,8 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
         action: (Boolean) -> Unit
     ) {
         activity ?: return
-        val pictureTakeFolderPopWin = LabelPopWin(activity!!)
-        pictureTakeFolderPopWin.mIPopShowListener = (object : LabelPopWin.IPopShowListener {
+        val labelPopWin = LabelPopWin(activity!!)
+        labelPopWin.mIPopShowListener = (object : LabelPopWin.IPopShowListener {
             override fun popWindShow(show: Boolean) {
                 action(show)
             }
@@ -87,14 +87,14 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
         val del: View = inflate.findViewById(R.id.tv_label_del)
         del.setOnClickListener {
             presenter?.deleteTag(item)
-            pictureTakeFolderPopWin.hideView()
+            labelPopWin.hideView()
         }
         reName.setOnClickListener {
             presenter?.renameTag(item)
-            pictureTakeFolderPopWin.hideView()
+            labelPopWin.hideView()
         }
         activity?: return
-        pictureTakeFolderPopWin.initView(
+        labelPopWin.initView(
             inflate,
             CommonUitl.dip2px(activity!!, 150f),
             dialogRoot.measuredHeight
@@ -106,7 +106,7 @@ class LabelIndexFragment : SupportFragment(), LabelIndexContrast.View {
             lastItem = layoutManager.findLastVisibleItemPosition()
             firstItem = layoutManager.findFirstVisibleItemPosition()
         }
-        pictureTakeFolderPopWin.showView(
+        labelPopWin.showView(
             anchor, lastItem - firstItem, position - firstItem,
             parHeight, curViewX, curViewY
         )

@@ -586,19 +586,19 @@ public class ContactsDao {
         contacts.setFixedSelected(fixedSelected);
         contacts.setCreateTime(createTime);
 
-        ArrayList<Tag> labelsDaos = new ArrayList<>();
+        ArrayList<Tag> tags = new ArrayList<>();
         // Join rows link this contact id (CId) to label ids (LId). Each label is then fetched by
         // tag id.
         List<LabelsDaoJoinContactsDao> labelsDaoJoinContactsDaos = LabelsDaoJoinContactsOpe.queryForCId(MyApplication.getInst(), id);
         for (int i = 0; i < labelsDaoJoinContactsDaos.size(); i++) {
-            List<LabelsDao> labelsDaos1 = LabelsDaoOpe.queryForId(MyApplication.getInst(), labelsDaoJoinContactsDaos.get(i).getLId());
+            List<LabelsDao> matchingLabels = LabelsDaoOpe.queryForId(MyApplication.getInst(), labelsDaoJoinContactsDaos.get(i).getLId());
             // A join row whose label no longer exists is skipped. If several labels match, only
             // the first is used. For example, 3 join rows with one missing label give 2 tags.
-            if (labelsDaos1.size() > 0) {
-                labelsDaos.add(new Tag(labelsDaos1.get(0).getTagId(), labelsDaos1.get(0).getTagName()));
+            if (matchingLabels.size() > 0) {
+                tags.add(new Tag(matchingLabels.get(0).getTagId(), matchingLabels.get(0).getTagName()));
             }
         }
-        contacts.setTags(labelsDaos);
+        contacts.setTags(tags);
         return contacts;
     }
 

@@ -23,8 +23,8 @@ public class ContactsDaoOpe {
     public static void insertData(Context context, ContactsDao item){
         // The id is unboxed, so the item needs a non-null id. If a row with that id already
         // exists, nothing is written.
-        List<ContactsDao> users = queryForId(context, item.getId());
-        if(users.size() > 0){
+        List<ContactsDao> existing = queryForId(context, item.getId());
+        if(existing.size() > 0){
             return;
         }
 
@@ -77,10 +77,10 @@ public class ContactsDaoOpe {
         // by i.
         insertItems.addAll(items);
         for(int i = 0; i < size; i++){
-            List<ContactsDao> users = queryForId(context, items.get(i).getId());
-            if(users.size() > 0) {
-                for(int temp = 0; temp < users.size(); temp++){
-                    if(users.get(temp).getId().equals(items.get(i).getId())) {
+            List<ContactsDao> existing = queryForId(context, items.get(i).getId());
+            if(existing.size() > 0) {
+                for(int temp = 0; temp < existing.size(); temp++){
+                    if(existing.get(temp).getId().equals(items.get(i).getId())) {
                         // remove matches by equals. ContactsDao does not override equals, so this
                         // drops that exact instance. Two new items that share an id both stay and
                         // reach insertInTx together.
@@ -155,8 +155,7 @@ public class ContactsDaoOpe {
         // name goes straight into the LIKE pattern. % and _ inside it act as wildcards, and a null
         // name becomes "%null%".
         builder.where(ContactsDaoDao.Properties.Name.like("%" + name + "%"));
-        List<ContactsDao> contacts = builder.build().list();
-        return contacts;
+        return builder.build().list();
     }
 
     public static List<ContactsDao> searchContact(Context context, String keyWord){
@@ -164,8 +163,7 @@ public class ContactsDaoOpe {
         // A row matches if its name, company or position contains the keyword. The same wildcard
         // rules apply to keyWord.
         builder.where(builder.or(ContactsDaoDao.Properties.Name.like("%" + keyWord + "%"), ContactsDaoDao.Properties.Company.like("%" + keyWord + "%"), ContactsDaoDao.Properties.Position.like("%" + keyWord + "%")));
-        List<ContactsDao> contacts = builder.build().list();
-        return contacts;
+        return builder.build().list();
     }
 
     public static List<ContactsDao> queryReport(Context context, boolean report){

@@ -19,8 +19,8 @@ public class LabelsDaoJoinContactsOpe {
     public static void insertData(Context context, LabelsDaoJoinContactsDao item){
         // Matches only the join row's own id. A link with a different id but the same CId and LId
         // is still inserted.
-        List<LabelsDaoJoinContactsDao> users = queryForId(context, item.getId());
-        if(users.size() > 0){
+        List<LabelsDaoJoinContactsDao> existing = queryForId(context, item.getId());
+        if(existing.size() > 0){
             return;
         }
 
@@ -138,16 +138,15 @@ public class LabelsDaoJoinContactsOpe {
     }
 
     /**
-     * Despite its name, this filters on both CId and LId. A non-empty result means this contact
-     * already carries this label.
+     * A non-empty result means this contact already carries this label.
      */
-    public static List<LabelsDaoJoinContactsDao> queryForCIdAndCId(Context context, long cIdId, long lIdId){
+    public static List<LabelsDaoJoinContactsDao> queryForCIdAndLId(Context context, long cId, long lId){
         DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().detachAll();
-        return DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().queryBuilder().where(LabelsDaoJoinContactsDaoDao.Properties.CId.eq(cIdId), LabelsDaoJoinContactsDaoDao.Properties.LId.eq(lIdId)).build().forCurrentThread().list();
+        return DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().queryBuilder().where(LabelsDaoJoinContactsDaoDao.Properties.CId.eq(cId), LabelsDaoJoinContactsDaoDao.Properties.LId.eq(lId)).build().forCurrentThread().list();
     }
 
-    public static List<LabelsDaoJoinContactsDao> queryForLId(Context context, long lIdId){
+    public static List<LabelsDaoJoinContactsDao> queryForLId(Context context, long lId){
         DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().detachAll();
-        return DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().queryBuilder().where(LabelsDaoJoinContactsDaoDao.Properties.LId.eq(lIdId)).build().forCurrentThread().list();
+        return DbManager.getDaoSession(context).getLabelsDaoJoinContactsDaoDao().queryBuilder().where(LabelsDaoJoinContactsDaoDao.Properties.LId.eq(lId)).build().forCurrentThread().list();
     }
 }

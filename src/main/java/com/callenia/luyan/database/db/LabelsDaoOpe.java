@@ -20,8 +20,8 @@ public class LabelsDaoOpe {
      */
     public static void insertData(Context context, LabelsDao item){
         // If a stored label already has this tagId, nothing is written.
-        List<LabelsDao> users = queryForId(context, item.getTagId());
-        if(users.size() > 0){
+        List<LabelsDao> existing = queryForId(context, item.getTagId());
+        if(existing.size() > 0){
             return;
         }
 
@@ -45,10 +45,10 @@ public class LabelsDaoOpe {
         for(int i = 0; i < size; i++){
             // One query per item. An item is dropped when a stored label has its tagId. New items
             // that share a tagId all remain and are inserted together.
-            List<LabelsDao> users = queryForId(context, items.get(i).getTagId());
-            if(users.size() > 0) {
-                for(int temp = 0; temp < users.size(); temp++){
-                    if(users.get(temp).getTagId().equals(items.get(i).getTagId())) {
+            List<LabelsDao> existing = queryForId(context, items.get(i).getTagId());
+            if(existing.size() > 0) {
+                for(int temp = 0; temp < existing.size(); temp++){
+                    if(existing.get(temp).getTagId().equals(items.get(i).getTagId())) {
                         // remove relies on equals and drops only the instance at position i in
                         // items.
                         insertItems.remove(items.get(i));

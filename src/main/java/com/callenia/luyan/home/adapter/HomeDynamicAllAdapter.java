@@ -31,10 +31,10 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
         super(data);
         this.mOnClickListener = listener;
         //在构造器中，必须使用 addItemType() 进行注册。
-        addItemType(1, R.layout.company_event_list_item);//公司要闻
-        addItemType(2, R.layout.company_notice_list_item);//公告
-        addItemType(3, R.layout.company_meeting_list_item);//路演
-        addItemType(4, R.layout.company_research_list_item);//调研
+        addItemType(DynamicMutiItem.EVENT, R.layout.company_event_list_item);//公司要闻
+        addItemType(DynamicMutiItem.NOTICE, R.layout.company_notice_list_item);//公告
+        addItemType(DynamicMutiItem.LUYAN, R.layout.company_meeting_list_item);//路演
+        addItemType(DynamicMutiItem.RESEARCH, R.layout.company_research_list_item);//调研
     }
 
     @Override
@@ -42,11 +42,11 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
         // Registered for every type, so a tap on the company header reaches the adapter's
         // child-click listener whatever the row kind.
         helper.addOnClickListener(R.id.ll_company_top);
-        if (helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == DynamicMutiItem.EVENT) {
             helper.addOnClickListener(R.id.layout_root);
-            ImageView ivMonitor = helper.getView(R.id.iv_cover);
+            ImageView ivCover = helper.getView(R.id.iv_cover);
             // Type 1 rows show only text and the small logo, so the cover is hidden on every bind.
-            ivMonitor.setVisibility(View.GONE);
+            ivCover.setVisibility(View.GONE);
             helper.setText(R.id.tv_title, item.news.getTitle())
                     .setText(R.id.tv_time, TimeUtils.formatAllForSecond(item.news.getCreateDate()))
                     .setText(R.id.tv_desc, item.news.getContent())
@@ -55,9 +55,9 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
             Glide.with(mContext).load(item.news.getLogoUrl())
                     .centerCrop()
                     .into((ImageView) helper.getView(R.id.iv_small_logo));
-        } else if (helper.getItemViewType() == 2) {
-            ImageView ivMonitor = helper.getView(R.id.iv_cover);
-            ivMonitor.setVisibility(View.GONE);
+        } else if (helper.getItemViewType() == DynamicMutiItem.NOTICE) {
+            ImageView ivCover = helper.getView(R.id.iv_cover);
+            ivCover.setVisibility(View.GONE);
             helper.setText(R.id.tv_title, item.announceNotice.getTitle())
                     .setText(R.id.tv_time, TimeUtils.formatAllForSecond(item.announceNotice.getPublishTime()))
                     .setText(R.id.tv_company_name, item.announceNotice.getCompanyName())
@@ -65,8 +65,8 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
             Glide.with(mContext).load(item.announceNotice.getLogoUrl())
                     .centerCrop()
                     .into((ImageView) helper.getView(R.id.iv_small_logo));
-        } else if (helper.getItemViewType() == 3) {
-            ImageView ivMonitor = helper.getView(R.id.iv_cover);
+        } else if (helper.getItemViewType() == DynamicMutiItem.LUYAN) {
+            ImageView ivCover = helper.getView(R.id.iv_cover);
             CardView cardView = helper.getView(R.id.cardview);
             TextView tvCompanyDesc = helper.getView(R.id.tv_company_desc);
             LinearLayout llTop = helper.getView(R.id.ll_company_top);
@@ -83,7 +83,7 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
                 Glide.with(mContext).load(item.roadshow.roadshowInfo.coverUrl)
                         .placeholder(R.drawable.default_image)
                         .centerCrop()
-                        .into(ivMonitor);
+                        .into(ivCover);
                 Glide.with(mContext).load(item.roadshow.companyInfo.logoUrl)
                         .placeholder(R.drawable.ic_company_header)
                         .into((ImageView) helper.getView(R.id.iv_company_logo));
@@ -132,9 +132,9 @@ public class HomeDynamicAllAdapter extends BaseMultiItemQuickAdapter<DynamicMuti
                     helper.getView(R.id.ll_play_count).setVisibility(View.GONE);
                 }
             }
-        } else if (helper.getItemViewType() == 4) {
-            ImageView ivMonitor = helper.getView(R.id.iv_cover);
-            ivMonitor.setVisibility(View.GONE);
+        } else if (helper.getItemViewType() == DynamicMutiItem.RESEARCH) {
+            ImageView ivCover = helper.getView(R.id.iv_cover);
+            ivCover.setVisibility(View.GONE);
             helper.setText(R.id.tv_title, item.postResp.getTitle())
                     .setText(R.id.tv_time, TimeUtils.formatAllForSecond(item.postResp.getCreateDate()))
                     .setText(R.id.tv_desc, item.postResp.getSummary())

@@ -22,11 +22,11 @@ public class HomeNewHandpickAdapter extends BaseQuickAdapter<CompanyRoadshowInfo
 
     @Override
     protected void convert(BaseViewHolder helper, CompanyRoadshowInfo item) {
-        ImageView ivMonitor = helper.getView(R.id.iv_cover);
+        ImageView ivCover = helper.getView(R.id.iv_cover);
         Glide.with(mContext).load(item.roadshowInfo.coverUrl)
                 .placeholder(R.drawable.default_image)
                 .centerCrop()
-                .into(ivMonitor);
+                .into(ivCover);
         helper.setText(R.id.tv_title, item.roadshowInfo.title);
     }
 }

@@ -72,13 +72,13 @@ public class MeetingListAdapter extends BaseQuickAdapter<CompanyRoadshowInfo, Ba
             // DateFormat.format(Object) accepts a Number as milliseconds. A null openTime cannot
             // be formatted.
             Long time = item.roadshowInfo.openTime;
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日");
+            SimpleDateFormat monthDayFormat = new SimpleDateFormat("M月d日");
             // "EEEE" gives the full weekday name in the default locale.
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("EEEE");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
-            String formatDate = simpleDateFormat.format(time);
-            String weekDate = simpleDateFormat1.format(time);
-            String hourMinDate = simpleDateFormat2.format(time);
+            SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+            SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm");
+            String formatDate = monthDayFormat.format(time);
+            String weekDate = weekdayFormat.format(time);
+            String hourMinDate = hourMinuteFormat.format(time);
             // Only rows with isFirstMeeting == 0 get the day header. Any other value hides it.
             if (item.isFirstMeeting == 0) {
                 helper.getView(R.id.ll_day_time).setVisibility(View.VISIBLE);

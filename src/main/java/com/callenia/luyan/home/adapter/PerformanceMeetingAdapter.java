@@ -22,8 +22,8 @@ public class PerformanceMeetingAdapter extends BaseQuickAdapter<PerformanceInfo,
 
     @Override
     protected void convert(BaseViewHolder helper, PerformanceInfo item) {
-        ImageView ivMonitor = helper.getView(R.id.iv_cover);
-        ivMonitor.setVisibility(View.GONE);
+        ImageView ivCover = helper.getView(R.id.iv_cover);
+        ivCover.setVisibility(View.GONE);
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_time, CommonUitl.convertToDate(item.getCreateDate() * 1000L, "yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_desc, item.getContent())

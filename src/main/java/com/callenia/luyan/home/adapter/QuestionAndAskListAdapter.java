@@ -53,9 +53,9 @@ public class QuestionAndAskListAdapter extends BaseQuickAdapter<QuestionAdnAskBe
         String question = item.getQuestionDesc();            //提问描述
         long atTime = item.getAtTime();              //记录创建时间
 
-        int companyId2 = MyApplication.getInst().user.companyID;
-        if (companyId2 == 0) {
-            companyId2 = MyApplication.getInst().user.uid;
+        int myAnswererId = MyApplication.getInst().user.companyID;
+        if (myAnswererId == 0) {
+            myAnswererId = MyApplication.getInst().user.uid;
         }
         Glide.with(context).load((String) null).into(ivCompany);
         helper.setText(R.id.tv_item_title, "");
@@ -87,7 +87,7 @@ public class QuestionAndAskListAdapter extends BaseQuickAdapter<QuestionAdnAskBe
             }
 
         } else if (item.getType() == 2) {//2用户回答
-            if (answerUID == companyId2) { //我回答
+            if (answerUID == myAnswererId) { //我回答
                 if (!TextUtils.isEmpty(item.getQuestionUserUrl())) {
                     Glide.with(context).load(item.getQuestionUserUrl())
                             .centerCrop()

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class RecycleChildAdapter extends RecyclerView.Adapter<ChildItemViewHolder> {
 
-    private WeakReference<Activity> mDiscover;
+    private WeakReference<Activity> mActivityRef;
     private Context context;
     private List<ChildIndustry> data;
 
@@ -32,10 +32,10 @@ public class RecycleChildAdapter extends RecyclerView.Adapter<ChildItemViewHolde
         this.data = data;
     }
 
-    public RecycleChildAdapter(WeakReference<Activity> mDiscover, Context context, List<ChildIndustry> data) {
+    public RecycleChildAdapter(WeakReference<Activity> activityRef, Context context, List<ChildIndustry> data) {
         this.data = data;
         this.context = context;
-        this.mDiscover = mDiscover;
+        this.mActivityRef = activityRef;
     }
 
     @NonNull

@@ -23,11 +23,11 @@ import java.util.List;
 public class RecycleParentAdapter extends RecyclerView.Adapter<ParentItemViewHolder> {
 
     private List<Industry> mdataList = new ArrayList<>();
-    protected WeakReference<Activity> mDiscover;
+    protected WeakReference<Activity> mActivityRef;
     private Context mContext;
 
     public RecycleParentAdapter(Activity activity, Context mContext) {
-        mDiscover = new WeakReference<>(activity);
+        mActivityRef = new WeakReference<>(activity);
         this.mContext = mContext;
     }
 
@@ -41,7 +41,7 @@ public class RecycleParentAdapter extends RecyclerView.Adapter<ParentItemViewHol
 
     @Override
     public ParentItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ParentItemViewHolder(mDiscover, mContext,R.layout.expand_recycleview_item,parent,viewType);
+        return new ParentItemViewHolder(mActivityRef, mContext,R.layout.expand_recycleview_item,parent,viewType);
     }
 
     @Override

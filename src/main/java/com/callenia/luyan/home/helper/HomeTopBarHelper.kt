@@ -3,6 +3,7 @@ package com.callenia.luyan.home.helper
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -37,7 +38,7 @@ class HomeTopBarHelper(val context: Context) {
             // Touching the badge inflates the top bar first, because the badge attaches to
             // tvMessageCenter.
             bindTarget(topBarBinding.tvMessageCenter)
-            setBadgeGravity(8388661)
+            setBadgeGravity(Gravity.TOP or Gravity.END)
             setBadgeBackgroundColor(Color.parseColor("#fc5f5f"))
             setBadgePadding(4.0f, true)
             setGravityOffset(11.0f, 3.0f, true)

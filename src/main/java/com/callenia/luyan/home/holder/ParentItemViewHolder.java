@@ -38,12 +38,12 @@ public class ParentItemViewHolder extends BaseHolder<Industry> {
     public TextView tv_desc;
     private List<ChildIndustry> dataChildList;
     private RecycleChildAdapter mAdapter;
-    WeakReference<Activity> mDiscover;
+    WeakReference<Activity> mActivityRef;
     private Context mContext;
 
-    public ParentItemViewHolder(WeakReference<Activity> mDiscover, Context mContext,int resId, ViewGroup parent, int viewType) {
+    public ParentItemViewHolder(WeakReference<Activity> activityRef, Context mContext,int resId, ViewGroup parent, int viewType) {
         super(resId,parent,viewType);
-        this.mDiscover = mDiscover;
+        this.mActivityRef = activityRef;
         this.mContext = mContext;
         initView();
     }
@@ -100,7 +100,7 @@ public class ParentItemViewHolder extends BaseHolder<Industry> {
             // not stack extra dividers on rebind.
             if(mAdapter == null){
                 childRecyclerView.addItemDecoration(new GridDividerItemDecoration(CommonUitl.dip2px(mContext,15),  mContext.getResources().getColor(R.color.item_background)));
-                mAdapter = new RecycleChildAdapter(mDiscover,mContext,dataChildList);
+                mAdapter = new RecycleChildAdapter(mActivityRef,mContext,dataChildList);
                 childRecyclerView.setAdapter(mAdapter);
             }else{
                 // On a reused holder, swap in this row's children.

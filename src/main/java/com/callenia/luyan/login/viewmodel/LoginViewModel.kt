@@ -80,16 +80,16 @@ class LoginViewModel : ViewModel() {
             }
             // Execution is back on viewModelScope's main dispatcher here, which setting
             // LiveData.value requires.
-            when (val result = loginResult) {
+            when (loginResult) {
                 is Result.Success -> {
-                    loginInfo.value = result.value
+                    loginInfo.value = loginResult.value
                 }
 
                 is Result.Failure -> {
                     // Observers read null as a failed login; the cause only reaches the user
                     // through the toast below.
                     loginInfo.value = null
-                    val networkError = result.error
+                    val networkError = loginResult.error
                     // Only Business errors carry a server message worth showing; network,
                     // serialization and empty-result failures get the generic toast.
                     if (networkError is GuruRequestError.Business) {

@@ -60,11 +60,11 @@ public class ParticipantAdapter extends BaseQuickAdapter<ParticipantInfo, BaseVi
             return new SpannableString(content);
         }
         int keyStart = content.indexOf(key);
-        SpannableString stringBuilder = new SpannableString(content);
+        SpannableString highlighted = new SpannableString(content);
         if (keyStart >= 0) {
-            stringBuilder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.no_subject_color)), keyStart, keyStart + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            highlighted.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.no_subject_color)), keyStart, keyStart + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return stringBuilder;
+        return highlighted;
 
     }
 

@@ -30,8 +30,7 @@ class ViewerAdapter : BaseQuickAdapter<RoadShowViewer, BaseViewHolder>(R.layout.
     fun gotoPersonInfo(uid: Int?) {
         // A null uid does nothing. Otherwise the uid is passed to PersonInfoActivity under
         // "key_data".
-        uid?.let {
-            val userId = it
+        uid?.let { userId ->
             mContext.startActivity(Intent(mContext, PersonInfoActivity::class.java).apply {
                 putExtra("key_data", userId)
             })

@@ -7,7 +7,6 @@ import com.callenia.android.gurunetwork.fuel.prepareBody
 import com.callenia.android.gurunetwork.fuel.universalRequest
 import com.callenia.android.gurunetwork.networking.GuruRequestError
 import com.callenia.android.gurunetwork.networking.RoadshowResponse
-import com.callenia.android.gurunetwork.networking.TargetType
 import com.callenia.android.gurunetwork.roadshowapi.RoadshowLegacyAPI
 import com.callenia.luyan.util.ToastUtil
 import com.github.kittinunf.fuel.Fuel
@@ -35,7 +34,6 @@ class CompanyFocusViewModel : ViewModel() {
             RoadshowLegacyAPI.UnsubscribeCompany(cid)
         else
             RoadshowLegacyAPI.SubscribeCompany(cid)
-        val type: TargetType = api
         val completion: (Result<RoadshowResponse<Any>, GuruRequestError>) -> Unit = { result ->
             result.fold(
                 {
@@ -50,7 +48,7 @@ class CompanyFocusViewModel : ViewModel() {
             )
         }
         val gson = Gson()
-        Fuel.universalRequest(type).prepareBody(type).response(
+        Fuel.universalRequest(api).prepareBody(api).response(
                 object : ResponseDeserializable<RoadshowResponse<Any>> {
                     // The TypeToken keeps the generic type so Gson can build
                     // RoadshowResponse<Any>.

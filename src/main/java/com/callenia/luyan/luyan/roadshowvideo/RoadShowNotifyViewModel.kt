@@ -6,7 +6,6 @@ import com.callenia.android.gurunetwork.fuel.prepareBody
 import com.callenia.android.gurunetwork.fuel.universalRequest
 import com.callenia.android.gurunetwork.networking.GuruRequestError
 import com.callenia.android.gurunetwork.networking.RoadshowResponse
-import com.callenia.android.gurunetwork.networking.TargetType
 import com.callenia.android.gurunetwork.roadshowapi.RoadshowAPI
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
@@ -40,7 +39,6 @@ class RoadShowNotifyViewModel : ViewModel() {
                 RoadshowAPI.RoadShowCancelNotify(cid, rid)
             }
         }
-        val type: TargetType = roadshowAPI
         val completion: (Result<RoadshowResponse<Any>, GuruRequestError>) -> Unit = {
             if (it is Result.Success) {
                 notifyResult.value = it.value.errCode == 0
@@ -49,8 +47,8 @@ class RoadShowNotifyViewModel : ViewModel() {
             }
         }
         val gson = Gson()
-        Fuel.universalRequest(type)
-            .prepareBody(type)
+        Fuel.universalRequest(roadshowAPI)
+            .prepareBody(roadshowAPI)
             .response(object : ResponseDeserializable<RoadshowResponse<Any>> {
                 // The anonymous TypeToken subclass keeps the generic argument, so Gson parses into
                 // RoadshowResponse<Any> instead of a raw map.

@@ -168,8 +168,7 @@ class RoadShowVideoViewModel: ViewModel() {
             }
             completion(result)
         }
-        val type: TargetType = api
-        Fuel.universalRequest(type).prepareBody(type).response { _, _, result ->
+        Fuel.universalRequest(api).prepareBody(api).response { _, _, result ->
             val parsed: Result<RoadshowResponse<T>, GuruRequestError> = when (result) {
                 is Result.Success -> {
                     try {

@@ -191,7 +191,7 @@ public class UpdateDialogHelper {
      * Only true changes the layout, swapping the buttons for the progress bar at 0. false leaves
      * it as is; refresh() restores the buttons.
      */
-    public void isDownloading(boolean downloading) {
+    public void showDownloading(boolean downloading) {
 
         if (downloading) {
             llDialog.setVisibility(View.INVISIBLE);

@@ -145,7 +145,7 @@ class AbandonAccountActivity : AppCompatActivity() {
                             // 200 opens the success screen and finishes this activity. 1010 shows
                             // result.second in a failure dialog. Any other code only closes the
                             // verify dialog.
-                            val intent = when (result.first.toInt()) {
+                            val intent = when (result.first) {
                                 200 -> {
                                     // 成功
                                     AbandonAccountResultActivity.showSuccess(this@AbandonAccountActivity)
@@ -189,23 +189,23 @@ class AbandonAccountActivity : AppCompatActivity() {
         }
         // Locks phone, region and send button during the request. Here only the failure callback
         // unlocks them.
-        isCaptchaDuration(true)
+        setCaptchaInputsLocked(true)
         captchaHelper?.startGetPhoneCaptchaFlow(areaCode, phone, {
             onRequestVerifyCodeSuccess()
         }, {
-            isCaptchaDuration(false)
+            setCaptchaInputsLocked(false)
         })
     }
 
     /**
      * true disables region selection, phone entry and the send button; false restores them.
      */
-    private fun isCaptchaDuration(isCountDown: Boolean) {
-        dialogViewBinding.tvSelectRegionCode.isEnabled = !isCountDown
-        dialogViewBinding.etPhone.isEnabled = !isCountDown
-        dialogViewBinding.etPhone.isCursorVisible = !isCountDown
-        dialogViewBinding.etPhone.isFocusable = !isCountDown
-        dialogViewBinding.tvGetCaptcha.isEnabled = !isCountDown
+    private fun setCaptchaInputsLocked(locked: Boolean) {
+        dialogViewBinding.tvSelectRegionCode.isEnabled = !locked
+        dialogViewBinding.etPhone.isEnabled = !locked
+        dialogViewBinding.etPhone.isCursorVisible = !locked
+        dialogViewBinding.etPhone.isFocusable = !locked
+        dialogViewBinding.tvGetCaptcha.isEnabled = !locked
     }
 
     /**
@@ -231,7 +231,7 @@ class AbandonAccountActivity : AppCompatActivity() {
         (dialogViewBinding.root.parent as? ViewGroup)?.removeView(dialogViewBinding.root)
         dialogViewBinding.etCaptcha.setText("")
         setupGetCaptchaButton()
-        isCaptchaDuration(false)
+        setCaptchaInputsLocked(false)
     }
 
     /**

@@ -53,12 +53,12 @@ class ContactAdapter(mContext: Context, private val selectMode: Boolean = false)
         val isEmptyCompany = indexableContact.contacts.company.isNullOrEmpty()
         // True when position and company are both filled or both empty. False only when exactly
         // one of them is present.
-        val gone = (!isEmptyPosition && !isEmptyCompany) || (isEmptyPosition && isEmptyCompany)
+        val showDivider = (!isEmptyPosition && !isEmptyCompany) || (isEmptyPosition && isEmptyCompany)
         // This flag and the next are exact opposites: only when both fields are empty does
         // tv_contact_names get true and ll_contact_describe get false.
         vh.tv_contact_names.visibility = (isEmptyPosition && isEmptyCompany).getVisibility()
         vh.ll_contact_describe.visibility = (!(isEmptyPosition && isEmptyCompany)).getVisibility()
-        vh.view_subtitle_divider.visibility = gone.getVisibility()
+        vh.view_subtitle_divider.visibility = showDivider.getVisibility()
         vh.iv_contact_contact_select.isSelected = indexableContact.selected
         // A fixed-selected contact is disabled on both the row and the icon. It still shows its
         // selected state but cannot be toggled.

@@ -620,7 +620,7 @@ class QADetailActivity: BaseToolBarActivity(), View.OnClickListener, LoggingView
                         (data.data as? CommentListResp)?.list?.let {
                             // totalCount is stored on the item only when the list itself is
                             // present.
-                            mQAItem.commentNum = (data.data as CommentListResp).totalCount
+                            mQAItem.commentNum = data.data.totalCount
                             setUpComment(isRefresh, it)
                         } ?: return@HttpObserver
                     }

@@ -117,7 +117,7 @@ class QADetailAdapter : BaseQuickAdapter<QADetail.CommentItem, BaseViewHolder>(R
                     // Items found expandable always start collapsed.
                     item.isExpanding = false
 
-                    val lastLineCount = (upLevelTextView.layout ?: return@post).getLineWidth(0) - upLevelUserNameLength + upLevelTextView.width - CommonUitl.dip2px(mContext, 80f)
+                    val collapsedWidthBudget = (upLevelTextView.layout ?: return@post).getLineWidth(0) - upLevelUserNameLength + upLevelTextView.width - CommonUitl.dip2px(mContext, 80f)
 
                     var currentMeasure = 0
                     val sb = StringBuilder()
@@ -125,7 +125,7 @@ class QADetailAdapter : BaseQuickAdapter<QADetail.CommentItem, BaseViewHolder>(R
 
                         // Characters are added only while under budget, so the last one added can
                         // overshoot it.
-                        if (lastLineCount > currentMeasure) {
+                        if (collapsedWidthBudget > currentMeasure) {
                             currentMeasure += TextUtil.getTextMeasureLength(upLevelTextView.paint, charItem.toString())
                             sb.append(charItem)
                         }

@@ -46,7 +46,7 @@ class QADetailHeader : FrameLayout, View.OnClickListener {
 
     private fun setUpViews() {
         val isAnswered = mQAItem?.status == STATUS_ANSWERED
-        val isSubscriber = mQAItem?.isCompanyIR == true
+        val isCompanyIR = mQAItem?.isCompanyIR == true
         val wantedQAMember = mQAItem?.wantedQAMember
 
         //问题人的信息
@@ -66,12 +66,12 @@ class QADetailHeader : FrameLayout, View.OnClickListener {
         //公司的信息
         findViewById<View>(R.id.ll_answer_header).visibility = isAnswered.getVisibility()
         findViewById<View>(R.id.ll_answer).visibility = isAnswered.getVisibility()
-        // The local isSubscriber holds isCompanyIR, so the answer and IR-menu buttons show exactly
-        // when the follow button hides. The follow state itself reads the item's own isSubscriber.
-        findViewById<View>(R.id.btn_goto_answer).visibility = isSubscriber.getVisibility()
+        // The answer and IR-menu buttons show exactly when the follow button hides. The follow
+        // state itself reads the item's isSubscriber.
+        findViewById<View>(R.id.btn_goto_answer).visibility = isCompanyIR.getVisibility()
         findViewById<View>(R.id.btn_goto_answer).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_want_answer_count).text =
-            if (isSubscriber) "有${wantedQAMember?.size ?: 0}位投资人也想知道答案" else "点击想问能提高问题被回答的概率哦～"
+            if (isCompanyIR) "有${wantedQAMember?.size ?: 0}位投资人也想知道答案" else "点击想问能提高问题被回答的概率哦～"
 
         if (mContext != null) {
             // mContext must be an Activity here. A finishing Activity starts no image load, and
@@ -85,13 +85,13 @@ class QADetailHeader : FrameLayout, View.OnClickListener {
             findViewById<TextView>(R.id.tv_company_name).text = mQAItem?.companyName
             findViewById<TextView>(R.id.tv_company_code).text = mQAItem?.stockCode
 
-            val applyButton = findViewById<Button>(R.id.btn_subscribe_company)
-            applyButton.text = if (mQAItem?.isSubscriber == true) "已关注" else "+ 关注"
-            applyButton.isSelected = mQAItem?.isSubscriber == true
-            applyButton.visibility = isSubscriber.not().getVisibility()
+            val subscribeButton = findViewById<Button>(R.id.btn_subscribe_company)
+            subscribeButton.text = if (mQAItem?.isSubscriber == true) "已关注" else "+ 关注"
+            subscribeButton.isSelected = mQAItem?.isSubscriber == true
+            subscribeButton.visibility = isCompanyIR.not().getVisibility()
 
             findViewById<Button>(R.id.btn_ir_menu).let {
-                it.visibility = isSubscriber.getVisibility()
+                it.visibility = isCompanyIR.getVisibility()
                 it.setOnClickListener(this)
             }
             findViewById<Button>(R.id.btn_subscribe_company).setOnClickListener(this)

@@ -214,7 +214,7 @@ object PageRouter {
     }
 
     private fun openVerifiedResult(context: Context) {
-        startActivity(context, Intent(context, AuthResultActivity.newInstance().javaClass))
+        startActivity(context, Intent(context, AuthResultActivity::class.java))
     }
 
     fun openCompany(context: Context, cid: Int?) {

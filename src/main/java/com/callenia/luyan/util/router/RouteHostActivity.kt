@@ -25,8 +25,7 @@ class RouteHostActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusViewUtil.initStatusView(this)
-        val application = MyApplication.getInst()
-        application.addActivity(this)
+        MyApplication.getInst().addActivity(this)
         setContentView(R.layout.layout_route_host_activity)
         // -1 means no DESTINATION extra, so no navigate call is made; navigate must follow
         // setContentView because nav_host_fragment lives in that layout.
@@ -37,8 +36,7 @@ class RouteHostActivity : SupportActivity() {
     }
 
     override fun getResources(): Resources {
-        val resources = super.getResources()
-        return resources.fontScalePrevented
+        return super.getResources().fontScalePrevented
     }
 
     companion object {

@@ -6,6 +6,18 @@ import com.callenia.android.gurunetwork.roadshowapi.model.EventsModel
 import com.callenia.android.gurunetwork.roadshowapi.model.RoadShowInvite
 import com.callenia.android.gurunetwork.roadshowapi.model.RoadShowModel
 import com.callenia.android.gurunetwork.roadshowapi.model.TitleModel
+import com.callenia.luyan.home.feedsflow.TYPE_BANNERS
+import com.callenia.luyan.home.feedsflow.TYPE_CALENDAR
+import com.callenia.luyan.home.feedsflow.TYPE_DIVIDER
+import com.callenia.luyan.home.feedsflow.TYPE_ENTRANCES
+import com.callenia.luyan.home.feedsflow.TYPE_EVENTS
+import com.callenia.luyan.home.feedsflow.TYPE_HOT_COMPANIES
+import com.callenia.luyan.home.feedsflow.TYPE_QA
+import com.callenia.luyan.home.feedsflow.TYPE_RECOMMEND_ROAD_SHOWS
+import com.callenia.luyan.home.feedsflow.TYPE_ROAD_SHOW
+import com.callenia.luyan.home.feedsflow.TYPE_ROAD_SHOW_INVITE
+import com.callenia.luyan.home.feedsflow.TYPE_TITLE_ITEM
+import com.callenia.luyan.home.feedsflow.TYPE_UPCOMING_ROAD_SHOWS
 import com.callenia.luyan.home.feedsflow.model.ContentModel
 import com.callenia.luyan.home.feedsflow.model.FeedsFlowAdapterEntity
 import com.callenia.luyan.home.feedsflow.model.SectionModel
@@ -23,17 +35,17 @@ object FeedsFlowContentTransfer {
         return sections?.mapIndexed { index, sectionModel ->
             val tempList = arrayListOf<FeedsFlowAdapterEntity<Any>>()
             val titleEntity = sectionModel.sectionName?.let {
-                FeedsFlowAdapterEntity<Any>(101, TitleModel(it, sectionModel.viewMoreText, sectionModel.sectionRoute))
+                FeedsFlowAdapterEntity<Any>(TYPE_TITLE_ITEM, TitleModel(it, sectionModel.viewMoreText, sectionModel.sectionRoute))
             }
 
 
             val contentEntity = contentToFeedsFlowAdapterEntity(sectionModel.contents)
 
             if (!contentEntity.isNullOrEmpty()) {
-                // Keyed on the sections actually emitted, so the list never begins with a 100 entry.
+                // Keyed on the sections actually emitted, so the list never begins with a TYPE_DIVIDER entry.
                 if (sectionEmitted) {
                     // Payload-less entry placed before every emitted section except the first.
-                    tempList.add(FeedsFlowAdapterEntity<Any>(100))
+                    tempList.add(FeedsFlowAdapterEntity<Any>(TYPE_DIVIDER))
                 }
                 sectionEmitted = true
                 // A section without sectionName gets no title row but keeps its content.
@@ -62,43 +74,43 @@ object FeedsFlowContentTransfer {
                     when (it.key) {
 
                         "banners" -> {
-                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(103, it1) }
+                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_BANNERS, it1) }
                         }
 
                         "entrances" -> {
-                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(102, it1) }
+                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_ENTRANCES, it1) }
                         }
 
                         "events" -> {
-                            (this as? EventsModel)?.let { it1 -> FeedsFlowAdapterEntity<Any>(104, it1) }
+                            (this as? EventsModel)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_EVENTS, it1) }
                         }
 
                         "hotCompanies" -> {
-                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(106, it1) }
+                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_HOT_COMPANIES, it1) }
                         }
 
                         "recommendRoadshows" -> {
-                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(105, it1) }
+                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_RECOMMEND_ROAD_SHOWS, it1) }
                         }
 
                         "interactiveQA" -> {
-                            (this as? QAItem)?.let { it1 -> FeedsFlowAdapterEntity<Any>(107, it1) }
+                            (this as? QAItem)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_QA, it1) }
                         }
 
                         "upcomingRoadshows" -> {
-                            (this as? Map<*, *>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(108, it1) }
+                            (this as? Map<*, *>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_UPCOMING_ROAD_SHOWS, it1) }
                         }
 
                         "liveRoadshow" -> {
-                            (this as? RoadShowModel)?.let { it1 -> FeedsFlowAdapterEntity<Any>(109, it1) }
+                            (this as? RoadShowModel)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_ROAD_SHOW, it1) }
                         }
 
                         "invitation" -> {
-                            (this as? RoadShowInvite)?.let { it1 -> FeedsFlowAdapterEntity<Any>(110, it1) }
+                            (this as? RoadShowInvite)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_ROAD_SHOW_INVITE, it1) }
                         }
 
                         "calendarRoadshows" -> {
-                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(111, it1) }
+                            (this as? List<*>)?.let { it1 -> FeedsFlowAdapterEntity<Any>(TYPE_CALENDAR, it1) }
                         }
 
                         else -> {

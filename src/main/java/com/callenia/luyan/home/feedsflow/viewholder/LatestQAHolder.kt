@@ -20,10 +20,9 @@ class LatestQAHolder(view: View) : FeedFlowViewHolder(view) {
     private val binding: QaListV3ItemBinding? = DataBindingUtil.bind(view)
 
     override fun bind(item: FeedsFlowAdapterEntity<*>?) {
-        val any = item?.entity
         // Any entity that is not a QAItem returns before binding, so a reused view keeps whatever
         // it showed last.
-        val qaItem = any as? QAItem ?: return
+        val qaItem = item?.entity as? QAItem ?: return
         binding?.handler = this
         binding?.dataModel = qaItem
         // Only the exact status "answered" counts; null or any other status binds as unanswered.

@@ -13,9 +13,8 @@ class RoadShowInviteViewHolder(view: View) : FeedFlowViewHolder(view) {
     private val binding: FeedsflowItemRoadShowInviteBinding? = DataBindingUtil.bind(view)
 
     override fun bind(item: FeedsFlowAdapterEntity<*>?) {
-        val any = item?.entity
         // Other entity types return before binding, leaving the previous content in place.
-        val roadShowInvite = any as? RoadShowInvite ?: return
+        val roadShowInvite = item?.entity as? RoadShowInvite ?: return
         binding?.dataModel = roadShowInvite
         binding?.handler = this
         binding?.tvContent?.let { tv ->

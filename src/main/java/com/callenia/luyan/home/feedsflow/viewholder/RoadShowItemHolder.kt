@@ -12,8 +12,7 @@ class RoadShowItemHolder(view: View) : FeedFlowViewHolder(view) {
     private val binding: FeedsflowItemRoadShowBinding? = DataBindingUtil.bind(view)
 
     override fun bind(item: FeedsFlowAdapterEntity<*>?) {
-        val any = item?.entity
-        val roadshow = any as? RoadShowModel ?: return
+        val roadshow = item?.entity as? RoadShowModel ?: return
         // Without a binding nothing is shown, and the handler callbacks are never wired.
         binding ?: return
         binding.dataModel = roadshow

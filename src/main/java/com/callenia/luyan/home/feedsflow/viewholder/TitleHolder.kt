@@ -12,9 +12,8 @@ class TitleHolder(view: View) : FeedFlowViewHolder(view) {
     private val binding: FeedsflowItemTitleBinding? = DataBindingUtil.bind(view)
 
     override fun bind(item: FeedsFlowAdapterEntity<*>?) {
-        val any = item?.entity
         // Entities that are not TitleModel return early and leave the binding unchanged.
-        val titleModel = any as? TitleModel ?: return
+        val titleModel = item?.entity as? TitleModel ?: return
         binding?.dataModel = titleModel
         binding?.handler = this
     }

@@ -61,8 +61,8 @@ class EntranceView(
             badgeText = item?.badgeText
         }
 
-        val textColor = ContextThemeWrapper(context, R.style.text_12_333)
-        val textView = TextView(textColor).apply {
+        val textContext = ContextThemeWrapper(context, R.style.text_12_333)
+        val textView = TextView(textContext).apply {
             isSingleLine = true
             gravity = Gravity.CENTER
             text = item?.name

@@ -13,6 +13,7 @@ import com.callenia.luyan.util.LoggingView
 import com.callenia.luyan.util.shareUtils.socialshare.QQShareUtil
 import com.callenia.luyan.util.shareUtils.socialshare.SinaShareUtil
 import com.callenia.luyan.util.shareUtils.socialshare.WechatShareUtil
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 object ShareImageUtil {
 
@@ -24,10 +25,10 @@ object ShareImageUtil {
         image?.toPath(activity, false) {
             when (endPoint) {
                 ShareEndPoint.WECHAT_SESSION -> {
-                    WechatShareUtil().shareImg(it, 0)
+                    WechatShareUtil().shareImg(it, SendMessageToWX.Req.WXSceneSession)
                 }
                 ShareEndPoint.WECHAT_TIMELINE -> {
-                    WechatShareUtil().shareImg(it, 1)
+                    WechatShareUtil().shareImg(it, SendMessageToWX.Req.WXSceneTimeline)
                 }
                 ShareEndPoint.QQ -> {
                     QQShareUtil().shareImage(activity, it)

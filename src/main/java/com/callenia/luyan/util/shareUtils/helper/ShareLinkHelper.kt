@@ -13,6 +13,7 @@ import com.callenia.luyan.util.shareUtils.CopyToClipBoardUtil
 import com.callenia.luyan.util.shareUtils.ShareTypeProvider
 import com.callenia.luyan.util.shareUtils.dialog.ShareDialog
 import com.callenia.luyan.util.shareUtils.socialshare.SocialShareUtil
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 open class ShareLinkHelper(private val mContext: FragmentActivity, private val loggingView: LoggingView?) {
 
@@ -44,10 +45,10 @@ open class ShareLinkHelper(private val mContext: FragmentActivity, private val l
             ShareEndPoint.WECHAT_SESSION -> {
                 // 0 sends to a WeChat chat and 1 to the timeline, the same codes ShareImageUtil
                 // uses.
-                shareApi.wxShare(info, 0)
+                shareApi.wxShare(info, SendMessageToWX.Req.WXSceneSession)
             }
             ShareEndPoint.WECHAT_TIMELINE -> {
-                shareApi.wxShare(info, 1)
+                shareApi.wxShare(info, SendMessageToWX.Req.WXSceneTimeline)
             }
             ShareEndPoint.SINA -> {
                 shareApi.sinaShare(info)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.callenia.android.baseextensions.extensions.copyImageToExternal
 import com.callenia.luyan.app.App
 import com.callenia.luyan.bean.ShareInfoBean
+import com.tencent.connect.share.QQShare
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
@@ -41,11 +42,11 @@ class QQShareUtil {
         } else {
             info.description
         }
-        bundle.putString("title", if (title == null || title.isEmpty()) "来自汇路演" else title)
-        bundle.putString("targetUrl", info.webUrl)
-        bundle.putString("summary", info.description)
-        bundle.putString("imageUrl", info.imageUrl)
-        bundle.putInt("req_type", qShareType)
+        bundle.putString(QQShare.SHARE_TO_QQ_TITLE, if (title == null || title.isEmpty()) "来自汇路演" else title)
+        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, info.webUrl)
+        bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY, info.description)
+        bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, info.imageUrl)
+        bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, qShareType)
         mTencent?.shareToQQ(activity, bundle, qqShareListener)
     }
 
@@ -79,8 +80,8 @@ class QQShareUtil {
         val mTencent = Tencent.createInstance(QQ_APP_ID, App.instance)
         val params = Bundle()
         // 5：纯图片分享
-        params.putInt("req_type", 5)
-        params.putString("imageLocalUrl", finalPath)
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_IMAGE)
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, finalPath)
         mTencent.shareToQQ(activity, params, qqShareListener)
     }
 

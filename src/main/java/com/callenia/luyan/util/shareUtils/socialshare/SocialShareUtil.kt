@@ -3,6 +3,7 @@ package com.callenia.luyan.util.shareUtils.socialshare
 import android.app.Activity
 import android.text.TextUtils
 import com.callenia.luyan.bean.ShareInfoBean
+import com.tencent.connect.share.QQShare
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 class SocialShareUtil(var activity: Activity) {
@@ -24,7 +25,7 @@ class SocialShareUtil(var activity: Activity) {
 
     fun qShare(info: ShareInfoBean) {
         // The fixed value 1 becomes the QQ "req_type".
-        QQShareUtil().qShare(activity, info, 1)
+        QQShareUtil().qShare(activity, info, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
     }
 
     fun sinaShare(info: ShareInfoBean) {

@@ -221,7 +221,7 @@ class WechatShareUtil {
             //初始化一个WXMiniProgramObject，填写可兼容低版本的网页链接，小程序id，小程序页面路径
             val miniProgram = WXMiniProgramObject().apply {
                 webpageUrl = info.webUrl                   //网页链接
-                miniprogramType = 0
+                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                 userName = USER_NAME                            //小程序id
                 // An empty path is sent when miniProgramUrl is null.
                 path = info.miniProgramUrl ?: ""                  //页面路径

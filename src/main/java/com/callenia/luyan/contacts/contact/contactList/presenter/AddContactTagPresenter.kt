@@ -81,7 +81,7 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
     }
 
     override fun onToolbarFunctionClicked() {
-        val contactsDaoArrayList = ArrayList<Contacts>()
+        val contactsToUpload = ArrayList<Contacts>()
         // An empty selection saves nothing, uploads nothing and leaves the lists untouched.
         if (selectContactsList.size > 0) {
             for (i in 0 until selectContactsList.size) {
@@ -104,7 +104,7 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
                 } else {
                     tags.add(label.tag)
                 }
-                contactsDaoArrayList.add(contacts)
+                contactsToUpload.add(contacts)
             }
 
 
@@ -146,7 +146,7 @@ class AddContactTagPresenter(val view: ContactListContrast.View, val label: Labe
             saveToDb(labelsDaoJoinContactsDaoArrayList)
 
             selectContactsList.clear()
-            ContactDataHelper.uploadAndSaveContacts(contactsDaoArrayList)
+            ContactDataHelper.uploadAndSaveContacts(contactsToUpload)
         }
     }
 

@@ -30,9 +30,7 @@ import com.callenia.luyan.mine.adapter.BannerHeaderAdapter
 import com.callenia.luyan.mine.adapter.ContactAdapter
 import com.callenia.luyan.mine.bean.IndexableContact
 import com.callenia.luyan.util.TimeUtils
-import java.io.Serializable
 import java.util.TimeZone
-import me.yokeyword.indexablerv.IndexableAdapter
 import me.yokeyword.indexablerv.SimpleHeaderAdapter
 
 class ContactListPresenter(
@@ -77,11 +75,11 @@ class ContactListPresenter(
         }
         view.setContactListAdapter(mContactAdapter)
 
-        mStaredAdapter = SimpleHeaderAdapter(mContactAdapter as IndexableAdapter<IndexableContact>, "\u2606", "星标联系人", contactsFavList)
+        mStaredAdapter = SimpleHeaderAdapter(mContactAdapter, "\u2606", "星标联系人", contactsFavList)
         view.setStarContactAdapter(mStaredAdapter)
 
         val activity = view.getActivity() ?: return
-        mBannerHeaderAdapter = BannerHeaderAdapter(activity as Context, arrayListOf(Pair(contactsList.size, NAME.text)), "标签", this::onHeaderViewClicked)
+        mBannerHeaderAdapter = BannerHeaderAdapter(activity, arrayListOf(Pair(contactsList.size, NAME.text)), "标签", this::onHeaderViewClicked)
         view.setHeaderViewAdapter(mBannerHeaderAdapter)
     }
 
@@ -154,7 +152,7 @@ class ContactListPresenter(
         // this export rather than an earlier action.
         permissionVM.action = {
             // Request code 1000 identifies the export result when it comes back to the activity.
-            view.getActivity()?.startActivityForResult(ContactActivity.gotoSelectAllContact(activity, "导出"), 1000)
+            view.getActivity()?.startActivityForResult(ContactActivity.gotoSelectAllContact(activity, "导出"), ContactActivity.REQUEST_SELECT_CONTACT_CODE)
         }
         permissionVM.callback?.invoke()
     }
@@ -204,7 +202,7 @@ class ContactListPresenter(
 
         // This starts in milliseconds, which is far larger than any day number, so the first
         // (newest) contact always shows a date header.
-        var lastTime = System.currentTimeMillis()
+        var previousDay = System.currentTimeMillis()
         val size = queryAll.size
         for (i in 0 until size) {
             val contacts: Contacts = queryAll[i].toContacts()!!
@@ -212,12 +210,12 @@ class ContactListPresenter(
             // createTime is in seconds, so shifting it by the local time-zone offset and dividing
             // by 86400 gives a local whole-day number. For example, in UTC, 172800 gives day 2
             // and 90000 gives day 1.
-            val asInt = (contacts.createTime + TimeZone.getDefault().getOffset(contacts.createTime * 1000L) / 1000) / 86400
+            val createdDay = (contacts.createTime + TimeZone.getDefault().getOffset(contacts.createTime * 1000L) / 1000) / 86400
             // The query is ordered newest first, so a header appears only when the day drops below
             // the previous row's day. For example, days 2, 1, 1 give headers on the first two rows
             // only.
-            contact.headerVisible = asInt < lastTime
-            lastTime = asInt
+            contact.headerVisible = createdDay < previousDay
+            previousDay = createdDay
             contact.indexString = TimeUtils.getFormatTime(contacts.createTime * 1000L, "yyyy-MM-dd") ?: ""
             contactsList.add(contact)
 
@@ -278,8 +276,7 @@ class ContactListPresenter(
                 // is not set again.
                 if (isFirstLoad) return
 
-                val adapter: IndexableAdapter<IndexableContact> = mContactAdapter as IndexableAdapter<IndexableContact>
-                view.setStarContactAdapter(SimpleHeaderAdapter(adapter, "\u2606", "星标联系人", contactsFavList))
+                view.setStarContactAdapter(SimpleHeaderAdapter(mContactAdapter, "\u2606", "星标联系人", contactsFavList))
             }
             DATE -> {
                 initDateOrderedData()
@@ -303,7 +300,7 @@ class ContactListPresenter(
 
     private fun gotoContactDetail(contact: IndexableContact) {
         val intent = Intent(view.getActivity() as Context, ContactDetailActivity::class.java)
-        intent.putExtra(NewContactActivity.CONTACTS, contact.contacts as Serializable)
+        intent.putExtra(NewContactActivity.CONTACTS, contact.contacts)
         view.getActivity()?.startActivity(intent)
     }
 }

@@ -116,7 +116,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
         contactsList.clear()
         contactsFavList.clear()
         var isAllSelected = true
-        var hasSelected = false
+        var hasSelectable = false
         val contactsDaoList = if (label == null) initAllContacts() else initTaggedContacts(label.tag.tagId)
         contactsDaoList.forEach { daoItem ->
             val contacts = daoItem.toContacts()!!
@@ -130,7 +130,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
             // Only contacts that are not fixed take part in the select-all state
             if (!indexableContact.fixedSelected) {
                 isAllSelected = isAllSelected && indexableContact.selected
-                hasSelected = true
+                hasSelectable = true
             }
         }
 
@@ -140,7 +140,7 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
             // True only if at least one contact is not fixed and all of those are selected. With
             // three contacts, one fixed and the other two selected, this is true. With an empty
             // list, or only fixed contacts, it stays false.
-            mBannerHeaderAdapter.isSelectAll = isAllSelected && hasSelected
+            mBannerHeaderAdapter.isSelectAll = isAllSelected && hasSelectable
         }
     }
 
@@ -180,11 +180,11 @@ class ContactSelectorPresenter(val view: ContactListContrast.View, val label: La
         val daoSession = DbManager.getDaoSession(view.getActivity())
         // Reloads rows from the database instead of using contactsList, because the update calls
         // need the stored ContactsDao objects.
-        val contactsList1 = if (label == null) initAllContacts() else initTaggedContacts(label.tag.tagId)
+        val contactsDaoList = if (label == null) initAllContacts() else initTaggedContacts(label.tag.tagId)
 
         var daoItem: ContactsDao
 
-        val iter = contactsList1.iterator()
+        val iter = contactsDaoList.iterator()
         while (iter.hasNext()) {
             daoItem = iter.next()
             if (!daoItem.fixedSelected) {
