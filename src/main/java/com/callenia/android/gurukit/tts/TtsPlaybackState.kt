@@ -11,3 +11,16 @@ sealed class TtsPlaybackState {
     data object Playing : TtsPlaybackState()
     data class Error(val message: String? = null) : TtsPlaybackState()
 }
+
+/**
+ * True while preparing, buffering or playing; Idle, Paused and Error are inactive.
+ */
+val TtsPlaybackState.isActive: Boolean
+    get() = when (this) {
+        TtsPlaybackState.Buffering,
+        TtsPlaybackState.Playing,
+        TtsPlaybackState.Preparing -> true
+        TtsPlaybackState.Idle,
+        TtsPlaybackState.Paused,
+        is TtsPlaybackState.Error -> false
+    }

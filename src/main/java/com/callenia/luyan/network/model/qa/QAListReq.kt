@@ -9,3 +9,9 @@ open class QAListReq(
     //指定答问的状态， “answered” 为已回答， 未回答使用 “noReply”
     var status: String = STATUS_NO_REPLY
 )
+
+/**
+ * Status values used by QAListReq and CompanyQAListReq as defaults.
+ */
+const val STATUS_ANSWERED = "answered" //已回答
+const val STATUS_NO_REPLY = "noReply" //未回答

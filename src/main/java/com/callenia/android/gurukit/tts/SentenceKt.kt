@@ -1,1 +1,0 @@
-package com.callenia.android.gurukit.tts
