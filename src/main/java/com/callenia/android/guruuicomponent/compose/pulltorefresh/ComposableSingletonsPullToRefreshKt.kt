@@ -8,9 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsPullToRefreshKt {
     /**
-     * All three forward their arguments unchanged to DefaultRefreshIndicator.
+     * All three forward their arguments unchanged to DefaultRefreshIndicator, one for each of
+     * PullToRefresh's three overloads, in their order in PullToRefresh.kt.
      */
-    internal val lambda1228841177: @Composable (Boolean, Int, Float) -> Unit =
+    internal val scrollableStateRefreshIndicator: @Composable (Boolean, Int, Float) -> Unit =
         { _isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
             DefaultRefreshIndicator(
                 _isRefreshing,
@@ -19,7 +20,7 @@ internal object ComposableSingletonsPullToRefreshKt {
             )
         }
 
-    internal val lambda297144722: @Composable (Boolean, Int, Float) -> Unit =
+    internal val refreshIndicator: @Composable (Boolean, Int, Float) -> Unit =
         { isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
             DefaultRefreshIndicator(
                 isRefreshing,
@@ -28,7 +29,7 @@ internal object ComposableSingletonsPullToRefreshKt {
             )
         }
 
-    internal val lambdaMinus1746692816: @Composable (Boolean, Int, Float) -> Unit =
+    internal val suspendRefreshIndicator: @Composable (Boolean, Int, Float) -> Unit =
         { isRefreshing: Boolean, pullOffset: Int, distancePx: Float ->
             DefaultRefreshIndicator(
                 isRefreshing,
