@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.callenia.android.gurukit.utils.permission.PermissionCallbackCompatKt;
 import com.callenia.android.guruuicomponent.utils.ToastUtils;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.pub.GetQiniuPictureTokenMessage;
 import com.callenia.luyan.api.bean.userprofile.UpdateRegionMessage;
 import com.callenia.luyan.app.MyApplication;
@@ -296,7 +297,7 @@ public class MineDetailActivity extends BaseToolBarActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (rspMsg.errCode == 0) {
+                        if (rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                             // The key is a random UUID plus ".jpg", so separate uploads never
                             // reuse a name.
                             String key = CommonUitl.getUUID() + ".jpg";

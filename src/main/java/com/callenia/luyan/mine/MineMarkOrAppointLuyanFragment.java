@@ -19,6 +19,7 @@ import cn.qqtheme.framework.util.LogUtils;
 import com.alibaba.fastjson.JSON;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.CompanyRoadshowInfo;
 import com.callenia.luyan.api.bean.show.QueryFavoriteRoadshowMessage;
 import com.callenia.luyan.api.bean.show.QueryReserveRoadshowMessage;
@@ -237,7 +238,7 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
                                 public void run() {
 
                                     // A nonzero errCode leaves the list and the cursor unchanged.
-                                    if (serverRsp.errCode == 0) {
+                                    if (serverRsp.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                         if (type == 1) {
                                             Gson gson = new Gson();
                                             QueryFavoriteRoadshowMessage.RspMsg rspMsg = gson.fromJson(serverRsp.data, QueryFavoriteRoadshowMessage.RspMsg.class);

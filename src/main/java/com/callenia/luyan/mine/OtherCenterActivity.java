@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.SimpleMemberProfileInfo;
 import com.callenia.luyan.api.bean.userprofile.FollowMemberMessage;
 import com.callenia.luyan.api.bean.userprofile.GetOtherProfileMessage;
@@ -225,7 +226,7 @@ public class OtherCenterActivity extends BaseToolBarActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(serverMsg.errCode == 0){
+                            if(serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode){
                                 ToastUtil.showSuccessToast("关注成功");
                                 // The button updates at once. requestData then refreshes the
                                 // counts and state from the server.
@@ -275,7 +276,7 @@ public class OtherCenterActivity extends BaseToolBarActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(serverMsg.errCode == 0){
+                            if(serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode){
                                 ToastUtil.showSuccessToast("取消关注成功");
                                 // Clears the icon that resetInfo or a successful follow added.
                                 isMark = 0;
@@ -328,7 +329,7 @@ public class OtherCenterActivity extends BaseToolBarActivity {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        if(serverMsg.errCode == 0){
+                        if(serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode){
                             // rspMsg is set only here, so resetInfo always runs after a successful
                             // response.
                             rspMsg = serverMsg.data;

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.callenia.android.guruuicomponent.dialog.GlhBasicDialog;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.userprofile.GetPersonInfoMessage;
 import com.callenia.luyan.network.LoadCallBack;
 import com.callenia.luyan.network.OkHttpManager;
@@ -274,7 +275,7 @@ public class PersonInfoActivity extends AppCompatActivity {
 
                     // Only errCode 0 replaces rspMsg and redraws the page. Any other code leaves
                     // the page unchanged.
-                    if (serverMsg.errCode == 0) {
+                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         rspMsg = serverMsg.data;
                         resetInfo();
                     }

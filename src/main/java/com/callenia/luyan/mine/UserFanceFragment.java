@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenia.luyan.R;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.api.bean.FansInfo;
 import com.callenia.luyan.api.bean.SimpleMemberProfileInfo;
 import com.callenia.luyan.api.bean.userprofile.FollowMemberMessage;
@@ -155,7 +156,7 @@ public class UserFanceFragment extends BaseBackFragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (serverRsp.errCode == 0) {
+                                    if (serverRsp.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                         if (type == 1) {
                                             QueryFansMessage.RspMsg rspMsg = JSON.parseObject(serverRsp.data, QueryFansMessage.RspMsg.class);
                                             List<FansInfo> fansInfos = rspMsg.list != null ? rspMsg.list : new ArrayList<>();
@@ -334,7 +335,7 @@ public class UserFanceFragment extends BaseBackFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (serverMsg.errCode == 0) {
+                                if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                     ToastUtil.showSuccessToast("关注成功");
                                     // The flag is flipped locally, not re-fetched.
                                     // notifyDataSetChanged redraws every row so the button
@@ -387,7 +388,7 @@ public class UserFanceFragment extends BaseBackFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (serverMsg.errCode == 0) {
+                                if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                     ToastUtil.showSuccessToast("取消关注成功");
                                     fansInfo.isFollowing = 0;
                                     adapter.notifyDataSetChanged();

@@ -422,7 +422,7 @@ public class AuthFragment extends BaseBackFragment {
                                 public void run() {
                                     // An errCode of 0 is the only success. Any other value shows
                                     // the server's errMsg.
-                                    if (serverRsp.errCode == 0) {
+                                    if (serverRsp.errCode == ErrCodeDefine.ERR_Success.errcode) {
                                         Intent intent = new Intent(getContext(), AuthResultActivity.class);
                                         startActivity(intent);
                                         if (getActivity() != null) {

@@ -1,6 +1,7 @@
 package com.callenia.luyan.util;
 
 import android.content.Context;
+import com.callenia.luyan.api.ErrCodeDefine;
 import com.callenia.luyan.company.utils.Sha;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -96,7 +97,7 @@ public class CommonUtil {
                     protected void onSuccess(Call call, Response response, PostDeviceIdMessage.ServerMsg rspMsg) {
                         Log.i(TAG, "response code=" + response.code() + ",rspMsg=" + JSON.toJSONString(rspMsg));
                         // An errCode of 0 is treated as success.
-                        Log.i(TAG, rspMsg.errCode == 0 ? "success" : "fail");
+                        Log.i(TAG, rspMsg.errCode == ErrCodeDefine.ERR_Success.errcode ? "success" : "fail");
                     }
 
                     @Override
