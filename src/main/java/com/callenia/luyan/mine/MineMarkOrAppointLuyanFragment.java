@@ -146,7 +146,7 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
         // The lambda parameter shadows the field, so this.adapter is needed to read the item.
-        adapter.setOnItemClickListener((adapter, view, position) -> toRoadShow2(this.adapter.getItem(position)));
+        adapter.setOnItemClickListener((adapter, view, position) -> toRoadShow(this.adapter.getItem(position)));
 
         btn_empty.setOnClickListener((v) ->
         {
@@ -163,7 +163,7 @@ public class MineMarkOrAppointLuyanFragment extends BaseBackFragment {
     /**
      * Does nothing once detached. Expects the item's roadshowInfo to be non-null.
      */
-    private void toRoadShow2(CompanyRoadshowInfo info) {
+    private void toRoadShow(CompanyRoadshowInfo info) {
         if (getActivity() == null) {
             return;
         }
