@@ -46,5 +46,7 @@ class TimeFormatTest {
         assertFalse(DateTools.isSameDay(1704123000, 1704126600))
         assertTrue(DateTools.isSameDay(1704067200, 1704110400))
         assertFalse(DateTools.isSameDay(null, 1704067200))
+        // a zone given to the formatter is the one shown: 15:30 UTC is 10:30 in GMT-5
+        assertEquals("10:30", DateTools.formatHour(1704123000, "GMT-5:00"))
     }
 }

@@ -32,4 +32,16 @@ class UrlQueryTest {
         assertNull(url queryValueAt "z")
         assertEquals(listOf("x", "y"), URL("https://m.example.com/?k=x&k=y") queryValueArrayAt "k")
     }
+
+    @Test
+    fun fragmentStaysOutOfTheQuery() {
+        val withFragment = URL("https://m.example.com/live/1?a=1&b=2#top")
+        assertEquals("2", withFragment queryValueAt "b")
+        assertEquals("https://m.example.com/live/1?a=1&b=2&c=3#top", withFragment.updateQuery("c", "3").toString())
+    }
+
+    @Test
+    fun updatedValueWithAmpersandStaysOneValue() {
+        assertEquals("https://m.example.com/live/1?a=x%26y&b=2", url.updateQuery("a", "x&y").toString())
+    }
 }

@@ -5,8 +5,13 @@ import java.net.URL
 import java.net.URLDecoder
 import java.net.URLEncoder
 
-// Shared builder, reset by initBuilder and filled by the append helpers
-private var builder = Uri.Builder()
+// Per-thread builder, reset by initBuilder and filled by the append helpers
+private val builders = object : ThreadLocal<Uri.Builder>() {
+    override fun initialValue() = Uri.Builder()
+}
+private var builder: Uri.Builder
+    get() = builders.get()
+    set(value) = builders.set(value)
 
 fun URL.updateQuery(key: String, value: String?, force: Boolean = true): URL? {
     return this.updateQuery(listOf(Pair<String, String?>(key, value)), force)
@@ -24,11 +29,14 @@ fun URL.updateQuery(kVList: List<Pair<String, String?>>, force: Boolean = true):
  */
 fun URL.updateQueryContainsArray(kVList: List<Pair<String, Array<String?>?>>, force: Boolean = true): URL? {
     val url = this.toUri()
-    // Resets the shared builder that every append below writes into, so no other builder use may
-    // run between here and toURL.
+    // Resets this thread's builder that every append below writes into, so no other builder use
+    // on this thread may run between here and toURL.
     url.initBuilder()
-    // If a key appears twice in kVList, the last pair wins.
-    val inputQueries = kVList.toMap()
+    // If a key appears twice in kVList, the last pair wins. The given values are encoded here
+    // (":/@?," stay literal), because toURL decodes the whole URL once.
+    val inputQueries = kVList.toMap().mapValues { (_, values) ->
+        values?.map { v -> v?.let { Uri.encode(it, ":/@?,") } }?.toTypedArray()
+    }
     val inputKeys = inputQueries.keys
     val keys = url.queryParameterNames()
 
@@ -44,7 +52,7 @@ fun URL.updateQueryContainsArray(kVList: List<Pair<String, Array<String?>?>>, fo
     (inputKeys - keys).forEach { key ->
         url.appendQueryParametersFromNullableArray(key, inputQueries[key])
     }
-    // Built from the shared builder, not from url.
+    // Built from the builder, not from url.
     return url.toURL()
 }
 
@@ -78,13 +86,14 @@ infix fun URL.queryValueAt(key: String): String? {
 
 
 private fun URL.preProcess(decoded: String): String {
-    // The whole string is encoded and then decoded before re-encoding. The characters ":/@?&=+"
-    // stay literal, so scheme, host, query separators and plus signs keep their meaning.
+    // The whole string is encoded and then decoded before re-encoding. The characters ":/@?&=+#"
+    // stay literal, so scheme, host, query separators, plus signs and the fragment keep their
+    // meaning.
     return Uri.encode(
             Uri.decode(
                     URLEncoder.encode(decoded, "UTF-8")
             ),
-            ":/@?&=+"
+            ":/@?&=+#"
     )
 
 }

@@ -685,13 +685,15 @@ object DateTools {
     }
 
     /**
-     * Formats a time in seconds; zoneId is not applied.
+     * Formats a time in seconds, in zoneId when one is given and in the device zone otherwise.
      */
     @JvmStatic
     fun format(format: String, timeSeconds: Long?, zoneId: String? = null, locate: Locale? = null): String{
         return if (timeSeconds != null) {
             // Input is seconds, multiplied up to the milliseconds the formatter expects.
-            SimpleDateFormat(format, locate ?: Locale.getDefault()).format(timeSeconds * 1000)
+            SimpleDateFormat(format, locate ?: Locale.getDefault()).apply {
+                zoneId?.let { timeZone = TimeZone.getTimeZone(it) }
+            }.format(timeSeconds * 1000)
         } else  {
             ""
         }
