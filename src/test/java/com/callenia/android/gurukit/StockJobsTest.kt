@@ -44,6 +44,10 @@ class StockJobsTest : BackendJobs() {
         val banks = StockRankListLooper(activity, "480100", StockSortProperty.NET_CHANGE).apply { sort(StockSortProperty.NET_CHANGE, SortType.ASC) }
         assertEquals(listOf("01398", "00939"), banks.request(0, 10)!!.list!!.map { it.code })
         assertEquals(listOf("00700", "00939"), StockRankListLooper(activity).request(1, 3)!!.list!!.map { it.code })
+        // with looping off, a sort on a bound looper makes one request and starts no polling timer
+        val table = activity.findViewById<android.view.ViewGroup>(R.id.ll_root).getChildAt(1) as com.callenia.android.guruuicomponent.sorttable.lock.ScrollRangeObservable
+        val bound = StockRankListLooper(activity).apply { bind(table) { }; sort(StockSortProperty.SCORE, SortType.ASC) }
+        assertEquals(null, com.callenia.android.gurukit.utils.windowdatalooper.LinearRangeDataLooper::class.java.getDeclaredField("timer").apply { isAccessible = true }.get(bound))
     }
 
     @Test

@@ -34,6 +34,10 @@ class ResponseDecodingTest {
         assertEquals("x", GuruRequest.mapRsResult(Result.success(RoadshowResponse(0, "", data = "x"))).get())
         assertEquals(7, (error(GuruRequest.mapRsResult(Result.success(RoadshowResponse<String>(7, "no")))) as GuruRequestError.Business).code)
         assertTrue(error(GuruRequest.mapRsResult(Result.success(RoadshowResponse<String>(0, "")))) is GuruRequestError.Empty)
+        // a contact's link decodes as the link it is
+        val contact = GuruRequest.mapResponse<BaseResponse<com.callenia.android.gurunetwork.research.model.ContactModel>>(
+            Result.success("{\"statusCode\":200,\"message\":\"\",\"result\":{\"title\":\"客服\",\"type\":\"SALESMAN\",\"url\":\"https://m.example.com/c\"}}".toByteArray()))
+        assertEquals("https://m.example.com/c", contact.get().result!!.url)
     }
 
     @Test

@@ -51,6 +51,12 @@ class UiRulesTest {
         assertEquals("99+", badge.badgeText)
         badge.badgeText = "0"
         assertEquals(false, badge.enableBadge)
+        // the same four entrances set up again in two columns: two rows and the divider between them
+        val entrances = (1..4).map { com.callenia.android.guruuicomponent.feedsflow.widget.FeedsFlowEntranceView.EntranceModel(null, "入口$it", null) }
+        val grid = com.callenia.android.guruuicomponent.feedsflow.widget.FeedsFlowEntranceView(context)
+        grid.setup(entrances, columnCount = 4, callback = null)
+        grid.setup(entrances, columnCount = 2, callback = null)
+        assertEquals(3, grid.childCount)
     }
 
     @Test

@@ -112,14 +112,14 @@ class NumberAuthActivity : AppCompatActivity() {
 
     private fun exitAuth() {
         NumberAuthManager.numberHelper?.quitLoginPage()
-        NumberAuthManager.numberHelper?.setAuthListener(null)
+        NumberAuthManager.numberHelper?.setAuthListener(NumberAuthManager.envCheckListener)
     }
 
     override fun finish() {
         setResult(RESULT_OK)
         super.finish()
-        // Quits the SDK page and clears the listener after finishing, so later SDK callbacks no
-        // longer reach this activity.
+        // Quits the SDK page and hands the listener back to the env check after finishing, so
+        // later SDK callbacks no longer reach this activity.
         exitAuth()
         @Suppress("DEPRECATION")
         overridePendingTransition(0, 0)

@@ -47,6 +47,11 @@ object NumberAuthManager {
 
     private var mPhoneNumberAuthHelper: PhoneNumberAuthHelper? = null
 
+    /**
+     * The env-check listener given to the SDK in init; the auth page hands it back when it closes.
+     */
+    internal var envCheckListener: TokenResultListener? = null
+
     val numberHelper: PhoneNumberAuthHelper?
         get() = mPhoneNumberAuthHelper
 
@@ -88,7 +93,7 @@ object NumberAuthManager {
                 sdkAvailable = false
             }
 
-        })
+        }.also { envCheckListener = it })
         mPhoneNumberAuthHelper?.reporter?.setLoggerEnable(false)
         mPhoneNumberAuthHelper?.setAuthSDKInfo(dataModel.secret)
         checkEnvAvailable()

@@ -29,6 +29,9 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
 
     private val audioErrorTexts = arrayListOf<Sentence>()
 
+    // Sentences handed to synthesis whose result or error has not arrived yet, in sending order.
+    private val inFlightTexts = arrayListOf<Sentence>()
+
     // TTS Controller instance and state
     private var ttsController: TtsController? = null
     private var isTtsInitialized = false
@@ -177,7 +180,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
                 // retries it.
                 return
             }
-            sentences.removeAt(0)
+            inFlightTexts.add(sentences.removeAt(0))
             textCacheSize++
         }
     }
@@ -261,6 +264,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             engineType: Int,
             requestId: String,
         ) {
+            inFlightTexts.remove(Sentence(utteranceId, text))
             // Add to play queue
             if (playbackRequested || ttsBinder.isMediaPlaying()) {
                 mediaPlayer.enqueue(bytes, text, utteranceId)
@@ -288,6 +292,7 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
             // The failed sentence is requeued in every case and frees its slot, so speak() retries
             // it later.
             textCacheSize--
+            inFlightTexts.remove(Sentence(utteranceId, text))
             audioErrorTexts.add(Sentence(utteranceId, text))
             if (!authError) {
                 return
@@ -308,6 +313,11 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
                             return@launch
                         }
 
+                        // The rebuild cancels the other sentences still in synthesis, so they are
+                        // requeued in order and free their slots, like the failed one.
+                        textCacheSize -= inFlightTexts.size
+                        audioErrorTexts.addAll(inFlightTexts)
+                        inFlightTexts.clear()
                         releaseTtsController()
                         initTTSInstance(credential)
                         speak()
@@ -423,10 +433,11 @@ class TTSService : Service(), AudioManager.OnAudioFocusChangeListener {
          * Cancels all current audio and synthesis.
          */
         fun cancel() {
-            // Both queues and the in-flight counter are reset together, so speak() starts from a
-            // clean count.
+            // The queues, the in-flight sentences and their counter are reset together, so speak()
+            // starts from a clean count.
             contents.clear()
             audioErrorTexts.clear()
+            inFlightTexts.clear()
             textCacheSize = 0
             currentPlayingId = null
 

@@ -115,13 +115,13 @@ class StockRankListLooper(
         }
 
     /**
-     * Both sort fields are set before the loop restarts, so the next request uses the new column
-     * and direction together.
+     * Both sort fields are set before the request (or, with looping on, the loop restart), so the
+     * next request uses the new column and direction together.
      */
     fun sort(sortBy: StockSortProperty, sortType: SortType) {
         this.sortBy = sortBy
         this.order = sortType
-        startLoop()
+        requestData()
     }
 
     /**
@@ -129,6 +129,6 @@ class StockRankListLooper(
      */
     fun switchIndustry(industryCode: String?) {
         this.industryCode = industryCode
-        startLoop()
+        requestData()
     }
 }

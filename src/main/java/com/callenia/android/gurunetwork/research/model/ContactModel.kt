@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class ContactModel(
     val title: String? = null,
     val type: String? = null,
-    val url: Type? = null
+    val url: String? = null
 ) {
     @Serializable
     enum class Type {

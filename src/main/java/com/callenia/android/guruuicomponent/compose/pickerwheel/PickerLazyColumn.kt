@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -64,6 +65,8 @@ fun <T> PickerLazyColumn(
     val state = rememberLazyListState(initialFirstVisibleItemIndex = stateIndex)
     var columnInitInfo: ColumnInitInfo? by remember { mutableStateOf(null) }
     val density = LocalDensity.current
+    val currentDataSet by rememberUpdatedState(dataSet)
+    val currentOnItemSelect by rememberUpdatedState(onItemSelect)
 
     // 滚动时回调当前选中项
     LaunchedEffect(key1 = state) {
@@ -72,7 +75,7 @@ fun <T> PickerLazyColumn(
                 // Nothing is reported until the first placement has set columnInitInfo. The
                 // selected item is the first visible row plus the rows above the centre.
                 columnInitInfo?.let { info ->
-                    onItemSelect(dataSet[(it + info.pageOffsetCount) % dataSet.size])
+                    currentOnItemSelect(currentDataSet[(it + info.pageOffsetCount) % currentDataSet.size])
                 }
             }
     }
@@ -116,7 +119,7 @@ fun <T> PickerLazyColumn(
                         (height / itemHeight.value).toInt() % 2 == 0 && (height % itemHeight.value).toInt() != 0 -> {
                             columnInitInfo = ColumnInitInfo(
                                 pageOffsetCount = (height / itemHeight.value).toInt() / 2,
-                                initOffset = ((pixelItemHeight - (height % itemHeight.value).toInt()) / 2).toInt()
+                                initOffset = ((pixelItemHeight - with(density) { (height % itemHeight.value).dp.toPx() }) / 2).toInt()
                             )
                         }
                         // 可容纳奇数个单元格，无余量
@@ -130,7 +133,7 @@ fun <T> PickerLazyColumn(
                         (height / itemHeight.value).toInt() % 2 != 0 && (height % itemHeight.value).toInt() != 0 -> {
                             columnInitInfo = ColumnInitInfo(
                                 pageOffsetCount = (height / itemHeight.value).toInt() / 2 + 1,
-                                initOffset = -((height % itemHeight.value).toInt() / 2 - pixelItemHeight).toInt()
+                                initOffset = -(with(density) { (height % itemHeight.value).dp.toPx() } / 2 - pixelItemHeight).toInt()
                             )
                         }
                         else -> {

@@ -82,19 +82,22 @@ class FeedsFlowEntranceView @JvmOverloads constructor(
         columnCount: Int? = null,
         callback: ((String?) -> Unit)?
     ) {
+        val dividerChanged = verticalDividerHeight != null && verticalDividerHeight != this.verticalDividerHeight
         verticalDividerHeight?.run {
             this@FeedsFlowEntranceView.verticalDividerHeight = this
         }
         onItemClick = callback
         // At most the first 10 entries are kept; a null list stays null and clears every cell.
         val entrancesClamped = entrances?.take(10)
-        // EntranceModel is a data class, so an equal list skips the rebuild. The callback was
-        // already replaced above, and cells read onItemClick at click time, so clicks still reach
-        // the newest callback.
-        if (data == entrancesClamped) {
+        // EntranceModel is a data class, so an equal list with the same divider and columns skips
+        // the rebuild. The callback was already replaced above, and cells read onItemClick at click
+        // time, so clicks still reach the newest callback.
+        if (data == entrancesClamped && !dividerChanged && (columnCount == null || columnCount == holderColumnCount)) {
             return
         }
         data = entrancesClamped
+        // A new divider height needs new rows, so the cells are dropped and built again.
+        if (dividerChanged) holderViews = null
         setupHolderViews(columnCount)
     }
 
