@@ -70,16 +70,18 @@ public class CompanyFragment extends BaseMainFragment{
         mTextView.setFocusableInTouchMode(true);
         mTextView.requestFocus();
 
-        // Layout manager, divider and adapter are set up only while mAdapter is null. Later calls
-        // just redraw the existing adapter.
-        if (mAdapter == null) {
+        // Layout manager, divider and adapter are set up on each new list view; the adapter is
+        // made once and kept with its data. Later calls on the same view just redraw it.
+        if (mRecyclerView.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(layoutManager);
 
             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL);
             mRecyclerView.addItemDecoration(mDividerItemDecoration);
 
-            mAdapter = new RecycleParentAdapter(getActivity(),getContext());
+            if (mAdapter == null) {
+                mAdapter = new RecycleParentAdapter(getActivity(),getContext());
+            }
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mAdapter.notifyDataSetChanged();

@@ -64,15 +64,29 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
         val TAG = "ParticipantListFragment"
 
         /**
-         * The values are written straight into fields rather than into an arguments bundle, so
-         * they exist only on this instance.
+         * The values are written into fields and into the arguments, from which a fragment that
+         * the system recreates (after a rotation, say) reads them back in onCreate.
          */
         fun newInstance(rid: Int, status: String, isSearch: Boolean): ParticipantListFragment {
             val reviewFragment = ParticipantListFragment()
             reviewFragment.status = status
             reviewFragment.rid = rid
             reviewFragment.isSearch = isSearch
+            reviewFragment.arguments = Bundle().apply {
+                putString("status", status)
+                putInt("rid", rid)
+                putBoolean("isSearch", isSearch)
+            }
             return reviewFragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            status = it.getString("status", "")
+            rid = it.getInt("rid")
+            isSearch = it.getBoolean("isSearch")
         }
     }
 

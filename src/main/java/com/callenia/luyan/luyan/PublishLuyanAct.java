@@ -195,6 +195,7 @@ public class PublishLuyanAct extends BaseToolBarActivity {
             edit_address.setText(roadshowInfo.getAddress());
             //PDF
             tv_pdf.setText(roadshowInfo.getDocName());
+            pdfUrl = roadshowInfo.getDocUrl();
             //邀请码
             et_invite_code.setText(roadshowInfo.getInviteCode());
             // Up to three contact numbers fill the three rows. A list of any other size fills no

@@ -114,6 +114,7 @@ class PublishMeetingAct : BaseToolBarActivity() {
             rid = roadshowInfo!!.rid
 
             tvPdf.setText(roadshowInfo!!.docName)
+            pdfUrl = roadshowInfo!!.docUrl
 
             val contactList = roadshowInfo!!.contactList
             // Only lists of one to three numbers fill the fields. Empty or longer lists leave
@@ -312,8 +313,8 @@ class PublishMeetingAct : BaseToolBarActivity() {
             ToastUtil.showErrorToast("请选择会议结束时间")
             return
         }
-        // pdfUrl is set only by a successful upload on this screen. Otherwise the request sends an
-        // empty document URL.
+        // pdfUrl comes from the meeting being edited or from a successful upload on this screen.
+        // Otherwise the request sends an empty document URL.
         if (pdfUrl == null) {
             pdfUrl = ""
         }

@@ -38,8 +38,8 @@ class SearchParticipantActivity : AppCompatActivity() {
             addView(searchField, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         })
-        // A restored list has lost its container and its rid, status and search mode (kept in
-        // fields only), so it is replaced by the new one before it creates a view.
+        // A restored list has lost its container (a generated id) and is not the one the search
+        // field hands its key to, so it is replaced by the new one before it creates a view.
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.findFragmentByTag("participants")?.let { transaction.remove(it) }
         transaction.add(container.id, fragment, "participants").commitNow()

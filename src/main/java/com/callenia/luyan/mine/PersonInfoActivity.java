@@ -273,9 +273,9 @@ public class PersonInfoActivity extends AppCompatActivity {
 
                     progressDialog.dismiss();
 
-                    // Only errCode 0 replaces rspMsg and redraws the page. Any other code leaves
-                    // the page unchanged.
-                    if (serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
+                    // Only errCode 0 replaces rspMsg and redraws the page. Any other code, or a
+                    // page already closed, leaves the page unchanged.
+                    if (!isDestroyed() && serverMsg.errCode == ErrCodeDefine.ERR_Success.errcode) {
                         rspMsg = serverMsg.data;
                         resetInfo();
                     }

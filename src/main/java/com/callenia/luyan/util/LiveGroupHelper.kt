@@ -76,10 +76,9 @@ class LiveGroupHelper(
 
         catchAll {
 
-            // The NIM account string serves as both account and token.
             val loginInfo = LoginInfo(
                 MyApplication.getInst().user.NIMAcctount,
-                MyApplication.getInst().user.NIMAcctount
+                MyApplication.getInst().user.NIMToken
             )
 
             NIMClient.getService(AuthService::class.java).login(loginInfo).setCallback(object :

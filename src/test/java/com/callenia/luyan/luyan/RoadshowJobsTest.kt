@@ -52,6 +52,9 @@ class RoadshowJobsTest : RoadshowJobs() {
         val adapter = centre(RoadShowListFragment.PageType.UPCOMING, openTime / 1000 + 60)
         until { adapter.data.isNotEmpty() }
         assertEquals(listOf("示例医药年度业绩说明会"), adapter.data.map { (it.entity as com.callenia.android.gurunetwork.roadshowapi.model.RoadShowModel).title })
+        // without a date, every upcoming roadshow is asked for
+        val all = centre(RoadShowListFragment.PageType.UPCOMING)
+        until { all.data.size >= 2 }
     }
 
     @Test

@@ -115,6 +115,22 @@ class MeetingJobsTest : RoadshowJobs() {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.findViewById<RecyclerView>(R.id.swipe_target)
         until { list.adapter?.itemCount == 1 }
+        // the management screen rotated: its restored lists take their status and rid from their arguments
+        val rotated = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().recreate().get()
+        until { rotated.supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.swipe_target)?.adapter?.itemCount == 1 } }
+    }
+
+    @Test
+    fun editedMeetingKeepsItsDocument() {
+        val rid = meeting("文档保留测试会")
+        val doc = "${backend.url}/uploads/a.pdf"
+        backend.store.roadshows.getValue(rid).apply { addProperty("docUrl", doc); addProperty("docName", "a.pdf") }
+        val info = com.callenia.luyan.mine.bean.LYmeet(rid, 10, "文档保留测试会", "", "", "", "", "", doc, "a.pdf", "", null, null, null, "", "", "",
+            1900000000000, 1900003600000, 0, arrayListOf("010-1"), true)
+        val edit = Robolectric.buildActivity(PublishMeetingAct::class.java, android.content.Intent(app, PublishMeetingAct::class.java).putExtra("RoadshowInfo", info)).setup().get()
+        edit.findViewById<View>(R.id.btn_submit).performClick()
+        until { edit.isFinishing }
+        assertEquals(doc, backend.store.roadshows.getValue(rid).get("docUrl").asString)
     }
 
     @Test

@@ -65,6 +65,9 @@ class MineJobsTest : MineJobs() {
         signInAs(2, "路演助手")
         val other = Robolectric.buildActivity(PersonInfoActivity::class.java, Intent().putExtra("key_data", 1)).setup().get()
         until { "新昵称" in texts(other) }
+        // a profile that answers after its screen is closed is dropped
+        Robolectric.buildActivity(PersonInfoActivity::class.java, Intent().putExtra("key_data", 1)).create().destroy()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
     }
 
     /** The legacy page: another user's saved area shows, and the button follows, then unfollows. */

@@ -88,9 +88,8 @@ class RoadShowListFragment : BaseBackFragment() {
         // setup refresh & load more
         binding.swipeToLoadLayout.isLoadMoreEnabled = viewModel.enableLoadMore
         binding.swipeToLoadLayout.setOnRefreshListener {
-            // Bundle.getLong yields 0 when no date was stored, so null is passed only when
-            // arguments itself is null.
-            viewModel.getData(true, arguments?.getLong(KEY_DATE))
+            // Null is passed when no date was stored.
+            viewModel.getData(true, arguments?.takeIf { it.containsKey(KEY_DATE) }?.getLong(KEY_DATE))
         }
         binding.swipeToLoadLayout.setOnLoadMoreListener {
             viewModel.getData(false)
@@ -112,7 +111,7 @@ class RoadShowListFragment : BaseBackFragment() {
             }
         }
 
-        viewModel.getData(true, arguments?.getLong(KEY_DATE))
+        viewModel.getData(true, arguments?.takeIf { it.containsKey(KEY_DATE) }?.getLong(KEY_DATE))
 
         setUpSearchLogic()
     }

@@ -4,7 +4,7 @@ import com.callenia.luyan.api.ErrCodeDefine;
 
 public class UploadPicMessage {
     public static final String desc = "上传";
-    public static final String uri = "/Show/v3/GetOneRoadshow";
+    public static final String uri = "/Show/UploadPic";
 
     public static final ErrCodeDefine.ErrDef[] errs = new ErrCodeDefine.ErrDef[]{
             ErrCodeDefine.ERR_Success,
