@@ -62,6 +62,9 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
 
     companion object {
         val TAG = "ParticipantListFragment"
+        private const val KEY_STATUS = "status"
+        private const val KEY_RID = "rid"
+        private const val KEY_SEARCH = "isSearch"
 
         /**
          * The values are written into fields and into the arguments, from which a fragment that
@@ -73,9 +76,9 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
             reviewFragment.rid = rid
             reviewFragment.isSearch = isSearch
             reviewFragment.arguments = Bundle().apply {
-                putString("status", status)
-                putInt("rid", rid)
-                putBoolean("isSearch", isSearch)
+                putString(KEY_STATUS, status)
+                putInt(KEY_RID, rid)
+                putBoolean(KEY_SEARCH, isSearch)
             }
             return reviewFragment
         }
@@ -84,9 +87,9 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            status = it.getString("status", "")
-            rid = it.getInt("rid")
-            isSearch = it.getBoolean("isSearch")
+            status = it.getString(KEY_STATUS, "")
+            rid = it.getInt(KEY_RID)
+            isSearch = it.getBoolean(KEY_SEARCH)
         }
     }
 

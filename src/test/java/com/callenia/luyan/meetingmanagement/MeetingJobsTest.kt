@@ -116,8 +116,9 @@ class MeetingJobsTest : RoadshowJobs() {
         val list = search.findViewById<RecyclerView>(R.id.swipe_target)
         until { list.adapter?.itemCount == 1 }
         // the management screen rotated: its restored lists take their status and rid from their arguments
-        val rotated = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().recreate().get()
-        until { rotated.supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.swipe_target)?.adapter?.itemCount == 1 } }
+        val rotated = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().recreate()
+        until { rotated.get().supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.swipe_target)?.adapter?.itemCount == 1 } }
+        rotated.pause().stop().destroy()
     }
 
     @Test

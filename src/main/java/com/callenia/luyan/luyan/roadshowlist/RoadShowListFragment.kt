@@ -58,6 +58,12 @@ class RoadShowListFragment : BaseBackFragment() {
     }
 
     /**
+     * The date navInfo stored, or null when it stored none.
+     */
+    private val date: Long?
+        get() = arguments?.takeIf { it.containsKey(KEY_DATE) }?.getLong(KEY_DATE)
+
+    /**
      * Both bindings are inflated once per fragment instance, so onCreateView returns the same root
      * each time.
      */
@@ -88,8 +94,7 @@ class RoadShowListFragment : BaseBackFragment() {
         // setup refresh & load more
         binding.swipeToLoadLayout.isLoadMoreEnabled = viewModel.enableLoadMore
         binding.swipeToLoadLayout.setOnRefreshListener {
-            // Null is passed when no date was stored.
-            viewModel.getData(true, arguments?.takeIf { it.containsKey(KEY_DATE) }?.getLong(KEY_DATE))
+            viewModel.getData(true, date)
         }
         binding.swipeToLoadLayout.setOnLoadMoreListener {
             viewModel.getData(false)
@@ -111,7 +116,7 @@ class RoadShowListFragment : BaseBackFragment() {
             }
         }
 
-        viewModel.getData(true, arguments?.takeIf { it.containsKey(KEY_DATE) }?.getLong(KEY_DATE))
+        viewModel.getData(true, date)
 
         setUpSearchLogic()
     }
