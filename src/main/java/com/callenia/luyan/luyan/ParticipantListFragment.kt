@@ -32,6 +32,7 @@ import com.callenia.luyan.util.ToastUtil
 import com.callenia.luyan.util.router.PageRouter
 import com.callenia.luyan.view.CustomCompanyMessageView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -101,6 +102,8 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
         FragCommonRecycleviewBinding.inflate(layoutInflater)
     }
     private var progressDialog: MaterialDialog? = null
+    // Requests still waiting for an answer; cleared when the view goes, so no answer reaches it.
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Paired with unregister in onDestroyView so there is one registration per created view;
@@ -129,8 +132,8 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
         // The whole list comes back in one request, so load-more stays off and only
         // pull-to-refresh reloads.
         mSwipeToLoadLayout?.isLoadMoreEnabled = false
-        // 刷新
-        mSwipeToLoadLayout?.setOnRefreshListener { requestMessage() }
+        // 刷新: a search tab reloads its matches, the others their whole list.
+        mSwipeToLoadLayout?.setOnRefreshListener { if (isSearch) requestSearchMessage() else requestMessage() }
         // 加载更多
         mSwipeToLoadLayout?.setOnLoadMoreListener { }
         mSwipeToLoadLayout?.isLoadMoreEnabled = false
@@ -174,6 +177,7 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
         val roadShow =
             NetworkManager.roadShow.roadShowApply(RoadShowApplyReq(rid, status, System.currentTimeMillis() / 1000))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposables.add(it) }
         roadShow.subscribe(HttpObserver { success: Boolean, result: HttpResult<List<ParticipantInfo>>? ->
             mSwipeToLoadLayout?.isRefreshing = false
             loading_layout?.visibility = View.GONE
@@ -214,6 +218,7 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
     private fun requestSearchMessage() {
         val roadShow = NetworkManager.roadShow.roadShowApplySearch(RoadShowApplySearchReq(rid, key, status))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
         roadShow.subscribe(HttpObserver { success: Boolean,
                                           result: HttpResult<List<ParticipantInfo>>? ->
             loading_layout?.visibility = View.GONE
@@ -259,6 +264,7 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        disposables.clear()
     }
 
     /**
@@ -289,7 +295,8 @@ class ParticipantListFragment : Fragment(), ScrollableHelper.ScrollableContainer
     }
 
     fun refresh() {
-        requestMessage()
+        // A search tab reloads its matches, as on pull-to-refresh.
+        if (isSearch) requestSearchMessage() else requestMessage()
         // The flag is cleared right after the request starts. The response is delivered on the
         // main thread after this method returns, so the refreshed empty list shows message 3.
         noOpenApply = false

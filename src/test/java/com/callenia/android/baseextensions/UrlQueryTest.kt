@@ -31,6 +31,8 @@ class UrlQueryTest {
         assertEquals("2", url queryValueAt "b")
         assertNull(url queryValueAt "z")
         assertEquals(listOf("x", "y"), URL("https://m.example.com/?k=x&k=y") queryValueArrayAt "k")
+        // an escape in the URL is read as the character it stands for
+        assertEquals("a b", URL("https://m.example.com/?q=a%20b") queryValueAt "q")
     }
 
     @Test

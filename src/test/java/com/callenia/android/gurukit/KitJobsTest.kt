@@ -109,7 +109,7 @@ class KitJobsTest : BackendJobs() {
         TTSHelper.stop()
     }
 
-    /** Blank entries dropped, the browser pages to the second picture and saves it to the gallery from its share sheet. */
+    /** Blank entries dropped, the browser pages to the second picture and saves it to the gallery from its share sheet; a rotation closes the sheet. */
     @Test
     fun imageBrowserPagesAndSavesTheShownImageToTheGallery() {
         val png = File("src/test/resources/card.png").readBytes()
@@ -117,7 +117,8 @@ class KitJobsTest : BackendJobs() {
         backend.store.uploads["b.png"] = png
         val host = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
         ImageBrowser.loadImage(host, listOf("${backend.url}/uploads/a.png", " ", null, "${backend.url}/uploads/b.png"), 0)
-        val browser = Robolectric.buildActivity(ImageBrowserActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(ImageBrowserActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val browser = screen.get()
         fun nodes() = semantics(browser.window.decorView)
         until { nodes().any { texts(it) == listOf("1/2") } }
         nodes().first { SemanticsActions.PageRight in it.config }.config[SemanticsActions.PageRight].action!!()
@@ -135,6 +136,11 @@ class KitJobsTest : BackendJobs() {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(browser).receiveResult(ask!!.intent, shadowOf(asked).resultCode, null)
         until { shadowOf(browser.contentResolver).insertStatements.isNotEmpty() }
+        // a sheet still open when the browser is rotated closes instead of failing to be rebuilt
+        nodes().single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        until { browser.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val rotated = screen.recreate().get()
+        until { rotated.supportFragmentManager.fragments.none { it is DialogFragment } }
     }
 
     /** The Compose semantics nodes (merged) under a window's views. */

@@ -3,7 +3,9 @@ package com.callenia.android.gurukit
 import android.app.Activity
 import com.callenia.android.gurukit.addlink.AddLinkActivity
 import com.callenia.android.gurukit.newstock.detail.NewStockInfoViewModel
+import com.callenia.android.gurukit.newstock.publisheddata.ExecutiveInfoDialog
 import com.callenia.android.gurukit.newstock.publisheddata.NewStockPublishDataViewModel
+import com.callenia.android.gurukit.newstock.publisheddata.viewholders.ExecutiveHolder
 import com.callenia.android.gurukit.newstock.publisheddata.models.ExecutivesEntity
 import com.callenia.android.gurukit.newstock.publisheddata.models.LinkedNameEntity
 import com.callenia.android.gurukit.stockcheck.home.StockCheckHomeFragment
@@ -71,6 +73,14 @@ class StockJobsTest : BackendJobs() {
         assertEquals("某主权基金", rows.filterIsInstance<LinkedNameEntity>().first().name)
         assertEquals(0.12, rows.filterIsInstance<LinkedNameEntity>().first().ratio)
         assertEquals(1, rows.filterIsInstance<ExecutivesEntity>().size)
+        // a tapped executive's card still shows them once the screen is rotated
+        val screen = Robolectric.buildActivity(MagicTurn9InstructionActivity::class.java).setup()
+        ExecutiveHolder(android.view.LayoutInflater.from(screen.get()).inflate(R.layout.item_published_execusive, null))
+            .showDialog(rows.filterIsInstance<ExecutivesEntity>().single().dataEntity!!)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val card = screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<ExecutiveInfoDialog>().single()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("张三", (card.requireView() as android.view.ViewGroup).let { (it.getChildAt(0) as android.widget.TextView).text.toString() })
         val info = NewStockInfoViewModel().apply { getNewStockInfo("09999") }
         until { info.issueInfo.value != null }
         assertEquals("示例新股", info.name.value)

@@ -38,6 +38,10 @@ class ResponseDecodingTest {
         val contact = GuruRequest.mapResponse<BaseResponse<com.callenia.android.gurunetwork.research.model.ContactModel>>(
             Result.success("{\"statusCode\":200,\"message\":\"\",\"result\":{\"title\":\"客服\",\"type\":\"SALESMAN\",\"url\":\"https://m.example.com/c\"}}".toByteArray()))
         assertEquals("https://m.example.com/c", contact.get().result!!.url)
+        // a market other than US or HK is left empty and the stock keeps the rest
+        val stocks = GuruRequest.mapResponse<BaseResponse<List<com.callenia.android.gurunetwork.genericmodel.GuruStock>>>(
+            Result.success("{\"statusCode\":200,\"message\":\"\",\"result\":[{\"market\":\"hk\",\"code\":\"00700\"},{\"market\":\"SH\",\"code\":\"600519\"}]}".toByteArray()))
+        assertEquals(listOf(com.callenia.android.gurunetwork.genericmodel.GuruStock.Market.HK to "00700", null to "600519"), stocks.get().result!!.map { it.market to it.code })
     }
 
     @Test

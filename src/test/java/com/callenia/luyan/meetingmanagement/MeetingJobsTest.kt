@@ -115,6 +115,10 @@ class MeetingJobsTest : RoadshowJobs() {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.findViewById<RecyclerView>(R.id.swipe_target)
         until { list.adapter?.itemCount == 1 }
+        // the lists reload when a detail page opens (RefreshSignList); the search tab reloads its matches, now two
+        backend.store.applies.add(com.callenia.backend.Store.Apply(backend.store.ids.incrementAndGet(), rid, "3", JsonParser.parseString("""{"name":"王五","company":"另一基金","phoneNum":"13900000003","position":"分析师"}""").asJsonObject, 0, "pass"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.callenia.luyan.bean.RefreshSignList())
+        until { list.adapter?.itemCount == 2 }
         // the management screen rotated: its restored lists take their status and rid from their arguments
         val rotated = Robolectric.buildActivity(SignUpManagementActivity::class.java, SignUpManagementActivity.getCallIntent(app, rid)).setup().recreate()
         until { rotated.get().supportFragmentManager.fragments.any { it.view?.findViewById<RecyclerView>(R.id.swipe_target)?.adapter?.itemCount == 1 } }

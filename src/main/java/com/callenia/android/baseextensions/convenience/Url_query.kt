@@ -73,9 +73,10 @@ fun URL.removeQueryParamsFromArray(targetKeys: Array<String>):URL? {
 
 infix fun URL.queryValueArrayAt(key: String): List<String>? {
     val uri = Uri.parse(this.preProcess(this.toString()))
-    // Returns null only when the key is absent.
+    // Returns null only when the key is absent. preProcess encodes "%" as well, so an escape
+    // already in the URL comes back still encoded once and is decoded here.
     if (uri.queryParameterNames().contains(key)) {
-        return uri.getQueryParametersAfterKeyProcessed(key)
+        return uri.getQueryParametersAfterKeyProcessed(key).map { Uri.decode(it) }
     }
     return null
 }

@@ -1,10 +1,12 @@
 package com.callenia.android.gurunetwork.genericmodel
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -31,18 +33,21 @@ data class GuruStock(
     enum class Category
 
     /**
-     * Reads a market whatever its case, as the server sends "hk" or "HK".
+     * Reads a market whatever its case, as the server sends "hk" or "HK". A market other than
+     * these is read as null, as every market field is optional.
      */
-    object MarketSerializer : KSerializer<Market> {
-        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("GuruStock.Market", PrimitiveKind.STRING)
+    object MarketSerializer : KSerializer<Market?> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("GuruStock.Market", PrimitiveKind.STRING).nullable
 
-        override fun serialize(encoder: Encoder, value: Market) {
-            encoder.encodeString(value.name)
+        override fun serialize(encoder: Encoder, value: Market?) {
+            if (value == null) encoder.encodeNull() else encoder.encodeString(value.name)
         }
 
-        override fun deserialize(decoder: Decoder): Market {
+        @OptIn(ExperimentalSerializationApi::class)
+        override fun deserialize(decoder: Decoder): Market? {
+            if (!decoder.decodeNotNullMark()) return decoder.decodeNull()
             val name = decoder.decodeString()
-            return Market.values().first { it.name.equals(name, ignoreCase = true) }
+            return Market.values().firstOrNull { it.name.equals(name, ignoreCase = true) }
         }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
+import androidx.core.content.FileProvider
 import com.callenia.android.baseextensions.image.ImageObject
 import com.callenia.android.gurukit.utils.shareUtils.ShareEndPoint
 import com.callenia.android.gurukit.utils.shareUtils.helper.ShareImageUtil as KitShareImageUtil
@@ -24,21 +25,28 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest : MineJobs() {
     private val info = ShareInfoBean(title = "推荐路演给好友", description = "路演", webUrl = "http://127.0.0.1:18080/share/app")
 
-    /** With no share app installed the sheet offers the system chooser; copy puts the link on the clipboard. */
+    /** FileProvider keeps each authority's folders for the process, and each test has its own data folder. */
+    @Before
+    fun forgetProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** With no share app installed the sheet offers the system chooser; copy puts the link on the clipboard; a rotation closes the sheet. */
     @Test
     fun shareLinkGoesToTheChooserAndTheClipboard() {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val activity = screen.get()
         val helper = ShareLinkHelper(activity, null)
         helper.showShareDialog(info)
         until { activity.supportFragmentManager.findFragmentByTag("share_link") != null }
@@ -52,6 +60,9 @@ class ShareJobsTest : MineJobs() {
         helper.share(ShareEndPoint.COPY_LINK, info)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(info.webUrl, clip.getItemAt(0).text.toString())
+        // the sheet, still open when the screen is rotated, closes instead of failing to be rebuilt
+        val rotated = screen.recreate().get()
+        until { rotated.supportFragmentManager.findFragmentByTag("share_link") == null }
     }
 
     /** With QQ installed the sheet offers it, and the link goes to QQ with its title and address. */
@@ -114,7 +125,7 @@ class ShareJobsTest : MineJobs() {
         return SendMessageToWX.Req().apply { fromBundle(sent.extras) }
     }
 
-    /** A poster bitmap is written to a file and handed to the system chooser as its stream. */
+    /** A poster bitmap is written to a file and handed to the system chooser as its stream, a content URI the receiver may read. */
     @Test
     fun shareImageHandsTheWrittenFile() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -123,8 +134,10 @@ class ShareJobsTest : MineJobs() {
         until { shadowOf(activity).peekNextStartedActivity() != null }
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/jpeg", sent.type)
-        val file = File(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
-        assertTrue(file.isFile && file.length() > 0)
+        val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content" to Intent.FLAG_GRANT_READ_URI_PERMISSION, stream.scheme to (sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        val size = activity.contentResolver.query(stream, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) }
+        assertTrue(size > 0)
     }
 
     /** Saving the poster puts a JPEG into the gallery. */

@@ -1,6 +1,7 @@
 package com.callenia.luyan.util.shareUtils.dialog
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
@@ -23,12 +24,22 @@ import com.callenia.luyan.util.shareUtils.helper.ShareImageUtil
  * dismisses at once.
  */
 class ShareImageDialog(
-        val mActivity: FragmentActivity,
-        val shareEndPoints: List<ShareEndPoint>,
+        mActivity: FragmentActivity? = null,
+        val shareEndPoints: List<ShareEndPoint> = emptyList(),
         val image: ImageObject? = null,
         val title: String? = null,
-        val loggingView: LoggingView?
+        val loggingView: LoggingView? = null
 ) : BaseBottomSheetFragment() {
+    val mActivity: FragmentActivity by lazy { mActivity ?: requireActivity() }
+
+    /**
+     * The activity, image and callbacks cannot be kept in a bundle, so a sheet that the system
+     * recreates (after a rotation, say) through the no-argument constructor closes itself.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getDialogView(layoutInflater: LayoutInflater): View = createView()
 
@@ -36,7 +47,7 @@ class ShareImageDialog(
      * Shares the image by default. Set it to null to make taps only dismiss.
      */
     var onItemClicked: ((shareEndPoint: ShareEndPoint) -> Unit)? =
-            { ShareImageUtil.share(mActivity, image, it, loggingView) }
+            { ShareImageUtil.share(this.mActivity, image, it, loggingView) }
     var dismissCallback: (() -> Unit)? = null
 
     /**
@@ -51,17 +62,17 @@ class ShareImageDialog(
      * Lazy, so createView and the binding handler use one instance.
      */
     private val mDataBinding: LayoutShareDialogBinding by lazy {
-        LayoutShareDialogBinding.inflate(mActivity.layoutInflater)
+        LayoutShareDialogBinding.inflate(this.mActivity.layoutInflater)
     }
 
     val mAdapter: ShareItemAdapter = ShareItemAdapter(shareEndPoints)
     lateinit var layoutManager: LinearLayoutManager
 
     /**
-     * Loaded at construction, so mActivity must be usable as a context then.
+     * Loaded on first use, when the sheet's view is built.
      */
-    private val shareIn: Animation = AnimationUtils.loadAnimation(mActivity, R.anim.slide_bottom_to_top)
-    private val shareOut: Animation = AnimationUtils.loadAnimation(mActivity, R.anim.anim_share_card_out)
+    private val shareIn: Animation by lazy { AnimationUtils.loadAnimation(this.mActivity, R.anim.slide_bottom_to_top) }
+    private val shareOut: Animation by lazy { AnimationUtils.loadAnimation(this.mActivity, R.anim.anim_share_card_out) }
 
     fun createView(): View {
         mDataBinding.handler = this

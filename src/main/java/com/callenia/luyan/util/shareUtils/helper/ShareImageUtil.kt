@@ -1,8 +1,8 @@
 package com.callenia.luyan.util.shareUtils.helper
 
 import android.content.Intent
-import android.net.Uri
 
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
 import com.callenia.android.baseextensions.image.ImageObject
@@ -14,6 +14,7 @@ import com.callenia.luyan.util.shareUtils.socialshare.QQShareUtil
 import com.callenia.luyan.util.shareUtils.socialshare.SinaShareUtil
 import com.callenia.luyan.util.shareUtils.socialshare.WechatShareUtil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.yl.lib.privacy_replace.PrivacyFile
 
 object ShareImageUtil {
 
@@ -52,8 +53,10 @@ object ShareImageUtil {
     private fun androidShareChooser(activity: FragmentActivity, path: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("image/jpeg")
-        val uri = Uri.parse(path)
+        // The file goes out as a content URI of the app's provider, which the receiving app may read.
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", PrivacyFile(path))
         intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_card)))
     }
 }

@@ -63,9 +63,13 @@ import com.github.panpf.zoomimage.rememberGlideZoomState
 import com.github.panpf.zoomimage.util.IntSizeCompat
 import com.github.panpf.zoomimage.zoom.ReadMode
 
+/**
+ * The activity, image and callbacks cannot be kept in a bundle, so a sheet that the system
+ * recreates (after a rotation, say) through the no-argument constructor closes itself.
+ */
 class ShareImageDialog(
-    val mActivity: FragmentActivity,
-    private val shareEndPoints: List<ShareEndPoint>,
+    mActivity: FragmentActivity? = null,
+    private val shareEndPoints: List<ShareEndPoint> = emptyList(),
     val image: ImageObject? = null,
     val title: String? = null,
     val loggingView: LoggingView? = null,
@@ -73,7 +77,13 @@ class ShareImageDialog(
     val shareDescription: String? = null,
     val storageCallback: (() -> Unit)? = null // 保存图片到手机
 ) : BaseBottomSheetFragment() {
+    val mActivity: FragmentActivity by lazy { mActivity ?: requireActivity() }
     var dismissCallback: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getDialogView(layoutInflater: LayoutInflater): View = ComposeView(layoutInflater.context)
 
@@ -117,7 +127,7 @@ class ShareImageDialog(
      */
     var onItemClicked: ((ShareEndPoint) -> Unit)? = {
         ShareImageUtil.share(
-            mActivity,
+            this.mActivity,
             image,
             it,
             loggingView,
