@@ -2,9 +2,9 @@ package com.callenia.luyan.util.shareUtils.helper
 
 import android.content.Intent
 
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
+import com.callenia.android.baseextensions.extensions.toFileProviderUri
 import com.callenia.android.baseextensions.image.ImageObject
 import com.callenia.android.gurukit.utils.saveimage.SaveMediaUtil
 import com.callenia.android.gurukit.utils.shareUtils.ShareEndPoint
@@ -54,7 +54,7 @@ object ShareImageUtil {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("image/jpeg")
         // The file goes out as a content URI of the app's provider, which the receiving app may read.
-        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", PrivacyFile(path))
+        val uri = PrivacyFile(path).toFileProviderUri()
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_card)))
