@@ -93,9 +93,10 @@ class MeetingJobsTest : RoadshowJobs() {
         unchecked.layout(0, 0, 720, 1280)
         unchecked.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = started(ParticipantDetailActivity::class.java)
-        until { detail.findViewById<View>(R.id.ll_check_pending).visibility == View.VISIBLE }
+        // the layout shows all three panels until the server's answer leaves only the pending one
+        until { detail.findViewById<View>(R.id.ll_passed).visibility == View.GONE }
         detail.findViewById<View>(R.id.rl_pass).performClick()
-        until { detail.findViewById<View>(R.id.ll_passed).visibility == View.VISIBLE }
+        until { detail.findViewById<View>(R.id.ll_check_pending).visibility == View.GONE && detail.findViewById<View>(R.id.ll_passed).visibility == View.VISIBLE }
         assertEquals("pass", backend.store.applies.single { it.sid == rid }.status)
         // pulled to refresh
         (manage.fragments[1] as com.callenia.luyan.luyan.ParticipantListFragment).refresh()
